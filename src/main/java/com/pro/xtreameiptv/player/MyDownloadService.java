@@ -1,0 +1,114 @@
+package com.pro.xtreameiptv.player;
+
+import android.app.Notification;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import com.google.android.exoplayer2.offline.Download;
+import com.google.android.exoplayer2.offline.DownloadManager;
+import com.google.android.exoplayer2.offline.DownloadService;
+import com.google.android.exoplayer2.scheduler.Scheduler;
+import com.pro.xtreameiptv.R;
+
+import java.util.List;
+
+import notification.NotificationBuilder;
+import notification.NotificationStyle;
+
+@StabilityInferred(parameters = 0)
+public final class MyDownloadService extends DownloadService {
+    public static final int $stable = 8;
+
+    public MyDownloadService() {
+        // Foreground notification id 1, refreshed every 1000 ms, on channel "download_channel"
+        // named after the app, with 0 meaning no channel description.
+        super(1, 1000L, "download_channel", R.string.app_name, 0);
+    }
+
+    @Override // com.google.android.exoplayer2.offline.DownloadService
+    public DownloadManager getDownloadManager() {
+        return DownloadUtil.INSTANCE.getDownloadManager(this);
+    }
+
+    @Override // com.google.android.exoplayer2.offline.DownloadService
+    public Scheduler getScheduler() {
+        // With no Scheduler, the service does not ask the system to restart it when download
+        // requirements are met again.
+        return null;
+    }
+
+    @Override // com.google.android.exoplayer2.offline.DownloadService
+    public Notification getForegroundNotification(List<Download> downloads, int notMetRequirements) {
+        downloads.getClass();
+        NotificationBuilder builder = new NotificationBuilder(this, "download_channel");
+        builder.notification.icon = R.drawable.ic_launcher_foreground;
+        builder.setStyle(new NotificationStyle());
+        builder.setFlag(8, true); // FLAG_ONLY_ALERT_ONCE
+        builder.setFlag(2, true); // FLAG_ONGOING_EVENT
+        builder.priority = 1; // PRIORITY_HIGH as integer
+        if (downloads.isEmpty()) {
+            builder.contentTitle = NotificationBuilder.limitLength("Preparing download...");
+            Notification notification = builder.build();
+            notification.getClass();
+            return notification;
+        }
+
+        // Only the first download is shown, and any others in the list do not change the
+        // notification.
+        Download download = downloads.get(0); // Show first download
+        String content = download.request.id;
+        content.getClass();
+
+        int percent;
+        // 3 is Download.STATE_COMPLETED. A finished download reports 100 even if the stored
+        // percentage is lower.
+        if (download.state == 3) {
+            percent = 100;
+        } else if (download.getPercentDownloaded() > 0) {
+            percent = (int) download.getPercentDownloaded();
+        } else {
+            percent = 0;
+        }
+
+        final String stateName;
+        // This switch uses the named constants while the checks around it use the raw values 2 and
+        // 3; both must stay in step.
+        switch (download.state) {
+            case Download.STATE_QUEUED:
+                stateName = "Queued...";
+                break;
+            case Download.STATE_DOWNLOADING:
+                stateName = "Downloading...";
+                break;
+            case Download.STATE_COMPLETED:
+                stateName = "Download Completed \uD83C\uDF89";
+                break;
+            case Download.STATE_FAILED:
+                stateName = "Download Failed \u274c";
+                break;
+            default:
+                stateName = "Processing...";
+                break;
+        }
+
+        builder.contentTitle = NotificationBuilder.limitLength(content);
+        builder.contentText = NotificationBuilder.limitLength(stateName + " (" + percent + "%)");
+
+        if (download.state == 2) { // STATE_DOWNLOADING
+            builder.progressMax = 100;
+            builder.progress = percent;
+            builder.progressIndeterminate = false;
+        } else {
+            // Outside the downloading state, no progress bar is shown and the ongoing flag set
+            // above is cleared, so the notification can be dismissed.
+            builder.progressMax = 0;
+            builder.progress = 0;
+            builder.progressIndeterminate = false;
+            builder.setFlag(2, false);
+        }
+
+        Notification notification2 = builder.build();
+        notification2.getClass();
+        return notification2;
+    }
+}

@@ -1,0 +1,27 @@
+package com.pro.xtreameiptv.ui;
+
+import android.app.Activity;
+
+/**
+ * Zero-argument action on one activity. Mode 0 calls hideSystemBars and any other value calls
+ * exitActivityAction.
+ */
+public final class ActivityAction implements p3.a_2 {
+    public final int mode;
+    public final Activity activity;
+
+    public ActivityAction(Activity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.mode) {
+            case 0:
+                return VideoPlayerKt.hideSystemBars(this.activity);
+            default:
+                return VideoPlayerKt.exitActivityAction(this.activity);
+        }
+    }
+}

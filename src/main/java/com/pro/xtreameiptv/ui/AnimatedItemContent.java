@@ -1,0 +1,39 @@
+package com.pro.xtreameiptv.ui;
+
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableLongState;
+
+/**
+ * Three-argument content whose two captured objects change type with the mode.
+ */
+public final class AnimatedItemContent implements p3.f_2 {
+    public final int mode;
+    /**
+     * Mode 0 needs a MutableLongState here and a MutableFloatState in second. Other modes need a
+     * String and a LiveEpgProgram. A mismatch fails only when invoke runs.
+     */
+    public final Object first;
+    public final Object second;
+
+    public AnimatedItemContent(int mode, Object first, Object second) {
+        this.mode = mode;
+        this.first = first;
+        this.second = second;
+    }
+
+    /**
+     * arg1 is an AnimatedVisibilityScope in mode 0 and a LazyItemScope otherwise.
+     */
+    @Override
+    public final Object invoke(Object arg1, Object arg2, Object arg3) {
+        switch (this.mode) {
+            case 0:
+                return DownloadPlayerKt.TimeOverlay((MutableLongState) this.first, (MutableFloatState) this.second, (AnimatedVisibilityScope) arg1, (Composer) arg2, ((Integer) arg3).intValue());
+            default:
+                return LiveTvScreenKt.EpgItemRow((String) this.first, (LiveEpgProgram) this.second, (LazyItemScope) arg1, (Composer) arg2, ((Integer) arg3).intValue());
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.pro.xtreameiptv.ui
+
+import com.pro.xtreameiptv.model.Category
+
+/**
+ * Adapts a per-category key function to the grid's index-based form through the captured list.
+ */
+internal class CategoryGridKey(
+    private val key: Function1<Category, Any>,
+    private val items: List<Category>
+) : Function1<Int, Any> {
+    override fun invoke(index: Int): Any {
+        return key(items[index])
+    }
+}

@@ -1,0 +1,63 @@
+package com.pro.xtreameiptv.ui;
+
+import android.content.Context;
+
+import androidx.compose.runtime.MutableState;
+
+import com.pro.xtreameiptv.viewmodel.CategoryViewModel;
+
+import java.util.List;
+
+import functions.AccountAction;
+
+/**
+ * A category-picked callback shared by the movie and series screens. Both targets receive the same
+ * captured state.
+ */
+public final class CategorySelectionCallback implements AccountAction {
+    // selects the callback this instance forwards to
+    public final int kind;
+    public final MutableState query;
+    public final List categories;
+    public final Context context;
+    public final CategoryViewModel viewModel;
+    public final MutableState selectedId;
+    public final MutableState loading;
+    public final MutableState error;
+    public final MutableState search;
+    public final MutableState scope;
+
+    /**
+     * Parameters are stored into fields by position rather than by name. invoke relies on that
+     * order when forwarding, so keep constructor and invoke aligned.
+     */
+    public CategorySelectionCallback(List categories, Context context, CategoryViewModel viewModel, MutableState selectedId, MutableState selectedName, MutableState loading, MutableState error, MutableState query, MutableState scope, int kind) {
+        this.kind = kind;
+        this.categories = categories;
+        this.context = context;
+        this.viewModel = viewModel;
+        this.query = selectedId;
+        this.search = selectedName;
+        this.loading = loading;
+        this.error = error;
+        this.selectedId = query;
+        this.scope = scope;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        // kind 0 routes to the movie handler and any other value to the series handler.
+        switch(this.kind) {
+            case 0:
+                MutableState movieScope = this.scope;
+                // The callback value must be the category id as a String; any other type throws
+                // ClassCastException.
+                String movieCategoryId = (String)value;
+                return MovieScreenKt.onMovieCategorySelected(this.categories, this.context, this.viewModel, this.query, this.search, this.loading, this.error, this.selectedId, movieScope, movieCategoryId);
+            default:
+                MutableState seriesScope = this.scope;
+                String seriesCategoryId = (String)value;
+                return SeriesScreenKt.onSeriesCategorySelected(this.categories, this.context, this.viewModel, this.query, this.search, this.loading, this.error, this.selectedId, seriesScope, seriesCategoryId);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.pro.xtreameiptv.ui;
+
+import androidx.compose.material3.SnackbarHostState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.platform.ClipboardManager;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Click action for the two login screen copy buttons. Both share the clipboard manager, coroutine
+ * scope, error state and snackbar host. Id 0 runs copyMacAddress, and any other id runs
+ * copyPlaylistKey.
+ */
+public final class ClipboardSnackbarAction implements functions.NoArgAction {
+    // selects the lambda body to run
+    public final int $classId;
+    public final ClipboardManager $clipboardManager;
+    public final CoroutineScope $scope;
+    public final MutableState $errorState$delegate;
+    public final SnackbarHostState $snackbarHostState;
+
+    public ClipboardSnackbarAction(ClipboardManager clipboardManager, CoroutineScope scope, MutableState errorState, SnackbarHostState snackbarHostState, int classId) {
+        this.$classId = classId;
+        this.$clipboardManager = clipboardManager;
+        this.$scope = scope;
+        this.$errorState$delegate = errorState;
+        this.$snackbarHostState = snackbarHostState;
+    }
+
+    @Override // functions.NoArgAction
+    public final Object invoke() {
+        int classId = this.$classId;
+        MutableState errorState = this.$errorState$delegate;
+        SnackbarHostState snackbarHostState = this.$snackbarHostState;
+        ClipboardManager clipboardManager = this.$clipboardManager;
+        CoroutineScope scope = this.$scope;
+        switch (classId) {
+            case 0:
+                return LoginScreenKt.copyMacAddress$lambda$21(clipboardManager, scope, errorState, snackbarHostState);
+            default:
+                return LoginScreenKt.copyPlaylistKey$lambda$26(clipboardManager, scope, errorState, snackbarHostState);
+        }
+    }
+}

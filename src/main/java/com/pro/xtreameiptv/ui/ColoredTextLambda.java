@@ -1,0 +1,35 @@
+package com.pro.xtreameiptv.ui;
+
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
+
+/**
+ * Three-argument callback. obj is a RowScope, obj2 a Composer and obj3 a boxed Integer, and a null
+ * obj3 throws on unboxing. color is a long passed through as is. Variants 0 to 3 choose the home
+ * helpers and any other value uses rowLabel.
+ */
+public final class ColoredTextLambda implements p3.f_2 {
+    public final int variant;
+    public final long color;
+
+    public ColoredTextLambda(long color, int variant) {
+        this.variant = variant;
+        this.color = color;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        switch (this.variant) {
+            case 0:
+                return HomeScreenKt.homeSectionTitle(this.color, (RowScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+            case 1:
+                return HomeScreenKt.homeStatusText(this.color, (RowScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+            case 2:
+                return HomeScreenKt.homeRowItemWidth(this.color, (RowScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+            case 3:
+                return HomeScreenKt.homeRowContent(this.color, (RowScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+            default:
+                return HomeScreenKt.rowLabel(this.color, (RowScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.pro.xtreameiptv.ui;
+
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+import com.google.android.exoplayer2.ExoPlayer;
+
+import java.util.List;
+
+import functions.ComposeLambda3;
+
+/**
+ * A three-argument content lambda. kind 0 builds a column of actions, and any other value builds
+ * player controls from the same three slots.
+ */
+public final class ColumnOrPlayerContent implements ComposeLambda3 {
+    // selects the callback this instance forwards to
+    public final int kind;
+    public final List actions;
+    public final Object leading;
+    public final Object middle;
+    public final Object trailing;
+
+    /**
+     * leading, middle and trailing are untyped. Kind 0 expects ImageVector, String, String; others
+     * expect ExoPlayer, MutableState, MutableIntState. A mismatch throws ClassCastException in
+     * invoke.
+     */
+    public ColumnOrPlayerContent(List actions, Object leading, Object middle, Object trailing, int kind) {
+        this.kind = kind;
+        this.actions = actions;
+        this.leading = leading;
+        this.middle = middle;
+        this.trailing = trailing;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        switch(this.kind) {
+            case 0:
+                ImageVector icon = (ImageVector)this.leading;
+                String title = (String)this.middle;
+                String subtitle = (String)this.trailing;
+                // For the column variant p1 is a ColumnScope, but for the player variant below it
+                // is an AnimatedVisibilityScope.
+                ColumnScope columnScope = (ColumnScope)p1;
+                Composer composer = (Composer)p2;
+                int changed = (Integer)p3;
+                return HomeScreenKt.actionColumnContent(this.actions, icon, title, subtitle, columnScope, composer, changed);
+            default:
+        }
+
+        // Reached for every kind other than 0, since the default case only breaks out of the
+        // switch.
+        ExoPlayer player = (ExoPlayer)this.leading;
+        MutableState visibleState = (MutableState)this.middle;
+        MutableIntState trackIndex = (MutableIntState)this.trailing;
+        return VideoPlayerKt.playerControlsContent(this.actions, player, visibleState, trackIndex, (AnimatedVisibilityScope)p1, (Composer)p2, (Integer)p3);
+    }
+}

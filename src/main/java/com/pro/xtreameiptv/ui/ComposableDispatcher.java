@@ -1,0 +1,52 @@
+package com.pro.xtreameiptv.ui;
+
+import android.content.Context;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
+import com.pro.xtreameiptv.model.LiveStream;
+
+import functions.BinaryFunction;
+import functions.ComposeLambda;
+
+/**
+ * Composable content picker; each kind expects its own types in firstArg and secondArg, and a
+ * mismatch fails only when invoked.
+ */
+public final class ComposableDispatcher implements BinaryFunction {
+
+    public final int kind;
+    public final Object firstArg;
+    public final Object secondArg;
+
+    /**
+     * The kind must match the argument types, since values above 4 all reach the video controls
+     * branch.
+     */
+    public ComposableDispatcher(int paramInt, Object paramObject1, Object paramObject2) {
+        this.kind = paramInt;
+        this.firstArg = paramObject1;
+        this.secondArg = paramObject2;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        switch (this.kind) {
+            case 0:
+                return HomeScreenKt.liveStreamCardContent((LiveStream) this.firstArg, (State) this.secondArg, (Composer) p1, (Integer) p2);
+            case 1:
+                // Here firstArg must be a String and secondArg a LiveEpgProgram.
+                return LiveTvScreenKt.epgProgramContent((String) this.firstArg, (LiveEpgProgram) this.secondArg, (Composer) p1, (Integer) p2);
+            case 2:
+                return SettingsScreenKt.settingsDialogContent((Context) this.firstArg, (MutableState) this.secondArg, (Composer) p1, (Integer) p2);
+            case 3:
+                return SettingsScreenKt.menuItemContent((SettingsMenuItem) this.firstArg, (State) this.secondArg, (Composer) p1, (Integer) p2);
+            case 4:
+                return SettingsScreenKt.labelContent((String) this.firstArg, (State) this.secondArg, (Composer) p1, (Integer) p2);
+            default:
+                return VideoPlayerKt.controlsContent((ComposeLambda) this.firstArg, (MutableState) this.secondArg, (Composer) p1, (Integer) p2);
+        }
+    }
+}

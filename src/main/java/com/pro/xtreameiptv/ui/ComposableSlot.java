@@ -1,0 +1,41 @@
+package com.pro.xtreameiptv.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+
+import functions.BinaryFunction;
+import functions.NoArgAction;
+
+/**
+ * Composable content slot; kind 0 and 1 pick home-screen buttons and any other value the settings
+ * button.
+ */
+public final class ComposableSlot implements BinaryFunction {
+
+    public final int kind;
+    public final NoArgAction content;
+    public final MutableState state;
+
+    public ComposableSlot(NoArgAction paramAction, MutableState paramMutableState, int paramInt) {
+        this.kind = paramInt;
+        this.content = paramAction;
+        this.state = paramMutableState;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        // The second argument must be a non-null Integer; unboxing null throws
+        // NullPointerException.
+        int i = (Integer) p2;
+
+        switch (this.kind) {
+            case 0:
+                return HomeScreenKt.actionButtonContent(this.content, this.state, composer, i);
+            case 1:
+                return HomeScreenKt.toggleButtonContent(this.content, this.state, composer, i);
+            default:
+                return SettingsScreenKt.settingsButtonContent(this.content, this.state, composer, i);
+        }
+    }
+}

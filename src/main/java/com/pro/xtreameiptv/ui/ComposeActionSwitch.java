@@ -1,0 +1,73 @@
+package com.pro.xtreameiptv.ui;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.focus.FocusRequester;
+
+import com.google.android.exoplayer2.ExoPlayer;
+import com.pro.xtreameiptv.model.XtreamAccount;
+
+import functions.AccountAction;
+import functions.NoArgAction;
+
+// kind selects which screen callback this action forwards to
+public final class ComposeActionSwitch implements NoArgAction {
+
+    /**
+     * Selects the target in invoke(); 0 to 3 each name one callback, and any other value falls to
+     * the focus-request branch.
+     */
+    public final int kind;
+    public final Object firstArg;
+    public final Object secondArg;
+    public final Object thirdArg;
+
+    /**
+     * Fixes kind at 2, so invoke() treats firstArg as the ExoPlayer for the live TV back action.
+     */
+    public ComposeActionSwitch(ExoPlayer paramExoPlayer, NoArgAction paramAction, MutableState paramMutableState) {
+        this.kind = 2;
+        this.firstArg = paramExoPlayer;
+        this.secondArg = paramAction;
+        this.thirdArg = paramMutableState;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                // Field order differs by case: here firstArg is the third argument passed on, not
+                // the first.
+                return DownloadPlayerKt.onPlayerAction((NoArgAction) this.secondArg, (MutableState) this.thirdArg, (MutableState) this.firstArg);
+            case 1:
+                return HomeScreenKt.onThemeChange((ThemeManager) this.secondArg, (MutableState) this.thirdArg, (MutableState) this.firstArg);
+            case 2:
+                return LiveTvScreenKt.onPlayerBack((ExoPlayer) this.firstArg, (NoArgAction) this.secondArg, (MutableState) this.thirdArg);
+            case 3:
+                return SettingsScreenKt.onAccountSelected((AccountAction) this.secondArg, (XtreamAccount) this.firstArg, (MutableState) this.thirdArg);
+            default:
+                return VideoPlayerKt.onFocusRequest((FocusRequester) this.secondArg, (FocusRequester) this.thirdArg, (State) this.firstArg);
+        }
+    }
+
+    /**
+     * Generic form: the State goes into firstArg and the two objects into secondArg and thirdArg,
+     * so the caller must pick a kind whose casts match these types.
+     */
+    public ComposeActionSwitch(Object paramObject1, Object paramObject2, State paramState, int paramInt) {
+        this.kind = paramInt;
+        this.secondArg = paramObject1;
+        this.thirdArg = paramObject2;
+        this.firstArg = paramState;
+    }
+
+    /**
+     * Fixes kind at 3; firstArg holds the account and secondArg the action.
+     */
+    public ComposeActionSwitch(AccountAction paramAction, XtreamAccount paramXtreamAccount, MutableState paramMutableState) {
+        this.kind = 3;
+        this.secondArg = paramAction;
+        this.firstArg = paramXtreamAccount;
+        this.thirdArg = paramMutableState;
+    }
+}

@@ -1,0 +1,29 @@
+package com.pro.xtreameiptv.ui;
+
+import android.content.Context;
+
+import androidx.compose.runtime.Composer;
+
+/**
+ * Variant 0 builds the home context content and any other value the language option. Only the
+ * context is captured; the Composer and int come from the caller.
+ */
+public final class ContextContent implements p3.e_2 {
+    public final int variant;
+    public final Context context;
+
+    public ContextContent(Context context, int variant) {
+        this.variant = variant;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.variant) {
+            case 0:
+                return HomeScreenKt.homeScreenContextContent(this.context, (Composer) obj, ((Integer) obj2).intValue());
+            default:
+                return SettingsScreenKt.buildLanguageOption(this.context, (Composer) obj, ((Integer) obj2).intValue());
+        }
+    }
+}

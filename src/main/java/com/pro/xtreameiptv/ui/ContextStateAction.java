@@ -1,0 +1,40 @@
+package com.pro.xtreameiptv.ui;
+
+import android.content.Context;
+
+import androidx.compose.runtime.MutableState;
+
+import functions.NoArgAction;
+
+/**
+ * A context-bound action. kind 0 refreshes the home data and any other value submits the login.
+ */
+public final class ContextStateAction implements NoArgAction {
+    // selects the callback this instance forwards to
+    public final int kind;
+    public final MutableState state;
+    public final MutableState error;
+    public final Context context;
+
+    /**
+     * The loading argument is stored in state and forwarded first after the context.
+     */
+    public ContextStateAction(Context context, MutableState loading, MutableState error, int kind) {
+        this.kind = kind;
+        this.context = context;
+        this.state = loading;
+        this.error = error;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch(this.kind) {
+            case 0:
+                return HomeScreenKt.refreshWithContext(this.context, this.state, this.error);
+            default:
+        }
+
+        // Reached for every non-zero kind, because the default case only leaves the switch.
+        return LoginScreenKt.submitWithContext(this.context, this.state, this.error);
+    }
+}

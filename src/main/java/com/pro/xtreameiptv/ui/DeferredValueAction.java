@@ -1,0 +1,36 @@
+package com.pro.xtreameiptv.ui;
+
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.platform.UriHandler;
+
+/**
+ * Zero-argument action whose target type depends on the mode.
+ */
+public final class DeferredValueAction implements p3.a_2 {
+    public final int mode;
+    public final Object target;
+
+    /**
+     * The target is a LazyListState for 0, a DownloadPlayerActivity for 1, a State for 2, and a
+     * UriHandler otherwise. A mismatch throws ClassCastException only when invoke runs.
+     */
+    public DeferredValueAction(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.mode) {
+            case 0:
+                return LiveTvScreenKt$LiveTvScreen$13$1.readListState((LazyListState) this.target);
+            case 1:
+                return DownloadPlayerActivity.closePlayer((DownloadPlayerActivity) this.target);
+            case 2:
+                return HomeScreenKt.readStateValue((State) this.target);
+            default:
+                return LoginScreenKt.openPortal((UriHandler) this.target);
+        }
+    }
+}

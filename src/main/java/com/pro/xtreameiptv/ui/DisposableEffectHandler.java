@@ -1,0 +1,61 @@
+package com.pro.xtreameiptv.ui;
+
+import android.content.Context;
+
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableState;
+
+/**
+ * Effect body run with a DisposableEffectScope. It hands the same owner, theme manager, context
+ * and states to a lifecycle function for one screen.
+ */
+public final class DisposableEffectHandler implements p3.c_2 {
+    /**
+     * 0 selects HomeScreenKt, 1 MovieScreenKt, and any other value SeriesScreenKt.
+     */
+    public final int mode;
+    public final androidx.lifecycle.y_2 lifecycleOwner;
+    public final ThemeManager themeManager;
+    public final Context context;
+    public final MutableState isDark;
+    public final MutableState locale;
+    public final MutableState observer;
+
+    public DisposableEffectHandler(androidx.lifecycle.y_2 lifecycleOwner, ThemeManager themeManager, Context context, MutableState isDark, MutableState locale, MutableState observer, int mode) {
+        this.mode = mode;
+        this.lifecycleOwner = lifecycleOwner;
+        this.themeManager = themeManager;
+        this.context = context;
+        this.isDark = isDark;
+        this.locale = locale;
+        this.observer = observer;
+    }
+
+    /**
+     * The target's return value is passed back unchanged. A DisposableEffect block must return a
+     * DisposableEffectResult, which carries the cleanup, so each target must supply one.
+     */
+    @Override
+    public final Object invoke(Object arg) {
+        switch (this.mode) {
+            case 0:
+                {
+                    MutableState observer = this.observer;
+                    DisposableEffectScope scope = (DisposableEffectScope) arg;
+                    return HomeScreenKt.registerLifecycleObserver(this.lifecycleOwner, this.themeManager, this.context, this.isDark, this.locale, observer, scope);
+                }
+            case 1:
+                {
+                    MutableState observer = this.observer;
+                    DisposableEffectScope scope = (DisposableEffectScope) arg;
+                    return MovieScreenKt.lifecycleEffect(this.lifecycleOwner, this.themeManager, this.context, this.isDark, this.locale, observer, scope);
+                }
+            default:
+                {
+                    MutableState observer = this.observer;
+                    DisposableEffectScope scope = (DisposableEffectScope) arg;
+                    return SeriesScreenKt.observeLifecycle(this.lifecycleOwner, this.themeManager, this.context, this.isDark, this.locale, observer, scope);
+                }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.pro.xtreameiptv.ui;
+
+import androidx.compose.runtime.MutableState;
+
+/**
+ * Two-state action shared by the download player and live TV screens.
+ */
+public final class DownloadPlayerAction implements functions.NoArgAction {
+    // selects the lambda body to run
+    public final int $classId;
+    public final MutableState $resizeMode$delegate;
+    public final MutableState $showControls$delegate;
+
+    public DownloadPlayerAction(MutableState resizeMode, MutableState showControls, int classId) {
+        this.$classId = classId;
+        this.$resizeMode$delegate = resizeMode;
+        this.$showControls$delegate = showControls;
+    }
+
+    @Override // functions.NoArgAction
+    public final Object invoke() {
+        int classId = this.$classId;
+        MutableState resizeMode = this.$resizeMode$delegate;
+        MutableState showControls = this.$showControls$delegate;
+        switch (classId) {
+            case 0:
+                return DownloadPlayerKt.cycleResizeMode$lambda$10(resizeMode, showControls);
+            case 1:
+                return DownloadPlayerKt.restartPlayback$lambda$6(resizeMode, showControls);
+            default:
+                return LiveTvScreenKt.clearSelection$lambda$32(resizeMode, showControls);
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.pro.xtreameiptv.ui;
+
+import androidx.compose.runtime.MutableState;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * No-argument callback for the download player (kind 0) or the video player (any other kind).
+ */
+public final class DragEndHandler implements functions.NoArgAction {
+    /**
+     * Only 0 is tested, so every other value, not just 1, selects the video player.
+     */
+    public final int kind;
+    public final CoroutineScope scope;
+    public final MutableState state;
+    public final MutableState state2;
+
+    /**
+     * kind comes last here although it is the first field. Scope and both states are passed in the
+     * order both targets expect.
+     */
+    public DragEndHandler(CoroutineScope scope, MutableState state, MutableState state2, int kind) {
+        this.kind = kind;
+        this.scope = scope;
+        this.state = state;
+        this.state2 = state2;
+    }
+
+    @Override
+    public final Object invoke() {
+        int kind = this.kind;
+        if (kind == 0) {
+            CoroutineScope scope = this.scope;
+            MutableState state = this.state;
+            MutableState state2 = this.state2;
+            // Both branches pass the same three captured values in the same order; only the target
+            // differs.
+            return com.pro.xtreameiptv.ui.DownloadPlayerKt$DownloadPlayer$5$1.hideOverlaysLater(scope, state, state2);
+        } else {
+            CoroutineScope scope = this.scope;
+            MutableState state = this.state;
+            MutableState state2 = this.state2;
+            return com.pro.xtreameiptv.ui.VideoPlayerKt$VideoPlayer$19$1.onDragEnd(scope, state, state2);
+        }
+    }
+}

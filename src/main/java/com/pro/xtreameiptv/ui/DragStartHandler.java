@@ -1,0 +1,46 @@
+package com.pro.xtreameiptv.ui;
+
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.input.pointer.PointerInputScope;
+
+import functions.AccountAction;
+
+/**
+ * Forwards a drag-start offset, with the pointer scope and three states, to the download player
+ * (selector 0) or the streaming player (any other).
+ */
+public final /* synthetic */ class DragStartHandler implements AccountAction {
+    public final int selector;
+    public final PointerInputScope scope;
+    public final MutableState state;
+    public final MutableFloatState floatState;
+    public final MutableState offsetState;
+
+    public DragStartHandler(PointerInputScope scope, MutableState state, MutableFloatState floatState, MutableState offsetState, int selector) {
+        this.selector = selector;
+        this.scope = scope;
+        this.state = state;
+        this.floatState = floatState;
+        this.offsetState = offsetState;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        switch (this.selector) {
+            case 0:
+                MutableState secondState = this.state;
+                MutableFloatState seekPosition = this.floatState;
+                MutableState secondFloat = this.offsetState;
+                Offset startOffset = (Offset) value;
+                return DownloadPlayerKt$DownloadPlayer$5$1.verticalDragStart(scope, secondState, seekPosition, secondFloat, startOffset);
+            default:
+                MutableState secondState2 = this.state;
+                MutableFloatState seekPosition2 = this.floatState;
+                MutableState secondFloat2 = this.offsetState;
+                Offset startOffset2 = (Offset) value;
+                return VideoPlayerKt$VideoPlayer$19$1.onDragStart(scope, secondState2, seekPosition2, secondFloat2, startOffset2);
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.pro.xtreameiptv.ui;
+
+import androidx.compose.runtime.State;
+import androidx.compose.ui.focus.FocusRequester;
+
+/**
+ * Player focus movement. classId picks up, down or restore, and the same four values are forwarded
+ * every time.
+ */
+public final class FocusActionLambda implements p3.a_2 {
+    public final int classId;
+    public final boolean flag;
+    public final FocusRequester focusRequester;
+    public final FocusRequester focusRequester2;
+    public final FocusRequester focusRequester3;
+    public final State state;
+
+    public FocusActionLambda(FocusRequester focusRequester, boolean flag, FocusRequester focusRequester2, FocusRequester focusRequester3, State state, int classId) {
+        this.classId = classId;
+        this.focusRequester = focusRequester;
+        this.flag = flag;
+        this.focusRequester2 = focusRequester2;
+        this.focusRequester3 = focusRequester3;
+        this.state = state;
+    }
+
+    @Override // p3.a_2
+    public final Object invoke() {
+        // Locals are reordered from the fields: the call gets focusRequester, flag,
+        // focusRequester2, then focusRequester3.
+        int classId = this.classId;
+        FocusRequester focusRequester = this.focusRequester3;
+        State state = this.state;
+        boolean flag = this.flag;
+        FocusRequester focusRequester2 = this.focusRequester;
+        FocusRequester focusRequester3 = this.focusRequester2;
+        switch (classId) {
+            case 0:
+                return VideoPlayerKt.moveFocusUp(focusRequester2, flag, focusRequester3, focusRequester, state);
+            case 1:
+                return VideoPlayerKt.moveFocusDown(focusRequester2, flag, focusRequester3, focusRequester, state);
+            default:
+                return VideoPlayerKt.restoreFocus(focusRequester2, flag, focusRequester3, focusRequester, state);
+        }
+    }
+
+    /**
+     * Five-argument form always uses classId 0, the move-up action.
+     */
+    public FocusActionLambda(FocusRequester focusRequester, boolean flag, FocusRequester focusRequester2, FocusRequester focusRequester3, State state) {
+        this.classId = 0;
+        this.flag = flag;
+        this.focusRequester = focusRequester;
+        this.focusRequester2 = focusRequester2;
+        this.focusRequester3 = focusRequester3;
+        this.state = state;
+    }
+}

@@ -1,0 +1,44 @@
+package com.pro.xtreameiptv.ui;
+
+import androidx.compose.ui.focus.FocusRequester;
+
+import functions.NoArgAction;
+
+/**
+ * Moves focus in one direction using two focus requesters. kind 0 is up, 1 is down, and any other
+ * value is sideways.
+ */
+public final class FocusRequestAction implements NoArgAction {
+    // selects the callback this instance forwards to
+    public final int kind;
+    public final boolean enabled;
+    public final FocusRequester focusRequester;
+    public final FocusRequester second;
+
+    /**
+     * enabled is handed to each target so the same instance can be built while focus moves are
+     * switched off.
+     */
+    public FocusRequestAction(boolean enabled, FocusRequester focusRequester, FocusRequester second, int kind) {
+
+        this.kind = kind;
+        this.enabled = enabled;
+        this.focusRequester = focusRequester;
+        this.second = second;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch(this.kind) {
+            case 0:
+                return VideoPlayerKt.moveFocusUp(this.enabled, this.focusRequester, this.second);
+            case 1:
+                return VideoPlayerKt.moveFocusDown(this.enabled, this.focusRequester, this.second);
+            default:
+        }
+
+        // The default case only breaks out of the switch, so every kind other than 0 or 1 reaches
+        // this sideways call.
+        return VideoPlayerKt.moveFocusSide(this.enabled, this.focusRequester, this.second);
+    }
+}

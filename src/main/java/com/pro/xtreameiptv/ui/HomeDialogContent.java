@@ -1,0 +1,40 @@
+package com.pro.xtreameiptv.ui;
+
+import android.content.Context;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+public final class HomeDialogContent implements functions.BinaryFunction {
+    // selects the lambda body to run
+    public final int $classId;
+    /**
+     * The three Object fields are typed only per case. Case 0 reads Context, MutableState,
+     * MutableState, and every other id reads State, ImageVector, String.
+     */
+    public final Object $onClick;
+    public final Object $icon;
+    public final Object $label;
+
+    public HomeDialogContent(Object onClick, Object icon, Object label, int classId) {
+        this.$classId = classId;
+        this.$onClick = onClick;
+        this.$icon = icon;
+        this.$label = label;
+    }
+
+    @Override // functions.BinaryFunction
+    public final Object invoke(Object composerArg, Object changedArg) {
+        int classId = this.$classId;
+        Composer composer = (Composer) composerArg;
+        int changed = ((Integer) changedArg).intValue();
+        switch (classId) {
+            case 0:
+                return HomeScreenKt.homeContextItem$lambda$47((Context) this.$onClick, (MutableState) this.$icon, (MutableState) this.$label, composer, changed);
+            default:
+                return HomeScreenKt.categoryChip$lambda$8((State) this.$onClick, (ImageVector) this.$icon, (String) this.$label, composer, changed);
+        }
+    }
+}

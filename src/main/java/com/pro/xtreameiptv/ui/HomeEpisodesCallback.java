@@ -1,0 +1,43 @@
+package com.pro.xtreameiptv.ui;
+
+import androidx.compose.runtime.MutableState;
+
+import java.util.List;
+
+import functions.AccountAction;
+
+/**
+ * Receives a loaded episode list and passes it, with three states, to a home or series handler
+ * chosen by selector.
+ */
+public final /* synthetic */ class HomeEpisodesCallback implements AccountAction {
+    public final int selector;
+    public final MutableState firstState;
+    public final MutableState secondState;
+    public final MutableState thirdState;
+
+    public HomeEpisodesCallback(MutableState firstState, MutableState secondState, MutableState thirdState, int selector) {
+        this.selector = selector;
+        this.firstState = firstState;
+        this.secondState = secondState;
+        this.thirdState = thirdState;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        switch (this.selector) {
+            case 0:
+                MutableState secondState = this.firstState;
+                MutableState thirdState = this.secondState;
+                MutableState fourthState = this.thirdState;
+                List episodes = (List) value;
+                return HomeScreenKt$HomeScreen$14$1.onHomeEpisodesLoaded(secondState, thirdState, fourthState, episodes);
+            default:
+                MutableState selectedSeries = this.firstState;
+                MutableState seasons = this.secondState;
+                MutableState selectedSeason = this.thirdState;
+                List allEpisodes = (List) value;
+                return SeriesScreenKt.onSeriesEpisodesLoaded(selectedSeries, seasons, selectedSeason, allEpisodes);
+        }
+    }
+}

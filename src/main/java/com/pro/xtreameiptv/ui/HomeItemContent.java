@@ -1,0 +1,58 @@
+package com.pro.xtreameiptv.ui;
+
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.focus.FocusRequester;
+
+import functions.ComposeLambda3;
+import functions.NoArgAction;
+
+/**
+ * A three-argument composable row callback. kind 0 gives the primary row and every other value
+ * gives the secondary one.
+ */
+public final class HomeItemContent implements ComposeLambda3 {
+    // selects the callback this instance forwards to
+    public final int kind;
+    public final float size;
+    public final int column;
+    public final FocusRequester upFocus;
+    public final float gap;
+    public final NoArgAction onClick;
+    public final FocusRequester downFocus;
+    public final FocusRequester rightFocus;
+    public final FocusRequester itemWidth;
+    public final FocusRequester centerFocus;
+
+    /**
+     * The itemHeight argument is stored in gap and forwarded in that slot. Callers must pass
+     * values in constructor order, whatever the parameter names suggest.
+     */
+    public HomeItemContent(int column, float size, float itemHeight, NoArgAction onClick, FocusRequester upFocus, FocusRequester downFocus, FocusRequester rightFocus, FocusRequester itemWidth, FocusRequester centerFocus, int kind) {
+        this.kind = kind;
+        this.column = column;
+        this.size = size;
+        this.gap = itemHeight;
+        this.onClick = onClick;
+        this.upFocus = upFocus;
+        this.downFocus = downFocus;
+        this.rightFocus = rightFocus;
+        this.itemWidth = itemWidth;
+        this.centerFocus = centerFocus;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        // The empty default leaves the switch, so every non-zero kind reaches the secondary row
+        // below.
+        switch(this.kind) {
+            case 0:
+                // p3 is cast to Integer and unboxed by the callee, so a null here throws
+                // NullPointerException.
+                return HomeScreenKt.primaryRowItem(this.column, this.size, this.gap, this.onClick, this.upFocus, this.downFocus, this.rightFocus, this.itemWidth, this.centerFocus, (LazyItemScope)p1, (Composer)p2, (Integer)p3);
+            default:
+        }
+
+        return HomeScreenKt.secondaryRowItem(this.column, this.size, this.gap, this.onClick, this.upFocus, this.downFocus, this.rightFocus, this.itemWidth, this.centerFocus, (LazyItemScope)p1, (Composer)p2, (Integer)p3);
+    }
+}

@@ -1,0 +1,50 @@
+package com.pro.xtreameiptv.ui;
+
+import android.content.Context;
+
+import androidx.compose.runtime.MutableState;
+
+/**
+ * One no-argument action for the home, movie and series screens. All three receive the same five
+ * values in the same order.
+ */
+public final class HomeNavAction implements functions.NoArgAction {
+    // selects the lambda body to run
+    public final int $classId;
+    public final Context $context;
+    public final MutableState $loading$delegate;
+    public final MutableState $playlist$delegate;
+    public final MutableState $selectedCategory$delegate;
+    public final MutableState $watchHistory$delegate;
+
+    /**
+     * Every state is a MutableState, so swapping two constructor arguments still compiles and
+     * silently hands the wrong state downstream.
+     */
+    public HomeNavAction(Context context, MutableState playlist, MutableState watchHistory, MutableState loading, MutableState selectedCategory, int classId) {
+        this.$classId = classId;
+        this.$context = context;
+        this.$playlist$delegate = playlist;
+        this.$watchHistory$delegate = watchHistory;
+        this.$loading$delegate = loading;
+        this.$selectedCategory$delegate = selectedCategory;
+    }
+
+    @Override // functions.NoArgAction
+    public final Object invoke() {
+        int classId = this.$classId;
+        MutableState loading = this.$loading$delegate;
+        MutableState selectedCategory = this.$selectedCategory$delegate;
+        Context context = this.$context;
+        MutableState playlist = this.$playlist$delegate;
+        MutableState watchHistory = this.$watchHistory$delegate;
+        switch (classId) {
+            case 0:
+                return HomeScreenKt.homeContinueWatchingAction$lambda$39(context, playlist, watchHistory, loading, selectedCategory);
+            case 1:
+                return MovieScreenKt.ShowMovieDialogs$lambda$4(context, playlist, watchHistory, loading, selectedCategory);
+            default:
+                return SeriesScreenKt.showSeriesDialog$lambda$2(context, playlist, watchHistory, loading, selectedCategory);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.pro.xtreameiptv.ui;
+
+/**
+ * Draws an icon with the given tint for the home screen.
+ */
+public final class ImageVectorComposable implements functions.BinaryFunction {
+    /**
+     * Only 0 selects the curated action card icon; any other value selects the detail row icon.
+     */
+    public final int selector;
+    public final androidx.compose.ui.graphics.vector.ImageVector icon;
+    public final long tint;
+
+    public ImageVectorComposable(androidx.compose.ui.graphics.vector.ImageVector icon, long tint, int selector) {
+        this.selector = selector;
+        this.icon = icon;
+        this.tint = tint;
+    }
+
+    @Override
+    public final Object invoke(Object c, Object i) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) c;
+        int id = (Integer) i;
+        if (selector == 0) {
+            // Both targets get the same icon and tint, followed by the composer and int.
+            return com.pro.xtreameiptv.ui.HomeScreenKt.curatedActionCardIcon(icon, tint, composer, id);
+        } else {
+            return com.pro.xtreameiptv.ui.HomeScreenKt.detailRowIcon(icon, tint, composer, id);
+        }
+    }
+}

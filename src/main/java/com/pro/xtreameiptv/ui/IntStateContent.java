@@ -1,0 +1,42 @@
+package com.pro.xtreameiptv.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableIntState;
+
+/**
+ * Composable content that passes a captured delay and an int state to one of three HomeScreenKt
+ * functions.
+ */
+public final class IntStateContent implements p3.e_2 {
+    public final int mode;
+    /**
+     * Copied at construction, so a later change to the caller's value is not seen.
+     */
+    public final long delayMillis;
+    public final MutableIntState counter;
+
+    /**
+     * Mode 0 selects homeScreenSeparator, 1 indexedLongContent, and any other value
+     * homeIndexedItem.
+     */
+    public IntStateContent(long delayMillis, MutableIntState counter, int mode) {
+        this.mode = mode;
+        this.delayMillis = delayMillis;
+        this.counter = counter;
+    }
+
+    @Override
+    public final Object invoke(Object arg1, Object arg2) {
+        int mode = this.mode;
+        Composer composer = (Composer) arg1;
+        int intValue = ((Integer) arg2).intValue();
+        switch (mode) {
+            case 0:
+                return HomeScreenKt.homeScreenSeparator(this.delayMillis, this.counter, composer, intValue);
+            case 1:
+                return HomeScreenKt.indexedLongContent(this.delayMillis, this.counter, composer, intValue);
+            default:
+                return HomeScreenKt.homeIndexedItem(this.delayMillis, this.counter, composer, intValue);
+        }
+    }
+}

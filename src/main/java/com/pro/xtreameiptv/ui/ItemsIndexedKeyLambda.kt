@@ -1,0 +1,14 @@
+package com.pro.xtreameiptv.ui
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Turns an (index, item) key function into an index-only key for a lazy list.
+ */
+class ItemsIndexedKeyLambda(
+    private val key: (Int, Any?) -> Any,
+    private val items: List<Any?>
+) : Lambda<Any>(1), (Int) -> Any {
+    override fun invoke(p1: Int): Any =
+        key.invoke(p1, items[p1])
+}

@@ -1,0 +1,53 @@
+package com.pro.xtreameiptv.ui;
+
+import android.content.Context;
+
+import androidx.compose.runtime.MutableState;
+
+/**
+ * Lifecycle observer for the home, movie and series screens. It forwards every event unfiltered,
+ * so each target must check the event itself.
+ */
+public final class LifecycleStateObserver implements androidx.lifecycle.LifecycleEventObserver {
+    // selects the lambda body to run
+    public final int $classId;
+    public final ThemeManager $themeManager;
+    public final Context $context;
+    public final MutableState $playlist$delegate;
+    public final MutableState $currentAvatar$delegate;
+    public final MutableState $watchHistory$delegate;
+
+    /**
+     * The constructor takes playlist, then currentAvatar, then watchHistory. All three are
+     * MutableState, so a swapped argument compiles and reaches the wrong field.
+     */
+    public LifecycleStateObserver(ThemeManager themeManager, Context context, MutableState playlist, MutableState currentAvatar, MutableState watchHistory, int classId) {
+        this.$classId = classId;
+        this.$themeManager = themeManager;
+        this.$context = context;
+        this.$playlist$delegate = playlist;
+        this.$currentAvatar$delegate = currentAvatar;
+        this.$watchHistory$delegate = watchHistory;
+    }
+
+    @Override // androidx.lifecycle.LifecycleEventObserver
+    public final void onStateChanged(androidx.lifecycle.LifecycleOwner source, androidx.lifecycle.Lifecycle.Event event) {
+        int classId = this.$classId;
+        MutableState watchHistory = this.$watchHistory$delegate;
+        ThemeManager themeManager = this.$themeManager;
+        MutableState playlist = this.$playlist$delegate;
+        MutableState currentAvatar = this.$currentAvatar$delegate;
+        Context context = this.$context;
+        switch (classId) {
+            case 0:
+                HomeScreenKt.registerHomeObserver$lambda$41(themeManager, context, playlist, currentAvatar, watchHistory, source, event);
+                break;
+            case 1:
+                MovieScreenKt.bindLifecycleObservers$lambda$43(themeManager, context, playlist, currentAvatar, watchHistory, source, event);
+                break;
+            default:
+                SeriesScreenKt.initSeriesScreen$lambda$0(themeManager, context, playlist, currentAvatar, watchHistory, source, event);
+                break;
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.pro.xtreameiptv.ui;
+
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
+import com.pro.xtreameiptv.model.WatchHistoryItem;
+
+/**
+ * Three list-item bodies sharing a long id and one Object slot whose type depends on classId.
+ */
+public final class ListItemContent implements functions.ComposeLambda3 {
+    // selects the lambda body to run
+    public final int $classId;
+    public final long $movieId;
+    /**
+     * Holds a State for case 0, a MutableState for case 1, or a WatchHistoryItem for the default
+     * branch.
+     */
+    public final Object $selectedMovieIndex$delegate;
+
+    /**
+     * Always builds the watch-history variant, because classId 2 lands in the default branch.
+     */
+    public ListItemContent(WatchHistoryItem watchHistoryItem, long movieId) {
+        this.$classId = 2;
+        this.$selectedMovieIndex$delegate = watchHistoryItem;
+        this.$movieId = movieId;
+    }
+
+    @Override // functions.ComposeLambda3
+    public final Object invoke(Object firstArg, Object composerArg, Object changedArg) {
+        int classId = this.$classId;
+        Object captured = this.$selectedMovieIndex$delegate;
+        long movieId = this.$movieId;
+        switch (classId) {
+            case 0:
+                return HomeScreenKt.rowStateLongContent$lambda$3$lambda$2(movieId, (State) captured, (RowScope) firstArg, (Composer) composerArg, ((Integer) changedArg).intValue());
+            case 1:
+                return SeriesScreenKt.episodeListItem$lambda$5$lambda$4(movieId, (MutableState) captured, (functions.BinaryFunction) firstArg, (Composer) composerArg, ((Integer) changedArg).intValue());
+            default:
+                return WatchHistoryScreenKt.historyItemContent((WatchHistoryItem) captured, movieId, (ColumnScope) firstArg, (Composer) composerArg, ((Integer) changedArg).intValue());
+        }
+    }
+
+    /**
+     * Meant for ids 0 and 1. With 2 or more, the captured State would have to be a
+     * WatchHistoryItem or the cast throws.
+     */
+    public ListItemContent(long movieId, State state, int classId) {
+        this.$classId = classId;
+        this.$movieId = movieId;
+        this.$selectedMovieIndex$delegate = state;
+    }
+}

@@ -1,0 +1,39 @@
+package com.pro.xtreameiptv.ui;
+
+import androidx.compose.foundation.lazy.LazyListState;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Scroll action for a home list or row. index picks the direction and the target kind.
+ */
+public final class ListScrollActionLambda implements p3.a_2 {
+    public final LazyListState lazyListState;
+    public final CoroutineScope coroutineScope;
+    public final int index;
+
+    public ListScrollActionLambda(CoroutineScope coroutineScope, LazyListState lazyListState, int index) {
+        this.index = index;
+        this.coroutineScope = coroutineScope;
+        this.lazyListState = lazyListState;
+    }
+
+    @Override
+    public final Object invoke() {
+        int index = this.index;
+        CoroutineScope coroutineScope = this.coroutineScope;
+        LazyListState lazyListState = this.lazyListState;
+        // 0 and 1 scroll lists back and forward; 2 scrolls rows back; 3 and above scroll rows
+        // forward.
+        switch (index) {
+            case 0:
+                return HomeScreenKt.scrollListBack(coroutineScope, lazyListState);
+            case 1:
+                return HomeScreenKt.scrollListForward(coroutineScope, lazyListState);
+            case 2:
+                return HomeScreenKt.scrollRowBack(coroutineScope, lazyListState);
+            default:
+                return HomeScreenKt.scrollRowForward(coroutineScope, lazyListState);
+        }
+    }
+}

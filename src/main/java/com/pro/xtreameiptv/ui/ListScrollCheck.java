@@ -1,0 +1,34 @@
+package com.pro.xtreameiptv.ui;
+
+import androidx.compose.foundation.lazy.grid.LazyGridState;
+
+import functions.NoArgAction;
+
+/**
+ * Load-more check for paged grids; kind 0 uses the movie grid test and any other value the series
+ * test.
+ */
+public final class ListScrollCheck implements NoArgAction {
+
+    public final int kind;
+    public final LazyGridState gridState;
+
+    public ListScrollCheck(LazyGridState paramLazyGridState, int paramInt) {
+        this.kind = paramInt;
+        this.gridState = paramLazyGridState;
+    }
+
+    @Override
+    public final Object invoke() {
+        boolean nearEnd;
+        switch (this.kind) {
+            case 0:
+                nearEnd = MovieScreenKt$MovieScreen$11$1.isNearEnd(this.gridState);
+                // Boxes the result because the callback interface returns Object.
+                return Boolean.valueOf(nearEnd);
+            default:
+                nearEnd = SeriesScreenKt$SeriesScreen$12$1.shouldLoadMore(this.gridState);
+                return Boolean.valueOf(nearEnd);
+        }
+    }
+}

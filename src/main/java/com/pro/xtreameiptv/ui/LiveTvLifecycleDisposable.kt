@@ -1,0 +1,18 @@
+package com.pro.xtreameiptv.ui
+
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.w
+
+/**
+ * Removes the lifecycle observer when the effect leaves composition, so it does not outlive the
+ * screen.
+ */
+private class LiveTvLifecycleDisposable(
+    private val lifecycleOwner: LifecycleOwner,
+    private val observer: w
+) : DisposableEffectResult {
+    override fun dispose() {
+        lifecycleOwner.lifecycle.removeObserver(observer)
+    }
+}

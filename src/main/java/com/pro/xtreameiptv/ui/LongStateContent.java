@@ -1,0 +1,52 @@
+package com.pro.xtreameiptv.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+
+/**
+ * Composable content that passes a captured duration and visibility state to one of five
+ * HomeScreenKt functions.
+ */
+public final class LongStateContent implements p3.e_2 {
+    public final int mode;
+    public final long durationMillis;
+    public final MutableState visible;
+
+    /**
+     * Mode 0 selects homeSectionHeader, 1 homeTimedContent, 2 homeScreenPosterOverlay, 3
+     * homeScreenTileLabel, and any other value homeScreenStateReset.
+     */
+    public LongStateContent(MutableState visible, long durationMillis, int mode) {
+        this.mode = mode;
+        this.visible = visible;
+        this.durationMillis = durationMillis;
+    }
+
+    /**
+     * Always sets mode 1, so this form always reaches homeTimedContent.
+     */
+    public LongStateContent(MutableState visible, long durationMillis) {
+        this.mode = 1;
+        this.durationMillis = durationMillis;
+        this.visible = visible;
+    }
+
+    @Override
+    public final Object invoke(Object arg1, Object arg2) {
+        int mode = this.mode;
+        Composer composer = (Composer) arg1;
+        int intValue = ((Integer) arg2).intValue();
+        switch (mode) {
+            case 0:
+                return HomeScreenKt.homeSectionHeader(this.durationMillis, this.visible, composer, intValue);
+            case 1:
+                return HomeScreenKt.homeTimedContent(this.durationMillis, this.visible, composer, intValue);
+            case 2:
+                return HomeScreenKt.homeScreenPosterOverlay(this.durationMillis, this.visible, composer, intValue);
+            case 3:
+                return HomeScreenKt.homeScreenTileLabel(this.durationMillis, this.visible, composer, intValue);
+            default:
+                return HomeScreenKt.homeScreenStateReset(this.durationMillis, this.visible, composer, intValue);
+        }
+    }
+}

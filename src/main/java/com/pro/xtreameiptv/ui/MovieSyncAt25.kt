@@ -1,0 +1,6 @@
+package com.pro.xtreameiptv.ui
+
+/**
+ * Sets movie sync progress to 25.
+ */
+private fun movieSyncAt25(movieSyncProgress: androidx.compose.runtime.MutableIntState) { setMovieSyncProgress(movieSyncProgress, 25) }

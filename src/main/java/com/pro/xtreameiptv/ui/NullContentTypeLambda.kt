@@ -1,0 +1,10 @@
+package com.pro.xtreameiptv.ui
+
+import kotlin.jvm.internal.Lambda
+
+object NullContentTypeLambda : Lambda<Nothing?>(1), (Any?) -> Nothing? {
+    /**
+     * Ignores its argument; every item gets a null content type.
+     */
+    override fun invoke(p1: Any?): Nothing? = null
+}

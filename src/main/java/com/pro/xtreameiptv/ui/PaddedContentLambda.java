@@ -1,0 +1,34 @@
+package com.pro.xtreameiptv.ui;
+
+import android.content.Context;
+
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+
+/**
+ * Scaffold body for the download list. It receives the scaffold's padding as its first argument.
+ */
+public final class PaddedContentLambda implements p3.f_2 {
+    public final long backgroundColor;
+    public final long borderColor;
+    public final boolean enabled;
+    public final Context context;
+    public final MutableState mutableState;
+    public final long textColor;
+
+    public PaddedContentLambda(long backgroundColor, long borderColor, long textColor, Context context, MutableState mutableState, boolean enabled) {
+        this.enabled = enabled;
+        this.backgroundColor = backgroundColor;
+        this.borderColor = borderColor;
+        this.textColor = textColor;
+        this.context = context;
+        this.mutableState = mutableState;
+    }
+
+    @Override // p3.f_2
+    public final Object invoke(Object paddingValues, Object composer, Object changed) {
+        int changedFlags = ((Integer) changed).intValue();
+        return DownloadScreenKt.downloadListContent(this.enabled, this.backgroundColor, this.borderColor, this.textColor, this.context, this.mutableState, (PaddingValues) paddingValues, (Composer) composer, changedFlags);
+    }
+}

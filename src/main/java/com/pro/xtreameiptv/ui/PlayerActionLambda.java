@@ -1,0 +1,40 @@
+package com.pro.xtreameiptv.ui;
+
+import androidx.compose.runtime.MutableState;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Lock-controls action shared by the download player and the streaming player.
+ */
+public final class PlayerActionLambda implements p3.a_2 {
+    public final int classId;
+    public final MutableState mutableState;
+    public final MutableState mutableState2;
+    public final CoroutineScope coroutineScope;
+    public final MutableState mutableState3;
+
+    public PlayerActionLambda(MutableState mutableState, MutableState mutableState2, CoroutineScope coroutineScope, MutableState mutableState3, int classId) {
+        this.classId = classId;
+        this.mutableState = mutableState;
+        this.mutableState2 = mutableState2;
+        this.coroutineScope = coroutineScope;
+        this.mutableState3 = mutableState3;
+    }
+
+    @Override // p3.a_2
+    public final Object invoke() {
+        int classId = this.classId;
+        MutableState mutableState = this.mutableState;
+        MutableState mutableState2 = this.mutableState2;
+        CoroutineScope coroutineScope = this.coroutineScope;
+        MutableState mutableState3 = this.mutableState3;
+        // 0 means the download player; every other id means the video player.
+        switch (classId) {
+            case 0:
+                return DownloadPlayerKt.lockControls(mutableState, mutableState2, coroutineScope, mutableState3);
+            default:
+                return VideoPlayerKt.lockControls(mutableState, mutableState2, coroutineScope, mutableState3);
+        }
+    }
+}

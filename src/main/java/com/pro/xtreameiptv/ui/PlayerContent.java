@@ -1,0 +1,38 @@
+package com.pro.xtreameiptv.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableIntState;
+
+import com.google.android.exoplayer2.ExoPlayer;
+
+import java.io.File;
+
+/**
+ * One captured object whose type depends on classId: an ExoPlayer for 0, a File for 1, and a
+ * MutableIntState otherwise.
+ */
+public final class PlayerContent implements functions.BinaryFunction {
+    // selects the lambda body to run
+    public final int $classId;
+    public final Object $player;
+
+    public PlayerContent(Object player, int classId) {
+        this.$classId = classId;
+        this.$player = player;
+    }
+
+    @Override // functions.BinaryFunction
+    public final Object invoke(Object composerArg, Object changedArg) {
+        int classId = this.$classId;
+        Composer composer = (Composer) composerArg;
+        int changed = ((Integer) changedArg).intValue();
+        switch (classId) {
+            case 0:
+                return DownloadPlayerScreenKt.PlayPauseIcon$lambda$20((ExoPlayer) this.$player, composer, changed);
+            case 1:
+                return DownloadScreenKt.fileExtensionLabel$lambda$22((File) this.$player, composer, changed);
+            default:
+                return VideoPlayerKt.updateSeekIndex$lambda$49((MutableIntState) this.$player, composer, changed);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.pro.xtreameiptv.ui;
+
+import android.view.KeyEvent;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+
+/**
+ * Runnable holding either the download player activity or a PlayerView, typed as KeyEvent.Callback
+ * because both Activity and View implement it.
+ */
+public final class PlayerRunnable implements Runnable {
+    // selects the lambda body to run
+    public final int $classId;
+    public final KeyEvent.Callback $tmp0;
+
+    public PlayerRunnable(KeyEvent.Callback callback, int classId) {
+        this.$classId = classId;
+        this.$tmp0 = callback;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int classId = this.$classId;
+        KeyEvent.Callback callback = this.$tmp0;
+        switch (classId) {
+            case 0:
+                DownloadPlayerActivity.closePlayer$lambda$10((DownloadPlayerActivity) callback);
+                break;
+            default:
+                VideoPlayerKt.invoke$lambda$0((PlayerView) callback);
+                break;
+        }
+    }
+}

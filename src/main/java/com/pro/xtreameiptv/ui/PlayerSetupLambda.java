@@ -1,0 +1,66 @@
+package com.pro.xtreameiptv.ui;
+
+import androidx.compose.runtime.MutableState;
+
+import com.google.android.exoplayer2.ExoPlayer;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Play/pause toggle for either player. playerOrState holds a MutableState for the download player
+ * or an ExoPlayer for streaming.
+ */
+public final class PlayerSetupLambda implements p3.a_2 {
+    public final int classId;
+    public final MutableState mutableState;
+    public final MutableState mutableState2;
+    public final MutableState mutableState3;
+    public final CoroutineScope coroutineScope;
+    public final MutableState mutableState4;
+    public final MutableState mutableState5;
+    public final Object playerOrState;
+
+    /**
+     * Always classId 0: playerOrState here is a MutableState, passed last to the download player's
+     * toggle.
+     */
+    public PlayerSetupLambda(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, CoroutineScope coroutineScope, MutableState mutableState4, MutableState mutableState5, MutableState playerOrState) {
+        this.classId = 0;
+        this.mutableState = mutableState;
+        this.mutableState2 = mutableState2;
+        this.mutableState3 = mutableState3;
+        this.coroutineScope = coroutineScope;
+        this.mutableState4 = mutableState4;
+        this.mutableState5 = mutableState5;
+        this.playerOrState = playerOrState;
+    }
+
+    @Override // p3.a_2
+    public final Object invoke() {
+        // Each branch casts playerOrState to what its constructor stored, so the two constructors
+        // must keep their fixed ids.
+        switch (this.classId) {
+            case 0:
+                MutableState mutableState = (MutableState) this.playerOrState;
+                return DownloadPlayerKt.togglePlayPause(this.mutableState, this.mutableState2, this.mutableState3, this.coroutineScope, this.mutableState4, this.mutableState5, mutableState);
+            default:
+                ExoPlayer exoPlayer = (ExoPlayer) this.playerOrState;
+                return VideoPlayerKt.togglePlayPause(exoPlayer, this.coroutineScope, this.mutableState, this.mutableState2, this.mutableState3, this.mutableState4, this.mutableState5);
+        }
+    }
+
+    /**
+     * Always classId 1: playerOrState holds the ExoPlayer, which is passed first to the video
+     * player's toggle.
+     */
+    public PlayerSetupLambda(ExoPlayer exoPlayer, CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5) {
+        this.classId = 1;
+        this.playerOrState = exoPlayer;
+        this.coroutineScope = coroutineScope;
+        this.mutableState = mutableState;
+        this.mutableState2 = mutableState2;
+        this.mutableState3 = mutableState3;
+        this.mutableState4 = mutableState4;
+        this.mutableState5 = mutableState5;
+    }
+}

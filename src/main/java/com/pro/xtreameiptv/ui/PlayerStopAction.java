@@ -1,0 +1,34 @@
+package com.pro.xtreameiptv.ui;
+
+import androidx.compose.runtime.MutableState;
+
+import com.google.android.exoplayer2.ExoPlayer;
+
+/**
+ * Action pairing an ExoPlayer with one MutableState.
+ */
+public final class PlayerStopAction implements functions.NoArgAction {
+    // selects the lambda body to run
+    public final int $classId;
+    public final ExoPlayer $player;
+    public final MutableState $playerState$delegate;
+
+    public PlayerStopAction(ExoPlayer player, MutableState playerState, int classId) {
+        this.$classId = classId;
+        this.$player = player;
+        this.$playerState$delegate = playerState;
+    }
+
+    @Override // functions.NoArgAction
+    public final Object invoke() {
+        int classId = this.$classId;
+        ExoPlayer player = this.$player;
+        MutableState playerState = this.$playerState$delegate;
+        switch (classId) {
+            case 0:
+                return DownloadPlayerScreenKt.togglePlayPause$lambda$17(player, playerState);
+            default:
+                return VideoPlayerKt.bindPlayerState$lambda$21(player, playerState);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.pro.xtreameiptv.ui;
+
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
+/**
+ * Three-argument content lambda for settings rows. The row scope comes first, then composer, then
+ * change flags.
+ */
+public final class RowHeaderLambda implements p3.f_2 {
+    public final int classId;
+    public final MutableState mutableState;
+    public final MutableState mutableState2;
+    public final State state;
+
+    public RowHeaderLambda(MutableState mutableState, MutableState mutableState2, State state, int classId) {
+        this.classId = classId;
+        this.mutableState = mutableState;
+        this.mutableState2 = mutableState2;
+        this.state = state;
+    }
+
+    @Override // p3.f_2
+    public final Object invoke(Object rowScope, Object composer, Object changed) {
+        int changedFlags = ((Integer) changed).intValue();
+        int classId = this.classId;
+        MutableState mutableState = this.mutableState;
+        MutableState mutableState2 = this.mutableState2;
+        State state = this.state;
+        // Case 0 builds the toggle row; every other classId builds the option row, so unknown ids
+        // render as option rows.
+        switch (classId) {
+            case 0:
+                return SettingsScreenKt.settingsToggleRowContent(mutableState, mutableState2, state, (RowScope) rowScope, (Composer) composer, changedFlags);
+            default:
+                return SettingsScreenKt.settingsOptionRowContent(mutableState, mutableState2, state, (RowScope) rowScope, (Composer) composer, changedFlags);
+        }
+    }
+}

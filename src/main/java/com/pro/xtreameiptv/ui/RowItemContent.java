@@ -1,0 +1,61 @@
+package com.pro.xtreameiptv.ui;
+
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+
+/**
+ * Five three-argument composable bodies sharing one MutableState. The type of the first argument
+ * is set by classId.
+ */
+public final class RowItemContent implements functions.ComposeLambda3 {
+    // selects the lambda body to run
+    public final int $classId;
+    public final MutableState $open$delegate;
+
+    public RowItemContent(int classId, MutableState open) {
+        this.$classId = classId;
+        this.$open$delegate = open;
+    }
+
+    @Override // functions.ComposeLambda3
+    public final Object invoke(Object firstArg, Object composerArg, Object changedArg) {
+        int classId = this.$classId;
+        MutableState state = this.$open$delegate;
+        switch (classId) {
+            case 0: {
+                RowScope scope = (RowScope) firstArg;
+                Composer composer = (Composer) composerArg;
+                int changed = ((Integer) changedArg).intValue();
+                return DownloadPlayerKt.resizeModeLabelContent(state, scope, composer, changed);
+            }
+            case 1: {
+                functions.BinaryFunction content = (functions.BinaryFunction) firstArg;
+                Composer composer = (Composer) composerArg;
+                int changed = ((Integer) changedArg).intValue();
+                return SettingsScreenKt.settingPickerDialogContent(state, content, composer, changed);
+            }
+            case 2: {
+                AnimatedVisibilityScope scope = (AnimatedVisibilityScope) firstArg;
+                Composer composer = (Composer) composerArg;
+                int changed = ((Integer) changedArg).intValue();
+                return VideoPlayerKt.animatedOverlayContent(state, scope, composer, changed);
+            }
+            case 3: {
+                // Case 3 and the default unbox the Boolean the same way but call different
+                // functions.
+                boolean value = ((Boolean) firstArg).booleanValue();
+                Composer composer = (Composer) composerArg;
+                int changed = ((Integer) changedArg).intValue();
+                return VideoPlayerKt.settingsMenuItemContent(state, value, composer, changed);
+            }
+            default: {
+                boolean value = ((Boolean) firstArg).booleanValue();
+                Composer composer = (Composer) composerArg;
+                int changed = ((Integer) changedArg).intValue();
+                return VideoPlayerKt.drawerItemContent(state, value, composer, changed);
+            }
+        }
+    }
+}

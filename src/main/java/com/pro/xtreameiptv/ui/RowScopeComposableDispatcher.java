@@ -1,0 +1,34 @@
+package com.pro.xtreameiptv.ui;
+
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
+
+/**
+ * Composable taking a first argument, a composer and an int. selector picks one of the video
+ * player's lambdas.
+ */
+public final class RowScopeComposableDispatcher implements functions.ComposeLambda3 {
+    public final int selector;
+
+    public RowScopeComposableDispatcher(int selector) {
+        this.selector = selector;
+    }
+
+    /**
+     * The first argument is a Boolean for selectors 0 and 3 and a RowScope for 1, 2 and any other
+     * value. A mismatch throws ClassCastException.
+     */
+    @Override
+    public final Object invoke(Object a, Object b, Object c) {
+        Object p1 = a;
+        Composer composer = (Composer) b;
+        int id = (Integer) c;
+        switch (this.selector) {
+            case 0: return ComposableSingletons$VideoPlayerKt.forward10Icon((Boolean) p1, composer, id);
+            case 1: return ComposableSingletons$VideoPlayerKt.closeAction((RowScope) p1, composer, id);
+            case 2: return ComposableSingletons$VideoPlayerKt.dismissButton((RowScope) p1, composer, id);
+            case 3: return ComposableSingletons$VideoPlayerKt.disableSubtitlesRow((Boolean) p1, composer, id);
+            default: return ComposableSingletons$VideoPlayerKt.closeButton((RowScope) p1, composer, id);
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package com.pro.xtreameiptv.ui
+
+import android.content.Context
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.type
+import h.c_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * Key handler for the series screen, used as a Compose key callback; returning true consumes the
+ * event, false lets it reach the focused element.
+ */
+internal class SeriesKeyHandler(
+    private val scope: CoroutineScope,
+    private val backFocusRequester: FocusRequester,
+    private val okHoldJob: MutableState<Job?>,
+    private val context: Context,
+    private val voiceSearchLauncher: c_2,
+    private val isHoldingOkForMic: MutableState<Boolean>,
+    private val micHoldProgress: MutableFloatState,
+    private val gridState: LazyGridState,
+    private val firstSeriesFocusRequester: FocusRequester,
+    private val searchQuery: MutableState<String>
+) : (KeyEvent) -> Boolean {
+    override fun invoke(keyEvent: KeyEvent): Boolean {
+        val keyCode = keyEvent.nativeKeyEvent.keyCode
+        var handled = false
+        // DPAD center, Enter, numpad Enter or gamepad A
+        val isOkKey = keyCode == 23 || keyCode == 66 || keyCode == 160 || keyCode == 96
+        
+        if (keyEvent.type == KeyEventType.KeyDown) {
+            if (isOkKey) { 
+                // Only one hold job at a time; key repeat sends more KeyDown events while OK is
+                // held, and this guard keeps them from starting new jobs.
+                if (okHoldJob.value == null) {
+                    okHoldJob.value = scope.launch {
+                        holdOkForMic(context, voiceSearchLauncher, isHoldingOkForMic, micHoldProgress, okHoldJob)
+                    }
+                }
+                // Left unconsumed so the focused element still receives OK as a normal click.
+                handled = false 
+            } else if (keyCode == 4 || keyCode == 111) {
+                // Back or Escape cancels a running hold
+                if (isHoldingOkForMic.value) {
+                    // Clearing the job reference is what lets the next OK press start a fresh
+                    // hold.
+                    okHoldJob.value?.cancel()
+                    okHoldJob.value = null
+                    isHoldingOkForMic.value = false
+                    micHoldProgress.value = 0f
+                    handled = true
+                } else {
+                    handled = false
+                }
+            } else if (keyCode == 20) {
+                // Runs in a coroutine because moving to the first series may need to scroll the
+                // grid before focus can land.
+                scope.launch { moveToFirstSeries(gridState, firstSeriesFocusRequester) }
+                handled = true
+            } else if (keyCode == 21 && searchQuery.value.isEmpty()) {
+                try {
+                    // requestFocus throws if the requester is not attached to a composed node;
+                    // that case is ignored and the key is still consumed.
+                    backFocusRequester.requestFocus()
+                } catch (_: Exception) {
+                }
+                handled = true
+            }
+        } else if (keyEvent.type == KeyEventType.KeyUp && isOkKey) {
+            // Releasing OK always ends the hold and resets the progress, whether or not the mic
+            // was reached.
+            okHoldJob.value?.cancel()
+            okHoldJob.value = null
+            isHoldingOkForMic.value = false
+            micHoldProgress.value = 0f
+            handled = false
+        }
+        return handled
+    }
+}

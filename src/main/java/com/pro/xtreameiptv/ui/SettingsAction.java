@@ -1,0 +1,40 @@
+package com.pro.xtreameiptv.ui;
+
+import android.content.Context;
+
+import androidx.compose.runtime.MutableState;
+
+import com.google.android.exoplayer2.ExoPlayer;
+
+/**
+ * Two unrelated no-argument actions sharing two Object slots. Case 0 needs an ExoPlayer and a
+ * NoArgAction, and every other id needs a Context and a MutableState.
+ */
+public final class SettingsAction implements functions.NoArgAction {
+    // selects the lambda body to run
+    public final int $classId;
+    public final Object $context;
+    public final Object $mediaId;
+
+    /**
+     * Here classId is the first parameter, unlike most sibling classes, where it comes last.
+     */
+    public SettingsAction(int classId, Object context, Object mediaId) {
+        this.$classId = classId;
+        this.$context = context;
+        this.$mediaId = mediaId;
+    }
+
+    @Override // functions.NoArgAction
+    public final Object invoke() {
+        int classId = this.$classId;
+        Object first = this.$context;
+        Object second = this.$mediaId;
+        switch (classId) {
+            case 0:
+                return DownloadPlayerScreenKt.stopAndInvoke$lambda$2((ExoPlayer) first, (functions.NoArgAction) second);
+            default:
+                return SettingsScreenKt.settingsContextAction$lambda$202$lambda$200((Context) first, (MutableState) second);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.pro.xtreameiptv.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+
+/**
+ * Two-state dialog pieces for settings and the video player, chosen by classId.
+ */
+public final class SettingsDialogLambda implements p3.e_2 {
+    public final int classId;
+    public final MutableState mutableState;
+    public final MutableState mutableState2;
+
+    public SettingsDialogLambda(MutableState mutableState, MutableState mutableState2, int classId) {
+        this.classId = classId;
+        this.mutableState = mutableState;
+        this.mutableState2 = mutableState2;
+    }
+
+    @Override // p3.e_2
+    public final Object invoke(Object composer, Object changed) {
+        int changedFlags = ((Integer) changed).intValue();
+        int classId = this.classId;
+        MutableState mutableState = this.mutableState;
+        MutableState mutableState2 = this.mutableState2;
+        // Ids 0 and 1 belong to settings, 2 to the player, and every id from 3 up to the player's
+        // buttons.
+        switch (classId) {
+            case 0:
+                return SettingsScreenKt.settingsDialogContent(mutableState, mutableState2, (Composer) composer, changedFlags);
+            case 1:
+                return SettingsScreenKt.settingsDialogButtons(mutableState, mutableState2, (Composer) composer, changedFlags);
+            case 2:
+                return VideoPlayerKt.playerDialogContent(mutableState, mutableState2, (Composer) composer, changedFlags);
+            default:
+                return VideoPlayerKt.playerDialogButtons(mutableState, mutableState2, (Composer) composer, changedFlags);
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package com.pro.xtreameiptv.ui;
+
+import android.content.Context;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+
+import com.pro.xtreameiptv.model.XtreamAccount;
+
+import java.util.List;
+
+/**
+ * Settings panel whose three Object fields change type with index. The constructor that ran sets
+ * what they hold.
+ */
+public final class SettingsPanelContent implements p3.e_2 {
+    public final Object listOrState;
+    public final Object selectionOrState;
+    public final Object handlerOrState;
+    public final MutableState state;
+    public final int index;
+
+    /**
+     * This constructor fixes index at 0, so all three fields hold MutableState, as case 0 expects.
+     */
+    public SettingsPanelContent(MutableState state, MutableState listOrState, MutableState selectionOrState, MutableState handlerOrState) {
+        this.index = 0;
+        this.state = state;
+        this.listOrState = listOrState;
+        this.selectionOrState = selectionOrState;
+        this.handlerOrState = handlerOrState;
+    }
+
+    @Override // p3.e_2
+    public final Object invoke(Object composer, Object changed) {
+        int changedFlags = ((Integer) changed).intValue();
+        MutableState mutableState = this.state;
+        // Casts must match the constructor used. Case 1 expects a List, an XtreamAccount and a
+        // p3.c_2; the default expects a List, a String and a Context.
+        switch (this.index) {
+            case 0:
+                MutableState mutableState2 = (MutableState) this.listOrState;
+                MutableState mutableState3 = (MutableState) this.selectionOrState;
+                MutableState mutableState4 = (MutableState) this.handlerOrState;
+                return SettingsScreenKt.settingsFormContent(mutableState, mutableState2, mutableState3, mutableState4, (Composer) composer, changedFlags);
+            case 1:
+                List list = (List) this.listOrState;
+                XtreamAccount xtreamAccount = (XtreamAccount) this.selectionOrState;
+                p3.c_2 accountAction = (p3.c_2) this.handlerOrState;
+                return SettingsScreenKt.accountListContent(list, xtreamAccount, accountAction, mutableState, (Composer) composer, changedFlags);
+            default:
+                List list2 = (List) this.listOrState;
+                String str = (String) this.selectionOrState;
+                Context context = (Context) this.handlerOrState;
+                return SettingsScreenKt.optionListContent(list2, str, context, mutableState, (Composer) composer, changedFlags);
+        }
+    }
+
+    /**
+     * General constructor. The caller must give index and values whose runtime types fit the case,
+     * or invoke throws ClassCastException.
+     */
+    public SettingsPanelContent(List list, Object selection, Object handler, MutableState state, int index) {
+        this.index = index;
+        this.listOrState = list;
+        this.selectionOrState = selection;
+        this.handlerOrState = handler;
+        this.state = state;
+    }
+}

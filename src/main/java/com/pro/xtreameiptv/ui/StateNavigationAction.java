@@ -1,0 +1,47 @@
+package com.pro.xtreameiptv.ui;
+
+import android.content.Context;
+
+import androidx.compose.runtime.MutableState;
+
+import functions.NoArgAction;
+
+/**
+ * Steps to the previous or next item. Cases 0 and 1 act on movies, case 2 on the previous series,
+ * and any other value on the next series.
+ */
+public final class StateNavigationAction implements NoArgAction {
+    // selects the callback this instance forwards to
+    public final int kind;
+    public final MutableState type;
+    public final Context context;
+    public final MutableState index;
+    public final MutableState forward;
+
+    /**
+     * forward and index are passed to every target in the same position as they are stored, after
+     * type.
+     */
+    public StateNavigationAction(Context context, MutableState type, MutableState forward, MutableState index, int kind) {
+        this.kind = kind;
+        this.context = context;
+        this.type = type;
+        this.forward = forward;
+        this.index = index;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Only the target changes between cases; every case gets identical arguments.
+        switch(kind) {
+            case 0:
+                return MovieScreenKt.showPreviousMovie(context, type, forward, index);
+            case 1:
+                return MovieScreenKt.showNextMovie(context, type, forward, index);
+            case 2:
+                return SeriesScreenKt.showPreviousSeries(context, type, forward, index);
+            default:
+                return SeriesScreenKt.showNextSeries(context, type, forward, index);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.pro.xtreameiptv.ui;
+
+import androidx.compose.runtime.Composer;
+
+import com.pro.xtreameiptv.model.LiveStream;
+import com.pro.xtreameiptv.model.SeriesStream;
+import com.pro.xtreameiptv.model.VodStream;
+
+/**
+ * Card content for one stream item. index decides the concrete type that item is cast to.
+ */
+public final class StreamItemContent implements p3.e_2 {
+    public final int index;
+    public final Object item;
+    public final boolean selected;
+    public final p3.a_2 onClick;
+    public final int flags;
+
+    public StreamItemContent(Object item, boolean selected, p3.a_2 onClick, int flags, int index) {
+        this.index = index;
+        this.item = item;
+        this.selected = selected;
+        this.onClick = onClick;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        int changedFlags = ((Integer) changed).intValue();
+        int index = this.index;
+        Object item = this.item;
+        boolean selected = this.selected;
+        p3.a_2 onClick = this.onClick;
+        int flags = this.flags;
+        // item must match index: 0 for VodStream, 1 for SeriesStream, anything else for
+        // LiveStream. A mismatch throws ClassCastException when the card is composed.
+        switch (index) {
+            case 0:
+                return HomeScreenKt.vodItemContent((VodStream) item, selected, onClick, flags, (Composer) composer, changedFlags);
+            case 1:
+                return HomeScreenKt.seriesItemContent((SeriesStream) item, selected, onClick, flags, (Composer) composer, changedFlags);
+            default:
+                return HomeScreenKt.liveItemContent((LiveStream) item, selected, onClick, flags, (Composer) composer, changedFlags);
+        }
+    }
+}

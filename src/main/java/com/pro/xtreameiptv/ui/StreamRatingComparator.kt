@@ -1,0 +1,12 @@
+package com.pro.xtreameiptv.ui
+
+import com.pro.xtreameiptv.model.SeriesStream
+
+class StreamRatingComparator : Comparator<Pair<SeriesStream, Float?>> {
+    /**
+     * The parameters are swapped, so the order is descending. compareValues treats null as lowest,
+     * so unrated series come last.
+     */
+    override fun compare(b: Pair<SeriesStream, Float?>, a: Pair<SeriesStream, Float?>): Int =
+        compareValues(a.second, b.second)
+}

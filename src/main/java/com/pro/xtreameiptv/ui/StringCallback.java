@@ -1,0 +1,34 @@
+package com.pro.xtreameiptv.ui;
+
+import androidx.compose.runtime.MutableIntState;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+
+/**
+ * One-argument callback whose captured target and argument both change type with the mode.
+ */
+public final class StringCallback implements p3.c_2 {
+    public final int mode;
+    public final Object target;
+
+    /**
+     * Modes 0 and 1 need a p3.a_2 target and a String argument. Other modes need a MutableIntState
+     * target and a PlayerView.
+     */
+    public StringCallback(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        switch (this.mode) {
+            case 0:
+                return HomeScreenKt.homeStringItem((p3.a_2) this.target, (String) arg);
+            case 1:
+                return HomeScreenKt.homeStringAction((p3.a_2) this.target, (String) arg);
+            default:
+                return VideoPlayerKt.bindPlayerViewIndex((MutableIntState) this.target, (PlayerView) arg);
+        }
+    }
+}

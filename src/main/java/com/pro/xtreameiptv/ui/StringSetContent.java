@@ -1,0 +1,45 @@
+package com.pro.xtreameiptv.ui;
+
+import androidx.compose.runtime.Composer;
+
+import java.util.Set;
+
+import functions.BinaryFunction;
+
+/**
+ * A category chip composable. kind 0 is live, 1 is movie, and any other value is series.
+ */
+public final class StringSetContent implements BinaryFunction {
+    // selects the callback this instance forwards to
+    public final int kind;
+    public final String title;
+    public final String subtitle;
+    public final Set selected;
+    public final int icon;
+
+    /**
+     * icon is an int passed unchanged to the chip function.
+     */
+    public StringSetContent(String title, String subtitle, Set selected, int icon, int kind) {
+
+        this.kind = kind;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.selected = selected;
+        this.icon = icon;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        switch(this.kind) {
+            case 0:
+                // p1 must be the Composer and p2 the boxed changed flags.
+                return LiveTvScreenKt.liveCategoryChip(this.title, this.subtitle, this.selected, this.icon, (Composer)p1, (Integer)p2);
+            case 1:
+                return MovieScreenKt.movieCategoryChip(this.title, this.subtitle, this.selected, this.icon, (Composer)p1, (Integer)p2);
+            default:
+        }
+
+        return SeriesScreenKt.seriesCategoryChip(this.title, this.subtitle, this.selected, this.icon, (Composer)p1, (Integer)p2);
+    }
+}

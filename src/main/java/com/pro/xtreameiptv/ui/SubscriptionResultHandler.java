@@ -1,0 +1,55 @@
+package com.pro.xtreameiptv.ui;
+
+import androidx.compose.runtime.MutableState;
+
+import com.pro.xtreameiptv.model.SubscriptionResponse;
+
+import functions.AccountAction;
+
+/**
+ * Shares two states across five handlers, and the type of value depends on selector.
+ */
+public final /* synthetic */ class SubscriptionResultHandler implements AccountAction {
+    public final int selector;
+    public final MutableState state;
+    public final MutableState state1;
+
+    public SubscriptionResultHandler(MutableState state, MutableState state1, int selector) {
+        this.selector = selector;
+        this.state = state;
+        this.state1 = state1;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        // Selectors 0 and 1 expect a SubscriptionResponse. The others expect a String, and any
+        // value above 3 goes to settingsTextChanged.
+        switch (this.selector) {
+            case 0:
+                MutableState firstState = this.state;
+                MutableState thirdState = this.state1;
+                SubscriptionResponse response = (SubscriptionResponse) value;
+                return HomeScreenKt$HomeScreen$21$1$1$20$1.onSubscriptionResponse(firstState, thirdState, response);
+            case 1:
+                MutableState firstState2 = this.state;
+                MutableState thirdState2 = this.state1;
+                SubscriptionResponse response2 = (SubscriptionResponse) value;
+                return HomeScreenKt$HomeScreen$21$1$1$22$1$1$5$2$1$1.onLicenseChecked(firstState2, thirdState2, response2);
+            case 2:
+                MutableState textFormState = this.state;
+                MutableState activeInputField = this.state1;
+                String newValue = (String) value;
+                return SettingsScreenKt.buildTextInput(textFormState, activeInputField, newValue);
+            case 3:
+                MutableState box = this.state;
+                MutableState field = this.state1;
+                String submitted = (String) value;
+                return SettingsScreenKt.settingsTextSubmitted(box, field, submitted);
+            default:
+                MutableState draftTextState = this.state;
+                MutableState activeField = this.state1;
+                String changedValue = (String) value;
+                return SettingsScreenKt.settingsTextChanged(draftTextState, activeField, changedValue);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.pro.xtreameiptv.ui;
+
+import androidx.compose.runtime.Composer;
+
+import functions.BinaryFunction;
+
+/**
+ * Renders text as one of two badge labels chosen by selector.
+ */
+public final /* synthetic */ class TextComposableLambda implements BinaryFunction {
+    public final int selector;
+    public final String text;
+    public final long mask;
+
+    public TextComposableLambda(String text, long mask, int selector) {
+        this.selector = selector;
+        this.text = text;
+        this.mask = mask;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        int selector = this.selector;
+        String text = this.text;
+        long mask = this.mask;
+        Composer composer = (Composer) p1;
+        // p2 is unboxed here, so a null throws NullPointerException.
+        int identifier = (Integer) p2;
+        switch (selector) {
+            case 0:
+                return HomeScreenKt.infiniBadgeLabel(text, mask, composer, identifier);
+            default:
+                return HomeScreenKt.subtitleBadgeLabel(text, mask, composer, identifier);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.pro.xtreameiptv.ui;
+
+import androidx.compose.runtime.Composer;
+
+/**
+ * obj must be a boxed Boolean, and null throws on unboxing. The label goes first, then the
+ * Boolean, Composer and int. Variant 0 builds a track label item and any other value a label row.
+ */
+public final class TextVisibilityLambda implements p3.f_2 {
+    public final int variant;
+    public final String label;
+
+    public TextVisibilityLambda(String label, int variant) {
+        this.variant = variant;
+        this.label = label;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        switch (this.variant) {
+            case 0:
+                return VideoPlayerKt.trackLabelItem(this.label, ((Boolean) obj).booleanValue(), (Composer) obj2, ((Integer) obj3).intValue());
+            default:
+                return VideoPlayerKt.labelRow(this.label, ((Boolean) obj).booleanValue(), (Composer) obj2, ((Integer) obj3).intValue());
+        }
+    }
+}

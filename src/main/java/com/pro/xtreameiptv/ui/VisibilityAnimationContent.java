@@ -1,0 +1,39 @@
+package com.pro.xtreameiptv.ui;
+
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+
+/**
+ * AnimatedVisibility content for the player that passes two captured states to one of two
+ * VideoPlayerKt functions.
+ */
+public final class VisibilityAnimationContent implements p3.f_2 {
+    /**
+     * 0 selects animatedPanel and any other value controlsVisibilityContent. Both branches take
+     * the same argument types.
+     */
+    public final int mode;
+    public final MutableState visible;
+    public final MutableState expanded;
+
+    public VisibilityAnimationContent(MutableState visible, MutableState expanded, int mode) {
+        this.mode = mode;
+        this.visible = visible;
+        this.expanded = expanded;
+    }
+
+    @Override
+    public final Object invoke(Object arg1, Object arg2, Object arg3) {
+        int mode = this.mode;
+        AnimatedVisibilityScope animatedVisibilityScope = (AnimatedVisibilityScope) arg1;
+        Composer composer = (Composer) arg2;
+        int intValue = ((Integer) arg3).intValue();
+        switch (mode) {
+            case 0:
+                return VideoPlayerKt.animatedPanel(this.visible, this.expanded, animatedVisibilityScope, composer, intValue);
+            default:
+                return VideoPlayerKt.controlsVisibilityContent(this.visible, this.expanded, animatedVisibilityScope, composer, intValue);
+        }
+    }
+}

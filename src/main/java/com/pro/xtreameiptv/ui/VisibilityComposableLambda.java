@@ -1,0 +1,30 @@
+package com.pro.xtreameiptv.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+
+public final class VisibilityComposableLambda implements p3.e_2 {
+    public final int variant;
+    public final boolean visible;
+    public final State state;
+
+    /**
+     * The constructor order (state, variant, visible) differs from the call order (visible,
+     * state). Adding a boolean or State parameter needs care at both places.
+     */
+    public VisibilityComposableLambda(State state, int variant, boolean visible) {
+        this.variant = variant;
+        this.visible = visible;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.variant) {
+            case 0:
+                return MovieScreenKt.MovieEmptyState(this.visible, this.state, (Composer) obj, ((Integer) obj2).intValue());
+            default:
+                return SeriesScreenKt.composeSeriesToggle(this.visible, this.state, (Composer) obj, ((Integer) obj2).intValue());
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.pro.xtreameiptv.ui
+
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.delay
+
+/**
+ * Hides the volume overlay 1.5 s after hideAfterDelay is called; the caller owns the coroutine and
+ * cancels it.
+ */
+class VolumeOverlayHider(
+    private val showVolumeOverlay: MutableState<Boolean>
+) {
+    suspend fun hideAfterDelay() {
+        delay(1500)
+        showVolumeOverlay.value = false
+    }
+}

@@ -1,0 +1,40 @@
+package com.pro.xtreameiptv.ui;
+
+import androidx.compose.runtime.MutableState;
+
+import com.pro.xtreameiptv.model.WatchHistoryItem;
+
+import functions.NoArgAction;
+
+/**
+ * Runs one of two watch-history handlers chosen by selector, each with the same item and two
+ * states.
+ */
+public final /* synthetic */ class WatchHistoryAction implements NoArgAction {
+    public final int selector;
+    public final WatchHistoryItem watchItem;
+    public final MutableState state;
+    public final MutableState secondState;
+
+    public WatchHistoryAction(WatchHistoryItem watchItem, MutableState state, MutableState secondState, int selector) {
+        this.selector = selector;
+        this.watchItem = watchItem;
+        this.state = state;
+        this.secondState = secondState;
+    }
+
+    @Override
+    public final Object invoke() {
+        // 0 deletes the entry; any other selector opens its actions.
+        switch (this.selector) {
+            case 0:
+                MutableState state = this.state;
+                MutableState secondState = this.secondState;
+                return HomeScreenKt.homeWatchHistoryDelete(watchItem, state, secondState);
+            default:
+                MutableState state2 = this.state;
+                MutableState secondState2 = this.secondState;
+                return HomeScreenKt.homeWatchHistoryActions(watchItem, state2, secondState2);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.pro.xtreameiptv.ui;
+
+import androidx.compose.runtime.Composer;
+
+import com.pro.xtreameiptv.model.WatchHistoryItem;
+
+/**
+ * Passes one watch history item, with the composer and int, to a function on either the movie
+ * screen or the history screen.
+ */
+public final class WatchHistoryItemContent implements p3.e_2 {
+    public final int mode;
+    public final WatchHistoryItem item;
+
+    public WatchHistoryItemContent(WatchHistoryItem item, int mode) {
+        this.mode = mode;
+        this.item = item;
+    }
+
+    /**
+     * arg1 must be a Composer and arg2 a non-null Integer, or the cast or unboxing throws. Mode 0
+     * uses MovieScreenKt and any other mode uses WatchHistoryScreenKt.
+     */
+    @Override
+    public final Object invoke(Object arg1, Object arg2) {
+        int mode = this.mode;
+        Composer composer = (Composer) arg1;
+        int intValue = ((Integer) arg2).intValue();
+        switch (mode) {
+            case 0:
+                return MovieScreenKt.watchHistoryEntry(this.item, composer, intValue);
+            default:
+                return WatchHistoryScreenKt.historyEntry(this.item, composer, intValue);
+        }
+    }
+}
