@@ -5,7 +5,6 @@ import android.content.Context
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
-import d3.StreamRating
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 import java.util.regex.Pattern
@@ -52,7 +51,7 @@ object DownloadHelper {
         return id
     }
 
-    fun getDownloadProgress(context: Context, downloadId: Long): StreamRating? {
+    fun getDownloadProgress(context: Context, downloadId: Long): Pair<Int, Int>? {
         return try {
             val downloadManager = context.getSystemService(Context.DOWNLOAD_SERVICE) as? DownloadManager ?: return null
             val query = DownloadManager.Query().setFilterById(downloadId)
@@ -72,7 +71,7 @@ object DownloadHelper {
                         0
                     }
                     
-                    StreamRating(progress, status)
+                    Pair(progress, status)
                 } else null
             }
         } catch (e: Exception) {

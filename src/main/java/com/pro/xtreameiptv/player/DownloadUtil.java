@@ -9,15 +9,14 @@ import com.google.android.exoplayer2.offline.Download;
 import com.google.android.exoplayer2.offline.DownloadCursor;
 import com.google.android.exoplayer2.offline.DownloadManager;
 
-import collections.CollectionsUtil;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import text.StringUtils;
-import util.ResultUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 @StabilityInferred(parameters = 0)
 public final class DownloadUtil {
@@ -86,8 +85,8 @@ public final class DownloadUtil {
         File baseDir = new File(context.getExternalFilesDir((String) null), "downloads");
         // Candidates are tried in this order: the exact id, id with .mp4, id with .mkv, the last
         // piece of id split on "/", then the internal files and cache downloads folders.
-        File[] listOf = new File[]{new File(baseDir, id), new File(baseDir, id.concat(".mp4")), new File(baseDir, id.concat(".mkv")), new File(baseDir, (String) CollectionsUtil.last(StringUtils.split(id, new String[]{"/"}))), new File(context.getFilesDir(), "downloads/".concat(id)), new File(context.getCacheDir(), "downloads/".concat(id))};
-        for (File file : (List<File>) ResultUtils.listOf(listOf)) {
+        File[] listOf = new File[]{new File(baseDir, id), new File(baseDir, id.concat(".mp4")), new File(baseDir, id.concat(".mkv")), new File(baseDir, (String) CollectionsKt.last(StringsKt.split(id, new String[]{"/"}, false, 0))), new File(context.getFilesDir(), "downloads/".concat(id)), new File(context.getCacheDir(), "downloads/".concat(id))};
+        for (File file : (List<File>) CollectionsKt.listOf(listOf)) {
             // Zero-length files count as missing, so an empty placeholder never wins.
             if (file.exists() && file.length() > 0) {
                 Log.d("DownloadUtil", "Found downloaded file at: " + file.getAbsolutePath() + ", size: " + file.length());
@@ -104,10 +103,10 @@ public final class DownloadUtil {
                 for (File file2 : listFiles) {
                     String name = file2.getName();
                     name.getClass();
-                    if (!StringUtils.contains(name, id, false)) {
+                    if (!StringsKt.contains(name, id, false)) {
                         String name2 = file2.getName();
                         name2.getClass();
-                        if (!StringUtils.contains(id, name2, false)) {
+                        if (!StringsKt.contains(id, name2, false)) {
                             continue;
                         }
                     }

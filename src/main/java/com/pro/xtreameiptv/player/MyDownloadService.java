@@ -12,8 +12,7 @@ import com.pro.xtreameiptv.R;
 
 import java.util.List;
 
-import notification.NotificationBuilder;
-import notification.NotificationStyle;
+import androidx.core.app.NotificationCompat;
 
 @StabilityInferred(parameters = 0)
 public final class MyDownloadService extends DownloadService {
@@ -40,14 +39,14 @@ public final class MyDownloadService extends DownloadService {
     @Override // com.google.android.exoplayer2.offline.DownloadService
     public Notification getForegroundNotification(List<Download> downloads, int notMetRequirements) {
         downloads.getClass();
-        NotificationBuilder builder = new NotificationBuilder(this, "download_channel");
-        builder.notification.icon = R.drawable.ic_launcher_foreground;
-        builder.setStyle(new NotificationStyle());
-        builder.setFlag(8, true); // FLAG_ONLY_ALERT_ONCE
-        builder.setFlag(2, true); // FLAG_ONGOING_EVENT
-        builder.priority = 1; // PRIORITY_HIGH as integer
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "download_channel");
+        builder.setSmallIcon(R.drawable.ic_launcher_foreground);
+        builder.setStyle(new NotificationCompat.BigTextStyle());
+        builder.setOnlyAlertOnce(true); // FLAG_ONLY_ALERT_ONCE
+        builder.setOngoing(true); // FLAG_ONGOING_EVENT
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
         if (downloads.isEmpty()) {
-            builder.contentTitle = NotificationBuilder.limitLength("Preparing download...");
+            builder.setContentTitle("Preparing download...");
             Notification notification = builder.build();
             notification.getClass();
             return notification;
@@ -91,20 +90,16 @@ public final class MyDownloadService extends DownloadService {
                 break;
         }
 
-        builder.contentTitle = NotificationBuilder.limitLength(content);
-        builder.contentText = NotificationBuilder.limitLength(stateName + " (" + percent + "%)");
+        builder.setContentTitle(content);
+        builder.setContentText(stateName + " (" + percent + "%)");
 
         if (download.state == 2) { // STATE_DOWNLOADING
-            builder.progressMax = 100;
-            builder.progress = percent;
-            builder.progressIndeterminate = false;
+            builder.setProgress(100, percent, false);
         } else {
             // Outside the downloading state, no progress bar is shown and the ongoing flag set
             // above is cleared, so the notification can be dismissed.
-            builder.progressMax = 0;
-            builder.progress = 0;
-            builder.progressIndeterminate = false;
-            builder.setFlag(2, false);
+            builder.setProgress(0, 0, false);
+            builder.setOngoing(false);
         }
 
         Notification notification2 = builder.build();

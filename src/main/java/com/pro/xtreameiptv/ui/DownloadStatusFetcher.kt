@@ -4,7 +4,7 @@ import android.content.Context
 import com.pro.xtreameiptv.player.DownloadHelper
 
 /**
- * The id may be null; what that returns depends on DownloadHelper.
+ * The id may be null (no download started); that gives null, like an unknown id.
  */
 suspend fun fetchDownloadStatus(context: Context, dlId: Long?) =
-    DownloadHelper.getDownloadProgress(context, dlId)
+    dlId?.let { DownloadHelper.getDownloadProgress(context, it) }

@@ -32,7 +32,7 @@ object LicensePlaylistsLoader {
         response: SubscriptionResponse,
     ) {
         isLoadingPlaylists.value = false
-        if (response.isValid()) {
+        if (response.isValid) {
             availablePlaylists.value =
                 LicenseManager.toXtreamAccounts(response.playlists, response.status, response.expiryDate)
         }

@@ -1,6 +1,8 @@
 package com.pro.xtreameiptv.util
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -32,6 +34,80 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+
+/**
+ * An update offered by the update server. popupOnly sends the user to websiteUrl instead of the
+ * direct downloadUrl.
+ */
+data class AppUpdateInfo(
+    val targetVersion: String,
+    val popupMessage: String,
+    val mandatory: Boolean,
+    val popupOnly: Boolean,
+    val websiteUrl: String,
+    val downloadUrl: String
+)
+
+object AppUpdateManager {
+
+    /** The system property "update.check.url" points the check at another server. */
+    private fun checkUrl(): String =
+        System.getProperty("update.check.url") ?: SessionManager.UPDATE_CHECK_URL
+
+    /**
+     * Asks the update server for the latest version: {"latest_version", "popup_message",
+     * "mandatory", "popup_only", "website_url", "download_url"}. Returns null when this app is as
+     * new or newer, or when the server can't be reached or answers nonsense.
+     */
+    suspend fun checkUpdate(context: Context): AppUpdateInfo? = withContext(Dispatchers.IO) {
+        try {
+            val conn = URL(checkUrl()).openConnection() as HttpURLConnection
+            conn.connectTimeout = 10_000
+            conn.readTimeout = 10_000
+            conn.setRequestProperty("Accept", "application/json")
+            if (conn.responseCode !in 200..299) return@withContext null
+            val json = JSONObject(conn.inputStream.bufferedReader().readText())
+            val latest = json.optString("latest_version", "")
+            val installed = context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: "0"
+            if (latest.isEmpty() || compareVersions(latest, installed) <= 0) return@withContext null
+            AppUpdateInfo(
+                targetVersion = latest,
+                popupMessage = json.optString("popup_message", ""),
+                mandatory = json.optBoolean("mandatory", false),
+                popupOnly = json.optBoolean("popup_only", false),
+                websiteUrl = json.optString("website_url", SessionManager.UPDATE_DOWNLOAD_URL),
+                downloadUrl = json.optString("download_url", SessionManager.UPDATE_DOWNLOAD_URL)
+            )
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+    }
+
+    /** Compares dotted versions part by part as numbers: "2.10" is newer than "2.9". */
+    private fun compareVersions(a: String, b: String): Int {
+        val pa = a.split('.').map { it.trim().toIntOrNull() ?: 0 }
+        val pb = b.split('.').map { it.trim().toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(pa.size, pb.size)) {
+            val c = pa.getOrElse(i) { 0 }.compareTo(pb.getOrElse(i) { 0 })
+            if (c != 0) return c
+        }
+        return 0
+    }
+
+    fun openUrl(context: Context, url: String) {
+        try {
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}
 
 /**
  * Modal update prompt. When updateInfo.mandatory is true there is no path to onDismiss: back

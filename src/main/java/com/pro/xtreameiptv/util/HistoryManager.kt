@@ -2,11 +2,9 @@ package com.pro.xtreameiptv.util
 
 import android.content.Context
 import android.content.SharedPreferences
-import androidx.compose.ui.platform.i_2
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.pro.xtreameiptv.model.WatchHistoryItem
-import x3.t_2
 import java.lang.reflect.Type
 
 class HistoryManager {
@@ -28,12 +26,12 @@ class HistoryManager {
             // Empty keys are skipped so that an empty streamId or title does not match, and then
             // delete, every entry that also has an empty value.
             return (streamId.isNotEmpty() && item.streamId == streamId) ||
-                (title.isNotEmpty() && t_2.f0(item.title, title))
+                (title.isNotEmpty() && item.title.equals(title, ignoreCase = true))
         }
 
         private fun matchesMovieEntry(streamId: String, title: String, item: WatchHistoryItem): Boolean {
             return (streamId.isNotEmpty() && item.streamId == streamId) ||
-                (title.isNotEmpty() && t_2.f0(item.title, title))
+                (title.isNotEmpty() && item.title.equals(title, ignoreCase = true))
         }
 
         private fun matchesSeriesEntry(
@@ -45,8 +43,8 @@ class HistoryManager {
             // The seriesId is also compared with item.streamId, so older entries saved without a
             // seriesId still match when streamId held the series id.
             return (seriesId.isNotEmpty() && (item.seriesId == seriesId || item.streamId == seriesId)) ||
-                (seriesTitle.isNotEmpty() && t_2.f0(item.seriesTitle, seriesTitle)) ||
-                (episodeTitle.isNotEmpty() && t_2.f0(item.title, episodeTitle))
+                (seriesTitle.isNotEmpty() && item.seriesTitle.equals(seriesTitle, ignoreCase = true)) ||
+                (episodeTitle.isNotEmpty() && item.title.equals(episodeTitle, ignoreCase = true))
         }
 
         /**
@@ -94,8 +92,8 @@ class HistoryManager {
             context: Context,
             streamId: String,
             title: String,
-            cover: String = "",
-            lastPosition: Float = 0f,
+            posterUrl: String = "",
+            progress: Float = 0f,
             duration: Long = 0L
         ) {
             val prefs = getPrefs(context)
@@ -108,8 +106,8 @@ class HistoryManager {
             historyList.add(0, WatchHistoryItem(
                 streamId = streamId,
                 title = title,
-                cover = cover,
-                lastPosition = lastPosition,
+                posterUrl = posterUrl,
+                progress = progress,
                 duration = duration,
                 timestamp = System.currentTimeMillis(),
                 contentType = "live"
@@ -117,7 +115,7 @@ class HistoryManager {
             // Trimming only runs once the list exceeds MAX_HISTORY_ITEMS (20); a list of exactly
             // 20 is left as is.
             if (historyList.size > MAX_HISTORY_ITEMS) {
-                i_2.e(historyList)
+                historyList.removeAt(historyList.lastIndex)
             }
             prefs.edit().putString(KEY_LIVE_HISTORY, gson.toJson(historyList)).apply()
         }
@@ -126,8 +124,8 @@ class HistoryManager {
             context: Context,
             streamId: String,
             title: String,
-            cover: String = "",
-            lastPosition: Float = 0f,
+            posterUrl: String = "",
+            progress: Float = 0f,
             duration: Long = 0L
         ) {
             val prefs = getPrefs(context)
@@ -138,14 +136,14 @@ class HistoryManager {
             historyList.add(0, WatchHistoryItem(
                 streamId = streamId,
                 title = title,
-                cover = cover,
-                lastPosition = lastPosition,
+                posterUrl = posterUrl,
+                progress = progress,
                 duration = duration,
                 timestamp = System.currentTimeMillis(),
                 contentType = "movie"
             ))
             if (historyList.size > MAX_HISTORY_ITEMS) {
-                i_2.e(historyList)
+                historyList.removeAt(historyList.lastIndex)
             }
             prefs.edit().putString(KEY_MOVIE_HISTORY, gson.toJson(historyList)).apply()
         }
@@ -157,8 +155,8 @@ class HistoryManager {
             seriesTitle: String = "",
             seasonName: String = "",
             episodeName: String = "",
-            cover: String = "",
-            lastPosition: Float = 0f,
+            posterUrl: String = "",
+            progress: Float = 0f,
             duration: Long = 0L,
             seriesId: String = "",
             seasonNumber: Int = 0,
@@ -177,32 +175,24 @@ class HistoryManager {
             // compared against stored item.title.
             historyList.removeAll { matchesSeriesEntry(resolvedSeriesId, seriesTitle, title, it) }
 
-            // Example: seasonName "Season 1" and episodeName "Pilot" give "Season 1 - Pilot".
-            // Without an episodeName the result is empty, even if seasonName is set.
-            val storedTitle = if (episodeName.isNotEmpty()) {
-                if (seasonName.isNotEmpty()) "$seasonName - $episodeName" else episodeName
-            } else {
-                ""
-            }
-
             historyList.add(0, WatchHistoryItem(
                 streamId = streamId,
                 title = title,
-                episodeTitle = storedTitle,
                 seriesTitle = seriesTitle,
-                seasonName = seasonName,
-                episodeName = episodeName,
-                cover = cover,
-                lastPosition = lastPosition,
+                // WatchHistoryItem.episodeDisplay joins season and episode for display.
+                seasonTitle = seasonName,
+                episodeTitle = episodeName,
+                posterUrl = posterUrl,
+                progress = progress,
                 duration = duration,
                 timestamp = System.currentTimeMillis(),
                 contentType = "series",
                 seriesId = resolvedSeriesId,
-                seasonNumber = seasonNumber,
-                episodeNumber = episodeNumber
+                season = seasonNumber,
+                episode = episodeNumber
             ))
             if (historyList.size > MAX_HISTORY_ITEMS) {
-                i_2.e(historyList)
+                historyList.removeAt(historyList.lastIndex)
             }
             prefs.edit().putString(KEY_SERIES_HISTORY, gson.toJson(historyList)).apply()
         }
@@ -299,7 +289,7 @@ class HistoryManager {
             if (index != -1) {
                 val item = historyList[index]
                 historyList[index] = item.copy(
-                    lastPosition = lastPosition,
+                    progress = lastPosition,
                     duration = duration,
                     timestamp = System.currentTimeMillis()
                 )

@@ -123,10 +123,10 @@ object LicenseManager {
                     context            = context,
                     status             = status,
                     daysLeft           = daysLeft,
-                    expiryDate         = expiryDate,
+                    expiresAt          = expiryDate,
                     activationType     = activationType,
-                    isValid            = isValid,
-                    isBlocked          = isBlocked
+                    valid              = isValid,
+                    blocked            = isBlocked
                 )
 
                 withContext(Dispatchers.Main) { onResult(result) }
@@ -182,19 +182,19 @@ object LicenseManager {
      */
     fun toXtreamAccounts(
         playlists : List<CloudPlaylist>,
-        macAddr   : String,
-        devKey    : String?
+        status    : String,
+        expiryDate: String?
     ): List<XtreamAccount> = playlists.map { pl ->
         val urlToParse    = if (!pl.m3uUrl.isNullOrBlank()) pl.m3uUrl else pl.serverUrl
         val parsed        = parseM3uUrlToXtream(urlToParse)
 
         XtreamAccount(
             name      = pl.name,
-            serverUrl = parsed?.first  ?: pl.serverUrl,
+            host      = parsed?.first  ?: pl.serverUrl,
             username  = parsed?.second ?: pl.username,
             password  = parsed?.third  ?: pl.password,
-            macAddr   = macAddr,
-            deviceKey = devKey ?: ""
+            status    = status,
+            expiryDate = expiryDate ?: ""
         )
     }
 }

@@ -1,7 +1,7 @@
 package com.pro.xtreameiptv.util
 
 import android.content.Context
-import s3.DeviceIdProvider
+import kotlin.random.Random
 
 /**
  * Stores current session + device info in SharedPreferences.
@@ -56,7 +56,7 @@ object SessionManager {
         // is saved.
         if (!saved.isNullOrEmpty()) return saved
 
-        val seed = DeviceIdProvider.instance.generate()
+        val seed = Random.nextInt(1_000_000)
         // Pads to at least six digits, e.g. 42 becomes "000042"; a seed of a million or more gives
         // more digits, and %d needs an integer seed.
         val key = String.format("%06d", seed)
