@@ -1,6 +1,7 @@
 package com.pro.xtreameiptv
 
-import activity.BaseActivity
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
@@ -16,26 +17,25 @@ import coil.memory.MemoryCache
 import com.pro.xtreameiptv.network.NetworkModule
 import com.pro.xtreameiptv.util.AppLanguageManager
 import com.pro.xtreameiptv.util.LicenseManager
-import compat.ComparisonUtils
-import compose.ContentHost
-import functions.SimpleCallback
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class MainActivity : BaseActivity() {
+class MainActivity : ComponentActivity() {
 
     private fun requestStoragePermissions() {
         // Storage permission is only requested on API 28 and below; both checks return early on
         // anything newer.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) return
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) return
-        if (ComparisonUtils.checkPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
             != PackageManager.PERMISSION_GRANTED
         ) {
             // Read and write are requested together whenever write is missing; the result comes
             // back under STORAGE_PERMISSION_CODE.
-            ComparisonUtils.requestPermissions(
+            ActivityCompat.requestPermissions(
                 this,
                 arrayOf(
                     android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -104,7 +104,7 @@ class MainActivity : BaseActivity() {
          * This is shared by every instance and holds its callback until reassigned, even after
          * this activity is destroyed.
          */
-        var onGlobalKeyEvent: SimpleCallback? = null
+        var onGlobalKeyEvent: ((KeyEvent) -> Boolean)? = null
     }
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
@@ -146,10 +146,11 @@ class MainActivity : BaseActivity() {
         AppLanguageManager.init(this)
         // Notification channels only exist from API 26.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            com.google.android.exoplayer2.a_2.C()
-            val channel = com.google.android.exoplayer2.a_2.d()
-            com.google.android.exoplayer2.a_2.w(channel)
-            com.google.android.exoplayer2.a_2.D(channel)
+            val channel = android.app.NotificationChannel(
+                "download_channel", getString(R.string.app_name), android.app.NotificationManager.IMPORTANCE_LOW
+            )
+            channel.description = "Download progress"
+            channel.setShowBadge(false)
             // If the service lookup returns null, the channel is not created.
             val manager = getSystemService(android.app.NotificationManager::class.java)
             manager?.createNotificationChannel(channel)
@@ -188,7 +189,7 @@ class MainActivity : BaseActivity() {
         }
 
         // 7. Set root Compose content
-        ContentHost.setContent(this) {
+        setContent {
             App()
         }
     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
  * One class serves three actions. Fields typed Object or reused hold different kinds of value
  * depending on which constructor ran.
  */
-public final class ActionLambda implements p3.a_2 {
+public final class ActionLambda implements kotlin.jvm.functions.Function0 {
     public final int classId;
     public final MutableState stateA;
     public final MutableState stateB;
@@ -57,7 +57,7 @@ public final class ActionLambda implements p3.a_2 {
         this.stateF = mutableState6;
     }
 
-    @Override // p3.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int classId = this.classId;
         MutableState mutableState = this.stateE;

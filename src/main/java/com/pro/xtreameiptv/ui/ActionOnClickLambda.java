@@ -6,12 +6,12 @@ import androidx.compose.runtime.MutableState;
  * No-argument action that pairs a callback with a state. Variants 0 to 3 pick fixed targets. Any
  * other value, including negatives, runs the settings switch action.
  */
-public final class ActionOnClickLambda implements p3.a_2 {
+public final class ActionOnClickLambda implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final MutableState state;
-    public final p3.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public ActionOnClickLambda(p3.a_2 action, MutableState state, int variant) {
+    public ActionOnClickLambda(kotlin.jvm.functions.Function0 action, MutableState state, int variant) {
         this.variant = variant;
         this.action = action;
         this.state = state;

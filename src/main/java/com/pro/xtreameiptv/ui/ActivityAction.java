@@ -6,7 +6,7 @@ import android.app.Activity;
  * Zero-argument action on one activity. Mode 0 calls hideSystemBars and any other value calls
  * exitActivityAction.
  */
-public final class ActivityAction implements p3.a_2 {
+public final class ActivityAction implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final Activity activity;
 

@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableLongState;
 /**
  * Three-argument content whose two captured objects change type with the mode.
  */
-public final class AnimatedItemContent implements p3.f_2 {
+public final class AnimatedItemContent implements kotlin.jvm.functions.Function3 {
     public final int mode;
     /**
      * Mode 0 needs a MutableLongState here and a MutableFloatState in second. Other modes need a

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableFloatState;
 /**
  * Three-argument content that hands one captured float state to a player overlay chosen by mode.
  */
-public final class AnimatedVisibilityContent implements p3.f_2 {
+public final class AnimatedVisibilityContent implements kotlin.jvm.functions.Function3 {
     /**
      * 0 selects VolumeOverlay, 1 BrightnessOverlay, 2 animatedSeekBar, 3 animatedSeekBarAction,
      * and any other value volumeIndicator.

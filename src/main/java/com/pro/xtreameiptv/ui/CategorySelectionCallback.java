@@ -8,13 +8,13 @@ import com.pro.xtreameiptv.viewmodel.CategoryViewModel;
 
 import java.util.List;
 
-import functions.AccountAction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A category-picked callback shared by the movie and series screens. Both targets receive the same
  * captured state.
  */
-public final class CategorySelectionCallback implements AccountAction {
+public final class CategorySelectionCallback implements Function1 {
     // selects the callback this instance forwards to
     public final int kind;
     public final MutableState query;

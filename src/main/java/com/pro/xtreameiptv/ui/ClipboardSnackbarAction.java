@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
  * scope, error state and snackbar host. Id 0 runs copyMacAddress, and any other id runs
  * copyPlaylistKey.
  */
-public final class ClipboardSnackbarAction implements functions.NoArgAction {
+public final class ClipboardSnackbarAction implements kotlin.jvm.functions.Function0 {
     // selects the lambda body to run
     public final int $classId;
     public final ClipboardManager $clipboardManager;
@@ -27,7 +27,7 @@ public final class ClipboardSnackbarAction implements functions.NoArgAction {
         this.$snackbarHostState = snackbarHostState;
     }
 
-    @Override // functions.NoArgAction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int classId = this.$classId;
         MutableState errorState = this.$errorState$delegate;

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
  * obj3 throws on unboxing. color is a long passed through as is. Variants 0 to 3 choose the home
  * helpers and any other value uses rowLabel.
  */
-public final class ColoredTextLambda implements p3.f_2 {
+public final class ColoredTextLambda implements kotlin.jvm.functions.Function3 {
     public final int variant;
     public final long color;
 

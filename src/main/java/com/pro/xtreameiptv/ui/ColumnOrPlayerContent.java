@@ -11,13 +11,13 @@ import com.google.android.exoplayer2.ExoPlayer;
 
 import java.util.List;
 
-import functions.ComposeLambda3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * A three-argument content lambda. kind 0 builds a column of actions, and any other value builds
  * player controls from the same three slots.
  */
-public final class ColumnOrPlayerContent implements ComposeLambda3 {
+public final class ColumnOrPlayerContent implements Function3 {
     // selects the callback this instance forwards to
     public final int kind;
     public final List actions;

@@ -8,14 +8,13 @@ import androidx.compose.runtime.State;
 
 import com.pro.xtreameiptv.model.LiveStream;
 
-import functions.BinaryFunction;
-import functions.ComposeLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable content picker; each kind expects its own types in firstArg and secondArg, and a
  * mismatch fails only when invoked.
  */
-public final class ComposableDispatcher implements BinaryFunction {
+public final class ComposableDispatcher implements Function2 {
 
     public final int kind;
     public final Object firstArg;
@@ -46,7 +45,7 @@ public final class ComposableDispatcher implements BinaryFunction {
             case 4:
                 return SettingsScreenKt.labelContent((String) this.firstArg, (State) this.secondArg, (Composer) p1, (Integer) p2);
             default:
-                return VideoPlayerKt.controlsContent((ComposeLambda) this.firstArg, (MutableState) this.secondArg, (Composer) p1, (Integer) p2);
+                return VideoPlayerKt.controlsContent((Function2) this.firstArg, (MutableState) this.secondArg, (Composer) p1, (Integer) p2);
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 /**
  * Invokes one of the screens' composable singleton lambdas, chosen by {@code selector}.
  */
-public final class ComposableSingletonInvoker implements functions.BinaryFunction {
+public final class ComposableSingletonInvoker implements kotlin.jvm.functions.Function2 {
     /**
      * Fixed at construction, so one instance always renders the same lambda. Values 0-28 each name
      * one lambda, and every other value, negatives included, falls to the default branch.

@@ -6,13 +6,13 @@ import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
 import androidx.compose.runtime.Composer;
 
-import functions.ComposeLambda3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One class serves many fixed composables. The selector picks which one, and also fixes what type
  * scope must be.
  */
-public final /* synthetic */ class ComposableSingletonLambda implements ComposeLambda3 {
+public final /* synthetic */ class ComposableSingletonLambda implements Function3 {
     public final int selector;
 
     public ComposableSingletonLambda(int selector) {

@@ -3,20 +3,20 @@ package com.pro.xtreameiptv.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
-import functions.BinaryFunction;
-import functions.NoArgAction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Composable content slot; kind 0 and 1 pick home-screen buttons and any other value the settings
  * button.
  */
-public final class ComposableSlot implements BinaryFunction {
+public final class ComposableSlot implements Function2 {
 
     public final int kind;
-    public final NoArgAction content;
+    public final Function0 content;
     public final MutableState state;
 
-    public ComposableSlot(NoArgAction paramAction, MutableState paramMutableState, int paramInt) {
+    public ComposableSlot(Function0 paramAction, MutableState paramMutableState, int paramInt) {
         this.kind = paramInt;
         this.content = paramAction;
         this.state = paramMutableState;

@@ -7,11 +7,11 @@ import androidx.compose.ui.focus.FocusRequester;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.pro.xtreameiptv.model.XtreamAccount;
 
-import functions.AccountAction;
-import functions.NoArgAction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 // kind selects which screen callback this action forwards to
-public final class ComposeActionSwitch implements NoArgAction {
+public final class ComposeActionSwitch implements Function0 {
 
     /**
      * Selects the target in invoke(); 0 to 3 each name one callback, and any other value falls to
@@ -25,7 +25,7 @@ public final class ComposeActionSwitch implements NoArgAction {
     /**
      * Fixes kind at 2, so invoke() treats firstArg as the ExoPlayer for the live TV back action.
      */
-    public ComposeActionSwitch(ExoPlayer paramExoPlayer, NoArgAction paramAction, MutableState paramMutableState) {
+    public ComposeActionSwitch(ExoPlayer paramExoPlayer, Function0 paramAction, MutableState paramMutableState) {
         this.kind = 2;
         this.firstArg = paramExoPlayer;
         this.secondArg = paramAction;
@@ -38,13 +38,13 @@ public final class ComposeActionSwitch implements NoArgAction {
             case 0:
                 // Field order differs by case: here firstArg is the third argument passed on, not
                 // the first.
-                return DownloadPlayerKt.onPlayerAction((NoArgAction) this.secondArg, (MutableState) this.thirdArg, (MutableState) this.firstArg);
+                return DownloadPlayerKt.onPlayerAction((Function0) this.secondArg, (MutableState) this.thirdArg, (MutableState) this.firstArg);
             case 1:
                 return HomeScreenKt.onThemeChange((ThemeManager) this.secondArg, (MutableState) this.thirdArg, (MutableState) this.firstArg);
             case 2:
-                return LiveTvScreenKt.onPlayerBack((ExoPlayer) this.firstArg, (NoArgAction) this.secondArg, (MutableState) this.thirdArg);
+                return LiveTvScreenKt.onPlayerBack((ExoPlayer) this.firstArg, (Function0) this.secondArg, (MutableState) this.thirdArg);
             case 3:
-                return SettingsScreenKt.onAccountSelected((AccountAction) this.secondArg, (XtreamAccount) this.firstArg, (MutableState) this.thirdArg);
+                return SettingsScreenKt.onAccountSelected((Function1) this.secondArg, (XtreamAccount) this.firstArg, (MutableState) this.thirdArg);
             default:
                 return VideoPlayerKt.onFocusRequest((FocusRequester) this.secondArg, (FocusRequester) this.thirdArg, (State) this.firstArg);
         }
@@ -64,7 +64,7 @@ public final class ComposeActionSwitch implements NoArgAction {
     /**
      * Fixes kind at 3; firstArg holds the account and secondArg the action.
      */
-    public ComposeActionSwitch(AccountAction paramAction, XtreamAccount paramXtreamAccount, MutableState paramMutableState) {
+    public ComposeActionSwitch(Function1 paramAction, XtreamAccount paramXtreamAccount, MutableState paramMutableState) {
         this.kind = 3;
         this.secondArg = paramAction;
         this.firstArg = paramXtreamAccount;

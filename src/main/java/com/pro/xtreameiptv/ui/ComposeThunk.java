@@ -2,21 +2,21 @@ package com.pro.xtreameiptv.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import functions.AccountAction;
-import functions.NoArgAction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred dismiss action; kind 0 selects, 1 confirms, and any other value applies, each with the
  * same three arguments.
  */
-public final class ComposeThunk implements NoArgAction {
+public final class ComposeThunk implements Function0 {
 
     public final int kind;
-    public final AccountAction action;
-    public final NoArgAction innerAction;
+    public final Function1 action;
+    public final Function0 innerAction;
     public final MutableState state;
 
-    public ComposeThunk(AccountAction paramAction, NoArgAction paramInnerAction, MutableState paramMutableState, int paramInt) {
+    public ComposeThunk(Function1 paramAction, Function0 paramInnerAction, MutableState paramMutableState, int paramInt) {
         this.kind = paramInt;
         this.action = paramAction;
         this.innerAction = paramInnerAction;

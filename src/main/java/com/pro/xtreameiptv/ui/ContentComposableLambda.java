@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
-import functions.BinaryFunction;
-import functions.NoArgAction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds the arguments of one of two composables. Each constructor fixes selector, and the same
  * fields hold different things for each.
  */
-public final /* synthetic */ class ContentComposableLambda implements BinaryFunction {
+public final /* synthetic */ class ContentComposableLambda implements Function2 {
     public final int selector;
     public final Object primary;
     public final Object secondary;
@@ -33,8 +33,8 @@ public final /* synthetic */ class ContentComposableLambda implements BinaryFunc
     }
 
     // Constructor for button content (selector 1)
-    public ContentComposableLambda(NoArgAction onClick, long backgroundTint, FocusRequester focusRequester,
-                                   NoArgAction onFocused, int contentTint, int borderTint) {
+    public ContentComposableLambda(Function0 onClick, long backgroundTint, FocusRequester focusRequester,
+                                   Function0 onFocused, int contentTint, int borderTint) {
         this.selector = 1;
         this.primary = onClick;
         this.longArg = backgroundTint;
@@ -65,10 +65,10 @@ public final /* synthetic */ class ContentComposableLambda implements BinaryFunc
                     (Integer) p2
                 );
             default:
-                NoArgAction onClick = (NoArgAction) this.primary;
+                Function0 onClick = (Function0) this.primary;
                 long backgroundTint = this.longArg;
                 FocusRequester focusRequester = (FocusRequester) this.secondary;
-                NoArgAction onFocused = (NoArgAction) this.tertiary;
+                Function0 onFocused = (Function0) this.tertiary;
                 int contentTint = this.firstInt;
                 int borderTint = this.secondInt;
                 return HomeScreenKt.homeViewAllButtonAction(

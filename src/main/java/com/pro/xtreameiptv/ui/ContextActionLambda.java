@@ -6,7 +6,7 @@ import android.content.Context;
  * Variant 0 opens the home shortcut, and every other value opens the external link. Both receive
  * only the context.
  */
-public final class ContextActionLambda implements p3.a_2 {
+public final class ContextActionLambda implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final Context context;
 

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
  * Variant 0 builds the home context content and any other value the language option. Only the
  * context is captured; the Composer and int come from the caller.
  */
-public final class ContextContent implements p3.e_2 {
+public final class ContextContent implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final Context context;
 

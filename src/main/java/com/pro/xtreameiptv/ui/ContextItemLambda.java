@@ -6,12 +6,12 @@ import android.content.Context;
  * Passes the context and navigator unchanged. Variant 0 goes to the live TV external player, 1 to
  * the movie loader, and any other value to series details.
  */
-public final class ContextItemLambda implements p3.a_2 {
+public final class ContextItemLambda implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final Context context;
-    public final h.c_2 navigator;
+    public final androidx.activity.result.ActivityResultLauncher navigator;
 
-    public ContextItemLambda(Context context, h.c_2 navigator, int variant) {
+    public ContextItemLambda(Context context, androidx.activity.result.ActivityResultLauncher navigator, int variant) {
         this.variant = variant;
         this.context = context;
         this.navigator = navigator;

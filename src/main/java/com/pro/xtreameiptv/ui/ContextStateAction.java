@@ -4,12 +4,12 @@ import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
 
-import functions.NoArgAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A context-bound action. kind 0 refreshes the home data and any other value submits the login.
  */
-public final class ContextStateAction implements NoArgAction {
+public final class ContextStateAction implements Function0 {
     // selects the callback this instance forwards to
     public final int kind;
     public final MutableState state;

@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.UriHandler;
 /**
  * Zero-argument action whose target type depends on the mode.
  */
-public final class DeferredValueAction implements p3.a_2 {
+public final class DeferredValueAction implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final Object target;
 

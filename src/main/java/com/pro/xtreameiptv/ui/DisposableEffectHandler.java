@@ -9,19 +9,19 @@ import androidx.compose.runtime.MutableState;
  * Effect body run with a DisposableEffectScope. It hands the same owner, theme manager, context
  * and states to a lifecycle function for one screen.
  */
-public final class DisposableEffectHandler implements p3.c_2 {
+public final class DisposableEffectHandler implements kotlin.jvm.functions.Function1 {
     /**
      * 0 selects HomeScreenKt, 1 MovieScreenKt, and any other value SeriesScreenKt.
      */
     public final int mode;
-    public final androidx.lifecycle.y_2 lifecycleOwner;
+    public final androidx.lifecycle.LifecycleOwner lifecycleOwner;
     public final ThemeManager themeManager;
     public final Context context;
     public final MutableState isDark;
     public final MutableState locale;
     public final MutableState observer;
 
-    public DisposableEffectHandler(androidx.lifecycle.y_2 lifecycleOwner, ThemeManager themeManager, Context context, MutableState isDark, MutableState locale, MutableState observer, int mode) {
+    public DisposableEffectHandler(androidx.lifecycle.LifecycleOwner lifecycleOwner, ThemeManager themeManager, Context context, MutableState isDark, MutableState locale, MutableState observer, int mode) {
         this.mode = mode;
         this.lifecycleOwner = lifecycleOwner;
         this.themeManager = themeManager;

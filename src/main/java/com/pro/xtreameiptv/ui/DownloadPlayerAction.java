@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 /**
  * Two-state action shared by the download player and live TV screens.
  */
-public final class DownloadPlayerAction implements functions.NoArgAction {
+public final class DownloadPlayerAction implements kotlin.jvm.functions.Function0 {
     // selects the lambda body to run
     public final int $classId;
     public final MutableState $resizeMode$delegate;
@@ -17,7 +17,7 @@ public final class DownloadPlayerAction implements functions.NoArgAction {
         this.$showControls$delegate = showControls;
     }
 
-    @Override // functions.NoArgAction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int classId = this.$classId;
         MutableState resizeMode = this.$resizeMode$delegate;

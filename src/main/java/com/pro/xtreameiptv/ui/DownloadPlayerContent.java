@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
  * One class serving three composable bodies of DownloadPlayerActivity, each given the same
  * activity, composer and changed value.
  */
-public final class DownloadPlayerContent implements functions.BinaryFunction {
+public final class DownloadPlayerContent implements kotlin.jvm.functions.Function2 {
     // selects the lambda body to run
     public final int $classId;
     public final DownloadPlayerActivity this$0;
@@ -16,7 +16,7 @@ public final class DownloadPlayerContent implements functions.BinaryFunction {
         this.this$0 = activity;
     }
 
-    @Override // functions.BinaryFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         int classId = this.$classId;
         Composer composer = (Composer) composerArg;

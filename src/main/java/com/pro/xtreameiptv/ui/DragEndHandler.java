@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * No-argument callback for the download player (kind 0) or the video player (any other kind).
  */
-public final class DragEndHandler implements functions.NoArgAction {
+public final class DragEndHandler implements kotlin.jvm.functions.Function0 {
     /**
      * Only 0 is tested, so every other value, not just 1, selects the video player.
      */

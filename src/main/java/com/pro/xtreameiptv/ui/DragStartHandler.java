@@ -5,13 +5,13 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 
-import functions.AccountAction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards a drag-start offset, with the pointer scope and three states, to the download player
  * (selector 0) or the streaming player (any other).
  */
-public final /* synthetic */ class DragStartHandler implements AccountAction {
+public final /* synthetic */ class DragStartHandler implements Function1 {
     public final int selector;
     public final PointerInputScope scope;
     public final MutableState state;

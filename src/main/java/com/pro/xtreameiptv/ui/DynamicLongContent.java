@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 /**
  * Small content slots that need only one long value, dispatched by classId across several screens.
  */
-public final class DynamicLongContent implements p3.e_2 {
+public final class DynamicLongContent implements kotlin.jvm.functions.Function2 {
     public final int classId;
     public final long value;
 
@@ -14,7 +14,7 @@ public final class DynamicLongContent implements p3.e_2 {
         this.value = value;
     }
 
-    @Override // p3.e_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         int changedFlags = ((Integer) changed).intValue();
         // Ids 0 to 16 each map to one composable; 17 and any larger or negative id render the

@@ -27,7 +27,7 @@ internal class FavoriteToggleAction(
         }
         favoriteSeries.value = currentFavs
         // The whole set is saved, not only the changed id.
-        FavoriteManager.saveFavorite(context, currentFavs)
+        FavoriteManager.saveFavorite(context, "series", currentFavs)
     }
 
     override fun invoke() {

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState;
  * Variant 0 handles a movie card click and any other value runs the series search action. flag,
  * title, context and state are forwarded in constructor order.
  */
-public final class FlagTitleActionLambda implements p3.a_2 {
+public final class FlagTitleActionLambda implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final boolean flag;
     public final String title;

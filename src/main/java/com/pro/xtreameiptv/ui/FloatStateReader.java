@@ -2,13 +2,13 @@ package com.pro.xtreameiptv.ui;
 
 import androidx.compose.runtime.MutableFloatState;
 
-import functions.NoArgAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reads a scroll offset through the screen-specific reader. kind 0 uses the live reader and
  * anything else the movie reader.
  */
-public final class FloatStateReader implements NoArgAction {
+public final class FloatStateReader implements Function0 {
     // selects the callback this instance forwards to
     public final int kind;
     public final MutableFloatState offsetY;

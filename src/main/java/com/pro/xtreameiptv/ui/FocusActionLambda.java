@@ -7,7 +7,7 @@ import androidx.compose.ui.focus.FocusRequester;
  * Player focus movement. classId picks up, down or restore, and the same four values are forwarded
  * every time.
  */
-public final class FocusActionLambda implements p3.a_2 {
+public final class FocusActionLambda implements kotlin.jvm.functions.Function0 {
     public final int classId;
     public final boolean flag;
     public final FocusRequester focusRequester;
@@ -24,7 +24,7 @@ public final class FocusActionLambda implements p3.a_2 {
         this.state = state;
     }
 
-    @Override // p3.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Locals are reordered from the fields: the call gets focusRequester, flag,
         // focusRequester2, then focusRequester3.

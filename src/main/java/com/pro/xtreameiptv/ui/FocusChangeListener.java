@@ -7,7 +7,7 @@ import androidx.compose.ui.focus.FocusState;
  * Focus-change callback for two video player controls. Each instance is given that control's own
  * isActuallyFocused state.
  */
-public final class FocusChangeListener implements functions.AccountAction {
+public final class FocusChangeListener implements kotlin.jvm.functions.Function1 {
     // selects the lambda body to run
     public final int $classId;
     public final MutableState $isActuallyFocused$delegate;
@@ -17,7 +17,7 @@ public final class FocusChangeListener implements functions.AccountAction {
         this.$isActuallyFocused$delegate = isActuallyFocused;
     }
 
-    @Override // functions.AccountAction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object arg) {
         int classId = this.$classId;
         MutableState isActuallyFocused = this.$isActuallyFocused$delegate;

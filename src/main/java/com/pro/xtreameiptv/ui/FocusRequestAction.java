@@ -2,13 +2,13 @@ package com.pro.xtreameiptv.ui;
 
 import androidx.compose.ui.focus.FocusRequester;
 
-import functions.NoArgAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Moves focus in one direction using two focus requesters. kind 0 is up, 1 is down, and any other
  * value is sideways.
  */
-public final class FocusRequestAction implements NoArgAction {
+public final class FocusRequestAction implements Function0 {
     // selects the callback this instance forwards to
     public final int kind;
     public final boolean enabled;

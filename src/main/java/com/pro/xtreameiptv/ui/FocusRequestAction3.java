@@ -7,7 +7,7 @@ import androidx.compose.ui.focus.FocusRequester;
  * function taking only the FocusRequester. Ids 0 to 2 belong to the list screens, and 3 onward to
  * the video player.
  */
-public final class FocusRequestAction3 implements functions.NoArgAction {
+public final class FocusRequestAction3 implements kotlin.jvm.functions.Function0 {
     // selects the lambda body to run
     public final int $classId;
     public final FocusRequester $focusRequester;
@@ -17,7 +17,7 @@ public final class FocusRequestAction3 implements functions.NoArgAction {
         this.$focusRequester = focusRequester;
     }
 
-    @Override // functions.NoArgAction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int classId = this.$classId;
         FocusRequester focusRequester = this.$focusRequester;

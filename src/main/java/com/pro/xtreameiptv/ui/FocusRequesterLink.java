@@ -3,13 +3,13 @@ package com.pro.xtreameiptv.ui;
 import androidx.compose.ui.focus.FocusProperties;
 import androidx.compose.ui.focus.FocusRequester;
 
-import functions.AccountAction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards focus-property setup to the home screen; kind 0 picks the menu rules and any other
  * value the content rules.
  */
-public final class FocusRequesterLink implements AccountAction {
+public final class FocusRequesterLink implements Function1 {
 
     public final int kind;
     public final FocusRequester firstRequester;

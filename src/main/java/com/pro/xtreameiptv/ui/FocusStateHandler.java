@@ -12,7 +12,7 @@ import com.pro.xtreameiptv.model.VodStream;
  * One-argument callback that binds a single MutableState to one of twenty-nine handlers across the
  * screens. The type of the argument depends on the mode.
  */
-public final class FocusStateHandler implements p3.c_2 {
+public final class FocusStateHandler implements kotlin.jvm.functions.Function1 {
     public final int mode;
     /**
      * Shared by reference with the composable that built this handler, so a handler's writes are

@@ -10,6 +10,6 @@ class FullScreenKeyDisposable(
     override fun dispose() {
         // Clears the global key handler only when this instance had the same minimized and
         // full-screen values.
-        if (!minimized && isFullScreen) MainActivity.setOnGlobalKeyEvent(null)
+        if (!minimized && isFullScreen) MainActivity.onGlobalKeyEvent = null
     }
 }

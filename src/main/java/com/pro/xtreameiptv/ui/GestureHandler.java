@@ -15,13 +15,13 @@ import java.util.List;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import functions.AccountAction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Two unrelated handlers share these fields; which type each holds depends on the constructor
  * used.
  */
-public final class GestureHandler implements AccountAction {
+public final class GestureHandler implements Function1 {
 
     public final int kind;
     /**

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.GraphicsLayerScope;
  * graphicsLayer block that hands one State and the GraphicsLayerScope to a function for one
  * screen, chosen only by mode.
  */
-public final class GraphicsLayerBlock implements p3.c_2 {
+public final class GraphicsLayerBlock implements kotlin.jvm.functions.Function1 {
     /**
      * Modes 0 to 6 go to HomeScreenKt, 7 to LiveTvScreenKt, 8 to MovieScreenKt, 9 to
      * SeriesScreenKt, and any other value to SettingsScreenKt.

@@ -14,13 +14,13 @@ import kotlinx.coroutines.CoroutineScope;
  * Shared holder for the movie and series grid bodies. classId picks the target, 0 for movies and
  * any other value for series, so both screens reuse one class with the same captured values.
  */
-public final class GridContentLambda implements p3.e_2 {
+public final class GridContentLambda implements kotlin.jvm.functions.Function2 {
     public final int classId;
     public final boolean flag;
     public final FocusRequester focusRequester;
     public final CoroutineScope coroutineScope;
     public final Context context;
-    public final h.c_2 controller;
+    public final androidx.activity.result.ActivityResultLauncher controller;
     public final LazyGridState lazyGridState;
     public final long color;
     public final MutableState mutableState;
@@ -36,7 +36,7 @@ public final class GridContentLambda implements p3.e_2 {
      * classId comes last in the parameter list, after both colors. Adding a parameter means
      * keeping that order in every call site.
      */
-    public GridContentLambda(boolean flag, FocusRequester focusRequester, CoroutineScope coroutineScope, Context context, h.c_2 controller, LazyGridState lazyGridState, long color, MutableState mutableState, MutableState mutableState2, FocusRequester focusRequester2, MutableState mutableState3, MutableState mutableState4, MutableFloatState mutableFloatState, FocusRequester focusRequester3, long color2, int classId) {
+    public GridContentLambda(boolean flag, FocusRequester focusRequester, CoroutineScope coroutineScope, Context context, androidx.activity.result.ActivityResultLauncher controller, LazyGridState lazyGridState, long color, MutableState mutableState, MutableState mutableState2, FocusRequester focusRequester2, MutableState mutableState3, MutableState mutableState4, MutableFloatState mutableFloatState, FocusRequester focusRequester3, long color2, int classId) {
         this.classId = classId;
         this.flag = flag;
         this.focusRequester = focusRequester;
@@ -59,7 +59,7 @@ public final class GridContentLambda implements p3.e_2 {
      * Compose calls this with the composer and a boxed Integer of change flags. A non-Integer
      * second argument fails the cast.
      */
-    @Override // p3.e_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         // Unboxed once here and passed through unchanged, so the target composable sees the
         // caller's change flags as given.
@@ -69,7 +69,7 @@ public final class GridContentLambda implements p3.e_2 {
         FocusRequester focusRequester = this.focusRequester;
         CoroutineScope coroutineScope = this.coroutineScope;
         Context context = this.context;
-        h.c_2 controller = this.controller;
+        androidx.activity.result.ActivityResultLauncher controller = this.controller;
         LazyGridState lazyGridState = this.lazyGridState;
         long color = this.color;
         MutableState mutableState = this.mutableState;

@@ -16,18 +16,18 @@ import kotlinx.coroutines.CoroutineScope;
  * Grid section for movies or series. It captures the list, focus targets and scroll state shared
  * by both screens.
  */
-public final class GridSectionContent implements p3.e_2 {
+public final class GridSectionContent implements kotlin.jvm.functions.Function2 {
     public final int classId;
     public final long color;
     public final FocusRequester focusRequester;
-    public final p3.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
     public final FocusRequester focusRequester2;
     public final long color2;
     public final MutableState mutableState;
     public final List list;
     public final CoroutineScope coroutineScope;
     public final Context context;
-    public final h.c_2 controller;
+    public final androidx.activity.result.ActivityResultLauncher controller;
     public final LazyGridState lazyGridState;
     public final MutableState mutableState2;
     public final MutableState mutableState3;
@@ -39,7 +39,7 @@ public final class GridSectionContent implements p3.e_2 {
      * Three color longs sit in different positions; classId is last. Keep callers aligned with
      * this order.
      */
-    public GridSectionContent(long color, FocusRequester focusRequester, p3.a_2 action, FocusRequester focusRequester2, long color2, MutableState mutableState, List list, CoroutineScope coroutineScope, Context context, h.c_2 controller, LazyGridState lazyGridState, MutableState mutableState2, MutableState mutableState3, MutableFloatState mutableFloatState, FocusRequester focusRequester3, long color3, int classId) {
+    public GridSectionContent(long color, FocusRequester focusRequester, kotlin.jvm.functions.Function0 action, FocusRequester focusRequester2, long color2, MutableState mutableState, List list, CoroutineScope coroutineScope, Context context, androidx.activity.result.ActivityResultLauncher controller, LazyGridState lazyGridState, MutableState mutableState2, MutableState mutableState3, MutableFloatState mutableFloatState, FocusRequester focusRequester3, long color3, int classId) {
         this.classId = classId;
         this.color = color;
         this.focusRequester = focusRequester;
@@ -59,20 +59,20 @@ public final class GridSectionContent implements p3.e_2 {
         this.color3 = color3;
     }
 
-    @Override // p3.e_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changed) {
         int changedFlags = ((Integer) changed).intValue();
         int classId = this.classId;
         long color = this.color;
         FocusRequester focusRequester = this.focusRequester;
-        p3.a_2 action = this.action;
+        kotlin.jvm.functions.Function0 action = this.action;
         FocusRequester focusRequester2 = this.focusRequester2;
         long color2 = this.color2;
         MutableState mutableState = this.mutableState;
         List list = this.list;
         CoroutineScope coroutineScope = this.coroutineScope;
         Context context = this.context;
-        h.c_2 controller = this.controller;
+        androidx.activity.result.ActivityResultLauncher controller = this.controller;
         LazyGridState lazyGridState = this.lazyGridState;
         MutableState mutableState2 = this.mutableState2;
         MutableState mutableState3 = this.mutableState3;

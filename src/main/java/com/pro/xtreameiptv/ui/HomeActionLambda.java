@@ -3,11 +3,11 @@ package com.pro.xtreameiptv.ui;
 /**
  * Home menu entry. index selects the destination and is passed to the shared navigation callback.
  */
-public final class HomeActionLambda implements p3.a_2 {
+public final class HomeActionLambda implements kotlin.jvm.functions.Function0 {
     public final int index;
-    public final p3.c_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public HomeActionLambda(p3.c_2 callback, int index) {
+    public HomeActionLambda(kotlin.jvm.functions.Function1 callback, int index) {
         this.index = index;
         this.callback = callback;
     }
@@ -15,7 +15,7 @@ public final class HomeActionLambda implements p3.a_2 {
     @Override
     public final Object invoke() {
         int index = this.index;
-        p3.c_2 callback = this.callback;
+        kotlin.jvm.functions.Function1 callback = this.callback;
         switch (index) {
             case 0:
                 return HomeScreenKt.navigateToLiveTv(callback);

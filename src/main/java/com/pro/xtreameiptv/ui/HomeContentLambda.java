@@ -9,23 +9,23 @@ import com.pro.xtreameiptv.model.XtreamAccount;
  * Two variants that forward the identical argument list and differ only in the target, body or
  * content.
  */
-public final class HomeContentLambda implements p3.e_2 {
+public final class HomeContentLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final UserInfoResponse userInfo;
     public final XtreamAccount account;
-    public final p3.a_2 firstAction;
-    public final p3.a_2 secondAction;
-    public final p3.a_2 thirdAction;
-    public final p3.a_2 fourthAction;
-    public final p3.a_2 fifthAction;
-    public final p3.a_2 sixthAction;
-    public final p3.c_2 firstCallback;
-    public final p3.a_2 seventhAction;
-    public final p3.a_2 eighthAction;
-    public final p3.a_2 ninthAction;
-    public final p3.c_2 secondCallback;
-    public final p3.c_2 thirdCallback;
-    public final p3.c_2 fourthCallback;
+    public final kotlin.jvm.functions.Function0 firstAction;
+    public final kotlin.jvm.functions.Function0 secondAction;
+    public final kotlin.jvm.functions.Function0 thirdAction;
+    public final kotlin.jvm.functions.Function0 fourthAction;
+    public final kotlin.jvm.functions.Function0 fifthAction;
+    public final kotlin.jvm.functions.Function0 sixthAction;
+    public final kotlin.jvm.functions.Function1 firstCallback;
+    public final kotlin.jvm.functions.Function0 seventhAction;
+    public final kotlin.jvm.functions.Function0 eighthAction;
+    public final kotlin.jvm.functions.Function0 ninthAction;
+    public final kotlin.jvm.functions.Function1 secondCallback;
+    public final kotlin.jvm.functions.Function1 thirdCallback;
+    public final kotlin.jvm.functions.Function1 fourthCallback;
     public final int firstInt;
     public final int secondInt;
     public final int thirdInt;
@@ -36,10 +36,10 @@ public final class HomeContentLambda implements p3.e_2 {
     /**
      * ints and callbacks are interleaved here, for example firstInt after ninthAction and
      * secondCallback between firstInt and secondInt. invoke passes them in this same order. Runs
-     * of the same type, such as the nine p3.a_2 actions or the six ints, can be swapped without
+     * of the same type, such as the nine kotlin.jvm.functions.Function0 actions or the six ints, can be swapped without
      * any compiler error, so a new parameter has to be matched by position in both places.
      */
-    public HomeContentLambda(UserInfoResponse userInfo, XtreamAccount account, p3.a_2 firstAction, p3.a_2 secondAction, p3.a_2 thirdAction, p3.a_2 fourthAction, p3.a_2 fifthAction, p3.a_2 sixthAction, p3.c_2 firstCallback, p3.a_2 seventhAction, p3.a_2 eighthAction, p3.a_2 ninthAction, int firstInt, p3.c_2 secondCallback, int secondInt, int thirdInt, p3.c_2 thirdCallback, p3.c_2 fourthCallback, int fourthInt, int fifthInt, int sixthInt, int variant) {
+    public HomeContentLambda(UserInfoResponse userInfo, XtreamAccount account, kotlin.jvm.functions.Function0 firstAction, kotlin.jvm.functions.Function0 secondAction, kotlin.jvm.functions.Function0 thirdAction, kotlin.jvm.functions.Function0 fourthAction, kotlin.jvm.functions.Function0 fifthAction, kotlin.jvm.functions.Function0 sixthAction, kotlin.jvm.functions.Function1 firstCallback, kotlin.jvm.functions.Function0 seventhAction, kotlin.jvm.functions.Function0 eighthAction, kotlin.jvm.functions.Function0 ninthAction, int firstInt, kotlin.jvm.functions.Function1 secondCallback, int secondInt, int thirdInt, kotlin.jvm.functions.Function1 thirdCallback, kotlin.jvm.functions.Function1 fourthCallback, int fourthInt, int fifthInt, int sixthInt, int variant) {
         this.variant = variant;
         this.userInfo = userInfo;
         this.account = account;

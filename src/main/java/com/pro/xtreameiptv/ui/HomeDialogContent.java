@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
-public final class HomeDialogContent implements functions.BinaryFunction {
+public final class HomeDialogContent implements kotlin.jvm.functions.Function2 {
     // selects the lambda body to run
     public final int $classId;
     /**
@@ -25,7 +25,7 @@ public final class HomeDialogContent implements functions.BinaryFunction {
         this.$label = label;
     }
 
-    @Override // functions.BinaryFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         int classId = this.$classId;
         Composer composer = (Composer) composerArg;

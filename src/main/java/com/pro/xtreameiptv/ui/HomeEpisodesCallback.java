@@ -4,13 +4,13 @@ import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
-import functions.AccountAction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Receives a loaded episode list and passes it, with three states, to a home or series handler
  * chosen by selector.
  */
-public final /* synthetic */ class HomeEpisodesCallback implements AccountAction {
+public final /* synthetic */ class HomeEpisodesCallback implements Function1 {
     public final int selector;
     public final MutableState firstState;
     public final MutableState secondState;

@@ -4,21 +4,21 @@ import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.focus.FocusRequester;
 
-import functions.ComposeLambda3;
-import functions.NoArgAction;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A three-argument composable row callback. kind 0 gives the primary row and every other value
  * gives the secondary one.
  */
-public final class HomeItemContent implements ComposeLambda3 {
+public final class HomeItemContent implements Function3 {
     // selects the callback this instance forwards to
     public final int kind;
     public final float size;
     public final int column;
     public final FocusRequester upFocus;
     public final float gap;
-    public final NoArgAction onClick;
+    public final Function0 onClick;
     public final FocusRequester downFocus;
     public final FocusRequester rightFocus;
     public final FocusRequester itemWidth;
@@ -28,7 +28,7 @@ public final class HomeItemContent implements ComposeLambda3 {
      * The itemHeight argument is stored in gap and forwarded in that slot. Callers must pass
      * values in constructor order, whatever the parameter names suggest.
      */
-    public HomeItemContent(int column, float size, float itemHeight, NoArgAction onClick, FocusRequester upFocus, FocusRequester downFocus, FocusRequester rightFocus, FocusRequester itemWidth, FocusRequester centerFocus, int kind) {
+    public HomeItemContent(int column, float size, float itemHeight, Function0 onClick, FocusRequester upFocus, FocusRequester downFocus, FocusRequester rightFocus, FocusRequester itemWidth, FocusRequester centerFocus, int kind) {
         this.kind = kind;
         this.column = column;
         this.size = size;

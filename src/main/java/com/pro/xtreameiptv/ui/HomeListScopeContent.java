@@ -7,13 +7,13 @@ import androidx.compose.runtime.MutableState;
 
 import com.pro.xtreameiptv.model.XtreamAccount;
 
-import functions.AccountAction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Wraps one of two list-building callbacks so one class can carry either. The kind value decides
  * which one invoke calls, and the captured values are the same for both.
  */
-public final class HomeListScopeContent implements AccountAction {
+public final class HomeListScopeContent implements Function1 {
     // selects the callback this instance forwards to
     public final int kind;
     public final boolean enabled;

@@ -3,13 +3,13 @@ package com.pro.xtreameiptv.ui;
 import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.MutableState;
 
-import functions.AccountAction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A collapsible-section builder for the home list. kind 0 selects the primary section and any
  * other value the secondary one.
  */
-public final class HomeListSectionBuilder implements AccountAction {
+public final class HomeListSectionBuilder implements Function1 {
     // selects the callback this instance forwards to
     public final int kind;
     public final int limit;

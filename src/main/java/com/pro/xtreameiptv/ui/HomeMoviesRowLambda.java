@@ -13,7 +13,7 @@ import com.pro.xtreameiptv.model.XtreamAccount;
  * Composer and obj4 the int after it. Nine MutableState values are forwarded by position; they
  * share one type, so swapping two compiles silently.
  */
-public final class HomeMoviesRowLambda implements p3.g_2 {
+public final class HomeMoviesRowLambda implements kotlin.jvm.functions.Function4 {
     public final int variant;
     public final boolean flag;
     public final XtreamAccount account;

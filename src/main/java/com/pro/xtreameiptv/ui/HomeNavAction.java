@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState;
  * One no-argument action for the home, movie and series screens. All three receive the same five
  * values in the same order.
  */
-public final class HomeNavAction implements functions.NoArgAction {
+public final class HomeNavAction implements kotlin.jvm.functions.Function0 {
     // selects the lambda body to run
     public final int $classId;
     public final Context $context;
@@ -30,7 +30,7 @@ public final class HomeNavAction implements functions.NoArgAction {
         this.$selectedCategory$delegate = selectedCategory;
     }
 
-    @Override // functions.NoArgAction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int classId = this.$classId;
         MutableState loading = this.$loading$delegate;

@@ -9,7 +9,7 @@ import androidx.compose.runtime.State;
  * receives the same State, RowScope, composer and changed values, and only classId decides which
  * screen function renders.
  */
-public final class HomeRowContent implements functions.ComposeLambda3 {
+public final class HomeRowContent implements kotlin.jvm.functions.Function3 {
     // selects the lambda body to run
     public final int $classId;
     /**
@@ -23,7 +23,7 @@ public final class HomeRowContent implements functions.ComposeLambda3 {
         this.$channelState$inlined = state;
     }
 
-    @Override // functions.ComposeLambda3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         int classId = this.$classId;
         RowScope rowScope = (RowScope) scopeArg;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  * Fetches live streams and publishes up to 20 non-adult channels; any exception marks the TV sync
  * as failed instead of propagating.
  */
-private suspend fun liveJob(
+internal suspend fun liveJob(
     api: XtreamApi,
     account: XtreamAccount,
     tvSyncProgress: androidx.compose.runtime.MutableIntState,
@@ -22,22 +22,22 @@ private suspend fun liveJob(
 ) {
     try {
         // Compose state is written only on the main dispatcher.
-        withContext(Dispatchers.Main) { tvSyncStarted(tvSyncProgress) }
+        withContext(Dispatchers.Main) { liveJobProgress25(tvSyncProgress) }
         val liveList = api.getLiveStreams(
             account.username,
             account.password
         )
-        withContext(Dispatchers.Main) { tvSyncFetched(tvSyncProgress) }
+        withContext(Dispatchers.Main) { liveJobProgress70(tvSyncProgress) }
         // Sequence stops after 20 matches, so long lists are not fully filtered.
         val topLive = liveList
             .asSequence()
-            .filter { it.streamId != null }
-            .filter { !ParentalControlManager.isAdult(it.name) }
+            .filter(::hasStreamId)
+            .filter(::isNotAdult)
             .take(20)
             .toList()
         withContext(Dispatchers.Main) {
-            updateLiveChannels(
-                channels = topLive,
+            liveJobChannels(
+                liveFiltered = topLive,
                 context = context,
                 accountKey = accountKey,
                 topLiveChannels = topLiveChannels,
@@ -46,6 +46,10 @@ private suspend fun liveJob(
         }
     } catch (e: Exception) {
         e.printStackTrace()
-        withContext(Dispatchers.Main) { tvSyncFailed(tvSyncProgress) }
+        withContext(Dispatchers.Main) { liveJobDone(tvSyncProgress) }
     }
 }
+
+fun hasStreamId(stream: LiveStream): Boolean = stream.streamId != null
+
+fun isNotAdult(stream: LiveStream): Boolean = !ParentalControlManager.isAdult(stream.name)

@@ -23,9 +23,9 @@ internal suspend fun syncMovies(
     topImdbMovies: MutableState<List<VodStream>>
 ) {
     try {
-        withContext(Dispatchers.Main) { movieSyncStarted(movieSyncProgress) }
+        withContext(Dispatchers.Main) { movieSyncAt25(movieSyncProgress) }
         val rawMovies = api.getVodStreams(account.username, account.password)
-        withContext(Dispatchers.Main) { movieSyncFetched(movieSyncProgress) }
+        withContext(Dispatchers.Main) { movieSyncAt65(movieSyncProgress) }
 
         val filteredMovies = rawMovies
             .asSequence()
@@ -34,7 +34,7 @@ internal suspend fun syncMovies(
             .toList()
         // Only the first 25 movies from the full sort are kept as recent entries.
         // MovieDateComparator decides the order.
-        val sortedMovies = filteredMovies.sortedWith(MovieDateComparator())
+        val sortedMovies = filteredMovies.sortedWith(VodAddedDescendingComparator())
             .take(25)
 
         // This starts again from rawMovies rather than reusing filteredMovies, so the parental and
@@ -44,7 +44,7 @@ internal suspend fun syncMovies(
             .filter(::hasNonNullStreamId)
             .map(::pairWithRating)
             .filter(::isHighRated)
-            .sortedWith(MovieRatingComparator())
+            .sortedWith(StreamRatingComparator())
             .map(::extractStream)
             .take(40)
             .toList()
@@ -52,7 +52,7 @@ internal suspend fun syncMovies(
         // The results go into Compose state, so they are applied on the main thread, together with
         // progress and caching.
         withContext(Dispatchers.Main) {
-            applyMovieResults(
+            finishMovieSync(
                 sortedMovies,
                 ratedMovies,
                 appContext,
@@ -66,30 +66,30 @@ internal suspend fun syncMovies(
         // Any failure, from the fetch or from the filtering, ends the run here. The lists stay as
         // they were and progress is marked as failed.
         e.printStackTrace()
-        withContext(Dispatchers.Main) { movieSyncFailed(movieSyncProgress) }
+        withContext(Dispatchers.Main) { movieSyncComplete(movieSyncProgress) }
     }
 }
 
-private fun passesParentalFilter(stream: VodStream): Boolean =
+fun passesParentalFilter(stream: VodStream): Boolean =
     !ParentalControlManager.isAdult(stream.name)
 
-private fun passesParentalControl(stream: VodStream): Boolean =
+fun passesParentalControl(stream: VodStream): Boolean =
     !ParentalControlManager.isAdult(stream.name)
 
-private fun hasStreamId(stream: VodStream): Boolean =
+fun hasStreamId(stream: VodStream): Boolean =
     stream.streamId != null
 
-private fun hasNonNullStreamId(stream: VodStream): Boolean =
+fun hasNonNullStreamId(stream: VodStream): Boolean =
     stream.streamId != null
 
-private fun pairWithRating(stream: VodStream): Pair<VodStream, Float?> =
+fun pairWithRating(stream: VodStream): Pair<VodStream, Float?> =
     Pair(stream, parseVodRating(stream))
 
-private fun extractStream(item: Pair<VodStream, Float?>): VodStream =
+fun extractStream(item: Pair<VodStream, Float?>): VodStream =
     item.first
 
 /**
- * The threshold of 7.5 is inclusive, so 7.5 counts as high rated.
+ * The threshold of 7.5 is inclusive, so 7.5 counts as high rated; a missing rating is not.
  */
-private fun isHighRated(item: Pair<VodStream, Float?>): Boolean =
-    item.second!! >= 7.5f
+fun isHighRated(item: Pair<VodStream, Float?>): Boolean =
+    (item.second ?: 0f) >= 7.5f

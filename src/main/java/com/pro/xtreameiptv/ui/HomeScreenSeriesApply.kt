@@ -21,11 +21,11 @@ internal fun applySeriesResults(
         // Keep only the first series for each trimmed, lower-cased name
         setRecentSeries(recentSeries, sortedSeries.distinctBy { it.name?.trim()?.lowercase() ?: "" })
         // The cache stores the list before the duplicate names are removed.
-        HomeFeedCache.setCachedSeries(sortedSeries)
+        HomeFeedCache.cachedSeries = sortedSeries
     }
     if (ratedSeries.isNotEmpty()) {
         setTopImdbSeries(topImdbSeries, ratedSeries)
-        HomeFeedCache.setCachedTopImdbSeries(ratedSeries)
+        HomeFeedCache.cachedTopImdbSeries = ratedSeries
     }
     // This runs even when both lists are empty.
     HomeFeedCache.saveToDisk(appContext, accountKey)

@@ -3,13 +3,13 @@ package com.pro.xtreameiptv.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A single holder for many icon composables that each take just one MutableState. kind picks the
  * icon.
  */
-public final class IconContentDispatcher implements BinaryFunction {
+public final class IconContentDispatcher implements Function2 {
     // selects the callback this instance forwards to
     public final int kind;
     public final MutableState state;

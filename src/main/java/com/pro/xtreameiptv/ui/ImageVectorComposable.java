@@ -3,7 +3,7 @@ package com.pro.xtreameiptv.ui;
 /**
  * Draws an icon with the given tint for the home screen.
  */
-public final class ImageVectorComposable implements functions.BinaryFunction {
+public final class ImageVectorComposable implements kotlin.jvm.functions.Function2 {
     /**
      * Only 0 selects the curated action card icon; any other value selects the detail row icon.
      */

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableIntState;
  * Composable content that passes a captured delay and an int state to one of three HomeScreenKt
  * functions.
  */
-public final class IntStateContent implements p3.e_2 {
+public final class IntStateContent implements kotlin.jvm.functions.Function2 {
     public final int mode;
     /**
      * Copied at construction, so a later change to the caller's value is not seen.

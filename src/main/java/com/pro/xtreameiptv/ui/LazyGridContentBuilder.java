@@ -7,13 +7,13 @@ import androidx.compose.runtime.MutableState;
 
 import com.pro.xtreameiptv.viewmodel.LoginViewModel;
 
-import functions.AccountAction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds the login grid content, holding all screen state so the lambda can run later inside a
  * LazyGridScope.
  */
-public final class LazyGridContentBuilder implements AccountAction {
+public final class LazyGridContentBuilder implements Function1 {
 
     public final MutableState selectedState;
     public final long backgroundColor;

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * One-argument callback that pairs a state with a source object whose type depends on {@code selector}.
  */
-public final class LazyListBuilderCallback implements functions.AccountAction {
+public final class LazyListBuilderCallback implements kotlin.jvm.functions.Function1 {
     public final int selector;
     public final MutableState state;
     /**

@@ -11,7 +11,7 @@ import com.pro.xtreameiptv.model.WatchHistoryItem;
 /**
  * Three list-item bodies sharing a long id and one Object slot whose type depends on classId.
  */
-public final class ListItemContent implements functions.ComposeLambda3 {
+public final class ListItemContent implements kotlin.jvm.functions.Function3 {
     // selects the lambda body to run
     public final int $classId;
     public final long $movieId;
@@ -30,7 +30,7 @@ public final class ListItemContent implements functions.ComposeLambda3 {
         this.$movieId = movieId;
     }
 
-    @Override // functions.ComposeLambda3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object firstArg, Object composerArg, Object changedArg) {
         int classId = this.$classId;
         Object captured = this.$selectedMovieIndex$delegate;
@@ -39,7 +39,7 @@ public final class ListItemContent implements functions.ComposeLambda3 {
             case 0:
                 return HomeScreenKt.rowStateLongContent$lambda$3$lambda$2(movieId, (State) captured, (RowScope) firstArg, (Composer) composerArg, ((Integer) changedArg).intValue());
             case 1:
-                return SeriesScreenKt.episodeListItem$lambda$5$lambda$4(movieId, (MutableState) captured, (functions.BinaryFunction) firstArg, (Composer) composerArg, ((Integer) changedArg).intValue());
+                return SeriesScreenKt.episodeListItem$lambda$5$lambda$4(movieId, (MutableState) captured, (kotlin.jvm.functions.Function2) firstArg, (Composer) composerArg, ((Integer) changedArg).intValue());
             default:
                 return WatchHistoryScreenKt.historyItemContent((WatchHistoryItem) captured, movieId, (ColumnScope) firstArg, (Composer) composerArg, ((Integer) changedArg).intValue());
         }

@@ -10,13 +10,13 @@ import com.google.android.exoplayer2.ExoPlayer;
 
 import java.util.ArrayList;
 
-import functions.AccountAction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind is fixed by the constructor. The list variant builds settings rows, and the player variant
  * creates the player view.
  */
-public final class ListOrPlayerContent implements AccountAction {
+public final class ListOrPlayerContent implements Function1 {
     // selects the callback this instance forwards to
     public final int kind;
     public final Object target;

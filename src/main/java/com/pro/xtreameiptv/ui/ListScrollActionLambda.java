@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Scroll action for a home list or row. index picks the direction and the target kind.
  */
-public final class ListScrollActionLambda implements p3.a_2 {
+public final class ListScrollActionLambda implements kotlin.jvm.functions.Function0 {
     public final LazyListState lazyListState;
     public final CoroutineScope coroutineScope;
     public final int index;

@@ -2,13 +2,13 @@ package com.pro.xtreameiptv.ui;
 
 import androidx.compose.foundation.lazy.grid.LazyGridState;
 
-import functions.NoArgAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Load-more check for paged grids; kind 0 uses the movie grid test and any other value the series
  * test.
  */
-public final class ListScrollCheck implements NoArgAction {
+public final class ListScrollCheck implements Function0 {
 
     public final int kind;
     public final LazyGridState gridState;

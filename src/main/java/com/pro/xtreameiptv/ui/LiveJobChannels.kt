@@ -18,7 +18,7 @@ internal fun liveJobChannels(
 ) {
     if (liveFiltered.isNotEmpty()) {
         topLiveChannels.value = liveFiltered
-        HomeFeedCache.setCachedLiveChannels(liveFiltered)
+        HomeFeedCache.cachedLiveChannels = liveFiltered
         // Cache is updated in memory before writing, so the disk copy holds the new channels.
         HomeFeedCache.saveToDisk(context, accountKey)
     }

@@ -8,13 +8,13 @@ import com.pro.xtreameiptv.model.WatchHistoryItem;
 
 import java.util.List;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves two unrelated callers. The constructor chosen fixes kind, and kind fixes how
  * the untyped fields are cast back in invoke.
  */
-public final class LiveOrSeriesContent implements BinaryFunction {
+public final class LiveOrSeriesContent implements Function2 {
     // selects the callback this instance forwards to
     public final int kind;
     public final boolean active;

@@ -127,7 +127,7 @@ private class LiveTvIndexedItemAction(
                     Toast.makeText(context, "Added to favorites", Toast.LENGTH_SHORT).show()
                 }
                 favoriteChannels.value = updated
-                FavoriteManager.saveFavorite(context, updated)
+                FavoriteManager.saveFavorite(context, "live", updated)
             }
         )
     }

@@ -8,7 +8,7 @@ import java.util.List;
  * Zero-argument callback that passes the same nine captured values to one of two LiveTvScreenKt
  * functions. The mode picks which one.
  */
-public final class LiveTvLambda implements p3.a_2 {
+public final class LiveTvLambda implements kotlin.jvm.functions.Function0 {
     /**
      * 0 selects updateSelection. Every other value, negatives included, selects liveTvListAction.
      */

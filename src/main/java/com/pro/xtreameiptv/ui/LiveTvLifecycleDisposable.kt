@@ -2,7 +2,7 @@ package com.pro.xtreameiptv.ui
 
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.w
+import androidx.lifecycle.LifecycleEventObserver
 
 /**
  * Removes the lifecycle observer when the effect leaves composition, so it does not outlive the
@@ -10,7 +10,7 @@ import androidx.lifecycle.w
  */
 private class LiveTvLifecycleDisposable(
     private val lifecycleOwner: LifecycleOwner,
-    private val observer: w
+    private val observer: LifecycleEventObserver
 ) : DisposableEffectResult {
     override fun dispose() {
         lifecycleOwner.lifecycle.removeObserver(observer)

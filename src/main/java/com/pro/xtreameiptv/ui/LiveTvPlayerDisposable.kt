@@ -3,7 +3,7 @@ package com.pro.xtreameiptv.ui
 import androidx.compose.runtime.DisposableEffectResult
 import com.google.android.exoplayer2.ExoPlayer
 
-private class LiveTvPlayerDisposable(
+class LiveTvPlayerDisposable(
     private val player: ExoPlayer
 ) : DisposableEffectResult {
     override fun dispose() {

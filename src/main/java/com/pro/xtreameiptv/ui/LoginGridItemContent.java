@@ -12,7 +12,7 @@ import com.pro.xtreameiptv.viewmodel.LoginViewModel;
  * Login screen grid item content. It holds three colors, the context, the view model and four
  * mutable states, and forwards every call with them to LoginScreenKt.playlistGridItemContent.
  */
-public final class LoginGridItemContent implements functions.QuaternaryLambda {
+public final class LoginGridItemContent implements kotlin.jvm.functions.Function4 {
     public final long $cardColor;
     public final Context $context;
     public final MutableState $expandedState$delegate;
@@ -39,7 +39,7 @@ public final class LoginGridItemContent implements functions.QuaternaryLambda {
         this.$highlightColor = highlightColor;
     }
 
-    @Override // functions.QuaternaryLambda
+    @Override // kotlin.jvm.functions.Function4
     public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
         LazyGridItemScope scope = (LazyGridItemScope) scopeArg;
         int index = ((Integer) indexArg).intValue();

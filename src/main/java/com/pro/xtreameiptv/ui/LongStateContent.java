@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
  * Composable content that passes a captured duration and visibility state to one of five
  * HomeScreenKt functions.
  */
-public final class LongStateContent implements p3.e_2 {
+public final class LongStateContent implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final long durationMillis;
     public final MutableState visible;

@@ -7,14 +7,15 @@ import androidx.compose.runtime.MutableState
 
 import com.pro.xtreameiptv.util.VoiceSearchHelper
 
-import h.AppNavigator
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 
 private suspend fun startMicHoldProgress(
     context: Context,
-    voiceSearchLauncher: AppNavigator,
+    voiceSearchLauncher: ActivityResultLauncher<Intent>,
     isHoldingOkForMic: MutableState<Boolean>,
     micHoldProgress: MutableFloatState,
     okHoldJob: MutableState<Job?>,

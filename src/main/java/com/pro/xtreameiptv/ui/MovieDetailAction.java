@@ -12,7 +12,7 @@ import com.pro.xtreameiptv.model.WatchHistoryItem;
  * Zero-argument action that passes one VOD stream's details and its UI state to one of two
  * MovieScreenKt functions.
  */
-public final class MovieDetailAction implements p3.a_2 {
+public final class MovieDetailAction implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final VodStream stream;
     public final String title;

@@ -14,7 +14,7 @@ import com.pro.xtreameiptv.model.WatchHistoryItem;
  * Captures the full movie-detail state once so the header and body composables share the same
  * references.
  */
-public final class MovieDetailContent implements p3.e_2 {
+public final class MovieDetailContent implements kotlin.jvm.functions.Function2 {
     public final int classId;
     public final VodStream vodStream;
     public final MutableState mutableState;
@@ -59,7 +59,7 @@ public final class MovieDetailContent implements p3.e_2 {
         this.mutableState8 = mutableState8;
     }
 
-    @Override // p3.e_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         int changedFlags = ((Integer) changed).intValue();
         // classId 0 renders the header; any other value renders the body. Both get all nineteen

@@ -7,7 +7,7 @@ import androidx.compose.runtime.State;
  * Composable bodies for the movie and series screens that read one captured State. Every case
  * receives it, whatever the field name suggests.
  */
-public final class MoviePlaceholderContent implements functions.BinaryFunction {
+public final class MoviePlaceholderContent implements kotlin.jvm.functions.Function2 {
     // selects the lambda body to run
     public final int $classId;
     public final State $isLoadingState$inlined;
@@ -17,7 +17,7 @@ public final class MoviePlaceholderContent implements functions.BinaryFunction {
         this.$isLoadingState$inlined = state;
     }
 
-    @Override // functions.BinaryFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         int classId = this.$classId;
         Composer composer = (Composer) composerArg;

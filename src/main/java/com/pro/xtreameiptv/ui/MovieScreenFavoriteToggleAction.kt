@@ -26,6 +26,6 @@ internal class MovieScreenFavoriteToggleAction(
             Toast.makeText(context, "Added to favorites", Toast.LENGTH_SHORT).show()
         }
         setFavoriteMovies(favoriteMovies, updated)
-        FavoriteManager.saveFavorite(context, updated)
+        FavoriteManager.saveFavorite(context, "movie", updated)
     }
 }

@@ -3,4 +3,4 @@ package com.pro.xtreameiptv.ui
 /**
  * Sets movie sync progress to 100, marking it complete.
  */
-private fun movieSyncComplete(movieSyncProgress: androidx.compose.runtime.MutableIntState) { setMovieSyncProgress(movieSyncProgress, 100) }
+internal fun movieSyncComplete(movieSyncProgress: androidx.compose.runtime.MutableIntState) { setMovieSyncProgress(movieSyncProgress, 100) }

@@ -4,7 +4,7 @@ import android.content.Context
 import com.pro.xtreameiptv.model.VodStream
 import java.util.HashSet
 
-private fun finishMovieSync(
+internal fun finishMovieSync(
     sortedMovies: List<VodStream>,
     ratedMovies: List<VodStream>,
     context: Context,
@@ -22,11 +22,11 @@ private fun finishMovieSync(
         }
         setRecentMovies(recentMovies, uniqueSorted)
         // The cache gets the full list, duplicates included.
-        HomeFeedCache.setCachedMovies(sortedMovies)
+        HomeFeedCache.cachedMovies = sortedMovies
     }
     if (ratedMovies.isNotEmpty()) {
         setTopImdbMovies(topImdbMovies, ratedMovies)
-        HomeFeedCache.setCachedTopImdbMovies(ratedMovies)
+        HomeFeedCache.cachedTopImdbMovies = ratedMovies
     }
     // Saved even when both lists are empty; progress still reaches 100.
     HomeFeedCache.saveToDisk(context, accountKey)

@@ -4,16 +4,16 @@ package com.pro.xtreameiptv.ui;
  * Wraps a callback and routes it through one screen's back, click or dismiss handler chosen by
  * classId.
  */
-public final class NavigationActionLambda implements p3.a_2 {
+public final class NavigationActionLambda implements kotlin.jvm.functions.Function0 {
     public final int classId;
-    public final p3.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public NavigationActionLambda(int classId, p3.a_2 action) {
+    public NavigationActionLambda(int classId, kotlin.jvm.functions.Function0 action) {
         this.classId = classId;
         this.action = action;
     }
 
-    @Override // p3.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.classId) {
             case 0:

@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState;
 /**
  * Scaffold body for the download list. It receives the scaffold's padding as its first argument.
  */
-public final class PaddedContentLambda implements p3.f_2 {
+public final class PaddedContentLambda implements kotlin.jvm.functions.Function3 {
     public final long backgroundColor;
     public final long borderColor;
     public final boolean enabled;
@@ -26,7 +26,7 @@ public final class PaddedContentLambda implements p3.f_2 {
         this.mutableState = mutableState;
     }
 
-    @Override // p3.f_2
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object paddingValues, Object composer, Object changed) {
         int changedFlags = ((Integer) changed).intValue();
         return DownloadScreenKt.downloadListContent(this.enabled, this.backgroundColor, this.borderColor, this.textColor, this.context, this.mutableState, (PaddingValues) paddingValues, (Composer) composer, changedFlags);

@@ -7,13 +7,13 @@ import com.google.android.exoplayer2.ExoPlayer;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import functions.NoArgAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A zero-argument player action. Every variant gets the same fifteen captured values, and kind
  * chooses seek back, seek forward, toggle or show controls.
  */
-public final class PlayerActionCallback implements NoArgAction {
+public final class PlayerActionCallback implements Function0 {
     // selects the callback this instance forwards to
     public final int kind;
     public final boolean tvMode;

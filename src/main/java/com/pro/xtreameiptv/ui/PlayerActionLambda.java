@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Lock-controls action shared by the download player and the streaming player.
  */
-public final class PlayerActionLambda implements p3.a_2 {
+public final class PlayerActionLambda implements kotlin.jvm.functions.Function0 {
     public final int classId;
     public final MutableState mutableState;
     public final MutableState mutableState2;
@@ -22,7 +22,7 @@ public final class PlayerActionLambda implements p3.a_2 {
         this.mutableState3 = mutableState3;
     }
 
-    @Override // p3.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int classId = this.classId;
         MutableState mutableState = this.mutableState;

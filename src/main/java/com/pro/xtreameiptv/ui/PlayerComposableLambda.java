@@ -14,7 +14,7 @@ import java.util.List;
  * firstObject, secondObject and secondState change type with variant. In variant 0 they hold
  * MutableState values; in variant 1 they hold a List, an ExoPlayer and a MutableFloatState.
  */
-public final class PlayerComposableLambda implements p3.e_2 {
+public final class PlayerComposableLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final Object firstObject;
     public final Object secondObject;

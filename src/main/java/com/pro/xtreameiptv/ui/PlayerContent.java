@@ -11,7 +11,7 @@ import java.io.File;
  * One captured object whose type depends on classId: an ExoPlayer for 0, a File for 1, and a
  * MutableIntState otherwise.
  */
-public final class PlayerContent implements functions.BinaryFunction {
+public final class PlayerContent implements kotlin.jvm.functions.Function2 {
     // selects the lambda body to run
     public final int $classId;
     public final Object $player;
@@ -21,7 +21,7 @@ public final class PlayerContent implements functions.BinaryFunction {
         this.$player = player;
     }
 
-    @Override // functions.BinaryFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         int classId = this.$classId;
         Composer composer = (Composer) composerArg;

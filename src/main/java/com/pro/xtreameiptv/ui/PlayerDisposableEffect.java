@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.ExoPlayer;
  * Wraps one ExoPlayer for three single-argument actions. The expected type of arg depends on
  * classId.
  */
-public final class PlayerDisposableEffect implements functions.AccountAction {
+public final class PlayerDisposableEffect implements kotlin.jvm.functions.Function1 {
     // selects the lambda body to run
     public final int $classId;
     public final ExoPlayer $player;
@@ -20,7 +20,7 @@ public final class PlayerDisposableEffect implements functions.AccountAction {
         this.$player = player;
     }
 
-    @Override // functions.AccountAction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object arg) {
         int classId = this.$classId;
         ExoPlayer player = this.$player;

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Play/pause toggle for either player. playerOrState holds a MutableState for the download player
  * or an ExoPlayer for streaming.
  */
-public final class PlayerSetupLambda implements p3.a_2 {
+public final class PlayerSetupLambda implements kotlin.jvm.functions.Function0 {
     public final int classId;
     public final MutableState mutableState;
     public final MutableState mutableState2;
@@ -35,7 +35,7 @@ public final class PlayerSetupLambda implements p3.a_2 {
         this.playerOrState = playerOrState;
     }
 
-    @Override // p3.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Each branch casts playerOrState to what its constructor stored, so the two constructors
         // must keep their fixed ids.

@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.ExoPlayer;
 /**
  * Action pairing an ExoPlayer with one MutableState.
  */
-public final class PlayerStopAction implements functions.NoArgAction {
+public final class PlayerStopAction implements kotlin.jvm.functions.Function0 {
     // selects the lambda body to run
     public final int $classId;
     public final ExoPlayer $player;
@@ -19,7 +19,7 @@ public final class PlayerStopAction implements functions.NoArgAction {
         this.$playerState$delegate = playerState;
     }
 
-    @Override // functions.NoArgAction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int classId = this.$classId;
         ExoPlayer player = this.$player;

@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.source.TrackGroup;
  * its range is up to the callee. Variant 0 builds a track option item, and any other value selects
  * the track.
  */
-public final class PlayerTrackLambda implements p3.a_2 {
+public final class PlayerTrackLambda implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final int index;
     public final ExoPlayer player;

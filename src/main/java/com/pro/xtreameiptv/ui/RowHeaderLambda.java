@@ -9,7 +9,7 @@ import androidx.compose.runtime.State;
  * Three-argument content lambda for settings rows. The row scope comes first, then composer, then
  * change flags.
  */
-public final class RowHeaderLambda implements p3.f_2 {
+public final class RowHeaderLambda implements kotlin.jvm.functions.Function3 {
     public final int classId;
     public final MutableState mutableState;
     public final MutableState mutableState2;
@@ -22,7 +22,7 @@ public final class RowHeaderLambda implements p3.f_2 {
         this.state = state;
     }
 
-    @Override // p3.f_2
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object rowScope, Object composer, Object changed) {
         int changedFlags = ((Integer) changed).intValue();
         int classId = this.classId;

@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState;
  * Five three-argument composable bodies sharing one MutableState. The type of the first argument
  * is set by classId.
  */
-public final class RowItemContent implements functions.ComposeLambda3 {
+public final class RowItemContent implements kotlin.jvm.functions.Function3 {
     // selects the lambda body to run
     public final int $classId;
     public final MutableState $open$delegate;
@@ -19,7 +19,7 @@ public final class RowItemContent implements functions.ComposeLambda3 {
         this.$open$delegate = open;
     }
 
-    @Override // functions.ComposeLambda3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object firstArg, Object composerArg, Object changedArg) {
         int classId = this.$classId;
         MutableState state = this.$open$delegate;
@@ -31,7 +31,7 @@ public final class RowItemContent implements functions.ComposeLambda3 {
                 return DownloadPlayerKt.resizeModeLabelContent(state, scope, composer, changed);
             }
             case 1: {
-                functions.BinaryFunction content = (functions.BinaryFunction) firstArg;
+                kotlin.jvm.functions.Function2 content = (kotlin.jvm.functions.Function2) firstArg;
                 Composer composer = (Composer) composerArg;
                 int changed = ((Integer) changedArg).intValue();
                 return SettingsScreenKt.settingPickerDialogContent(state, content, composer, changed);

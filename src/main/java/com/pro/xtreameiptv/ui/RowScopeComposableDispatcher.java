@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
  * Composable taking a first argument, a composer and an int. selector picks one of the video
  * player's lambdas.
  */
-public final class RowScopeComposableDispatcher implements functions.ComposeLambda3 {
+public final class RowScopeComposableDispatcher implements kotlin.jvm.functions.Function3 {
     public final int selector;
 
     public RowScopeComposableDispatcher(int selector) {

@@ -12,7 +12,7 @@ import com.pro.xtreameiptv.viewmodel.LoginViewModel;
  * Two variants share these fields. firstObject, secondObject and fourthState change type with
  * variant, so each cast in invoke must match the constructor that ran.
  */
-public final class ScreenBuilderLambda implements p3.e_2 {
+public final class ScreenBuilderLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final long firstLong;
     public final long secondLong;

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
  * switches on it. Fields are shared across variants, so a field's name does not say what it holds;
  * each constructor decides that.
  */
-public final class ScreenComposable2 implements p3.e_2 {
+public final class ScreenComposable2 implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final long firstLong;
     public final long secondLong;
@@ -75,7 +75,7 @@ public final class ScreenComposable2 implements p3.e_2 {
      * an assignment here without changing the matching cast in invoke, the call fails with
      * ClassCastException rather than the constructor.
      */
-    public ScreenComposable2(long firstLong, FocusRequester focusRequester, ExoPlayer exoPlayer, p3.a_2 thirdObject, FocusRequester secondFocusRequester, FocusRequester thirdFocusRequester, MutableState firstState, long secondLong, MutableState secondState, List list, CoroutineScope scope, Context context, h.c_2 seventhObject, MutableState thirdState, MutableState fourthState, MutableFloatState floatState, long thirdLong) {
+    public ScreenComposable2(long firstLong, FocusRequester focusRequester, ExoPlayer exoPlayer, kotlin.jvm.functions.Function0 thirdObject, FocusRequester secondFocusRequester, FocusRequester thirdFocusRequester, MutableState firstState, long secondLong, MutableState secondState, List list, CoroutineScope scope, Context context, androidx.activity.result.ActivityResultLauncher seventhObject, MutableState thirdState, MutableState fourthState, MutableFloatState floatState, long thirdLong) {
         this.variant = 1;
         this.firstLong = firstLong;
         this.firstObject = focusRequester;
@@ -100,7 +100,7 @@ public final class ScreenComposable2 implements p3.e_2 {
      * Variant 0. fourthObject, seventhObject and fifthState carry the three MutableIntState values
      * in that order. fifthObject and sixthObject carry plain MutableState values.
      */
-    public ScreenComposable2(Context context, long firstLong, long secondLong, XtreamAccount xtreamAccount, p3.c_2 secondObject, p3.a_2 thirdObject, long thirdLong, MutableState firstState, MutableState secondState, MutableState thirdState, MutableState fourthState, MutableState fifthObject, MutableState sixthObject, MutableIntState firstIntState, MutableIntState secondIntState, MutableIntState thirdIntState, CoroutineScope scope) {
+    public ScreenComposable2(Context context, long firstLong, long secondLong, XtreamAccount xtreamAccount, kotlin.jvm.functions.Function1 secondObject, kotlin.jvm.functions.Function0 thirdObject, long thirdLong, MutableState firstState, MutableState secondState, MutableState thirdState, MutableState fourthState, MutableState fifthObject, MutableState sixthObject, MutableIntState firstIntState, MutableIntState secondIntState, MutableIntState thirdIntState, CoroutineScope scope) {
         this.variant = 0;
         this.context = context;
         this.firstLong = firstLong;
@@ -128,9 +128,9 @@ public final class ScreenComposable2 implements p3.e_2 {
         // ClassCastException.
         switch (this.variant) {
             case 0:
-                return HomeScreenKt.accountEntryContent(this.context, this.firstLong, this.secondLong, (XtreamAccount) this.firstObject, (p3.c_2) this.secondObject, (p3.a_2) this.thirdObject, this.thirdLong, this.firstState, this.secondState, this.thirdState, this.fourthState, (MutableState) this.fifthObject, (MutableState) this.sixthObject, (MutableIntState) this.fourthObject, (MutableIntState) this.seventhObject, (MutableIntState) this.fifthState, this.scope, (Composer) obj, ((Integer) obj2).intValue());
+                return HomeScreenKt.accountEntryContent(this.context, this.firstLong, this.secondLong, (XtreamAccount) this.firstObject, (kotlin.jvm.functions.Function1) this.secondObject, (kotlin.jvm.functions.Function0) this.thirdObject, this.thirdLong, this.firstState, this.secondState, this.thirdState, this.fourthState, (MutableState) this.fifthObject, (MutableState) this.sixthObject, (MutableIntState) this.fourthObject, (MutableIntState) this.seventhObject, (MutableIntState) this.fifthState, this.scope, (Composer) obj, ((Integer) obj2).intValue());
             case 1:
-                return LiveTvScreenKt.ChannelListContent(this.firstLong, (FocusRequester) this.firstObject, (ExoPlayer) this.secondObject, (p3.a_2) this.thirdObject, (FocusRequester) this.fifthObject, (FocusRequester) this.sixthObject, this.firstState, this.secondLong, this.secondState, (List) this.fourthObject, this.scope, this.context, (h.c_2) this.seventhObject, this.thirdState, this.fourthState, (MutableFloatState) this.fifthState, this.thirdLong, (Composer) obj, ((Integer) obj2).intValue());
+                return LiveTvScreenKt.ChannelListContent(this.firstLong, (FocusRequester) this.firstObject, (ExoPlayer) this.secondObject, (kotlin.jvm.functions.Function0) this.thirdObject, (FocusRequester) this.fifthObject, (FocusRequester) this.sixthObject, this.firstState, this.secondLong, this.secondState, (List) this.fourthObject, this.scope, this.context, (androidx.activity.result.ActivityResultLauncher) this.seventhObject, this.thirdState, this.fourthState, (MutableFloatState) this.fifthState, this.thirdLong, (Composer) obj, ((Integer) obj2).intValue());
             // variant is final and set only by the three constructors, so this branch is reached
             // only for variant 2.
             default:

@@ -10,7 +10,7 @@ import com.pro.xtreameiptv.model.VodStream;
  * Dispatches to composable singleton lambdas (selectors 0-26) or to the list item key functions
  * (selectors 27 and up), which take an index and a stream instead of a composer.
  */
-public final class ScreenComposableDispatcher implements functions.BinaryFunction {
+public final class ScreenComposableDispatcher implements kotlin.jvm.functions.Function2 {
     /**
      * 0-26 select a composable lambda, and 27, 28 and any other value select a key function. The
      * meaning of both invoke arguments follows from this.

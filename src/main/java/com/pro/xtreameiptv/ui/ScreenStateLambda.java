@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
 /**
  * Composable content for the series episode sheet (selector 0) or the settings screen (selector 1).
  */
-public final class ScreenStateLambda implements functions.BinaryFunction {
+public final class ScreenStateLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Set only by the constructor chosen, never passed in. The sixteen-state constructor gives 1;
      * the one taking Strings and a CategoryViewModel gives 0.

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
  * Text composables for the home, login, movie and series screens, each taking only the captured
  * string.
  */
-public final class ScreenTitleContent implements functions.BinaryFunction {
+public final class ScreenTitleContent implements kotlin.jvm.functions.Function2 {
     // selects the lambda body to run
     public final int $classId;
     public final String $text;
@@ -16,7 +16,7 @@ public final class ScreenTitleContent implements functions.BinaryFunction {
         this.$text = text;
     }
 
-    @Override // functions.BinaryFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         int classId = this.$classId;
         Composer composer = (Composer) composerArg;

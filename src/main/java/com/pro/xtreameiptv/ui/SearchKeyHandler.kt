@@ -16,7 +16,8 @@ import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.type
 import com.pro.xtreameiptv.util.VoiceSearchHelper
-import h.c_2
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -28,7 +29,7 @@ private class SearchKeyHandler(
     private val backFocusRequester: FocusRequester,
     private val okHoldJobState: MutableState<Job?>,
     private val context: Context,
-    private val voiceSearchLauncher: c_2,
+    private val voiceSearchLauncher: ActivityResultLauncher<Intent>,
     private val isHoldingOkForMicState: MutableState<Boolean>,
     private val micHoldProgressState: MutableFloatState,
     private val searchQueryState: MutableState<String>

@@ -8,7 +8,8 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.type
-import h.c_2
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -22,7 +23,7 @@ internal class SeriesKeyHandler(
     private val backFocusRequester: FocusRequester,
     private val okHoldJob: MutableState<Job?>,
     private val context: Context,
-    private val voiceSearchLauncher: c_2,
+    private val voiceSearchLauncher: ActivityResultLauncher<Intent>,
     private val isHoldingOkForMic: MutableState<Boolean>,
     private val micHoldProgress: MutableFloatState,
     private val gridState: LazyGridState,

@@ -12,7 +12,7 @@ import java.util.List;
  * Composable content of the series screen; {@code kind} 0 selects the list section, any other value the
  * series section.
  */
-public final class SeriesScreenLambda implements functions.BinaryFunction {
+public final class SeriesScreenLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Only 0 selects the list section; every other value selects the series section.
      */

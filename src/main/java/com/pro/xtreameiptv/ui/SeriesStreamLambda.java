@@ -8,7 +8,7 @@ import com.pro.xtreameiptv.model.SeriesStream;
  * The constructor takes the series first, but both targets take the state first. Any new target
  * must follow that call order.
  */
-public final class SeriesStreamLambda implements p3.a_2 {
+public final class SeriesStreamLambda implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final MutableState state;
     public final SeriesStream series;

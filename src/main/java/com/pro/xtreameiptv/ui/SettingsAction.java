@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.ExoPlayer;
  * Two unrelated no-argument actions sharing two Object slots. Case 0 needs an ExoPlayer and a
  * NoArgAction, and every other id needs a Context and a MutableState.
  */
-public final class SettingsAction implements functions.NoArgAction {
+public final class SettingsAction implements kotlin.jvm.functions.Function0 {
     // selects the lambda body to run
     public final int $classId;
     public final Object $context;
@@ -25,14 +25,14 @@ public final class SettingsAction implements functions.NoArgAction {
         this.$mediaId = mediaId;
     }
 
-    @Override // functions.NoArgAction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int classId = this.$classId;
         Object first = this.$context;
         Object second = this.$mediaId;
         switch (classId) {
             case 0:
-                return DownloadPlayerScreenKt.stopAndInvoke$lambda$2((ExoPlayer) first, (functions.NoArgAction) second);
+                return DownloadPlayerScreenKt.stopAndInvoke$lambda$2((ExoPlayer) first, (kotlin.jvm.functions.Function0) second);
             default:
                 return SettingsScreenKt.settingsContextAction$lambda$202$lambda$200((Context) first, (MutableState) second);
         }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
 /**
  * Two-state dialog pieces for settings and the video player, chosen by classId.
  */
-public final class SettingsDialogLambda implements p3.e_2 {
+public final class SettingsDialogLambda implements kotlin.jvm.functions.Function2 {
     public final int classId;
     public final MutableState mutableState;
     public final MutableState mutableState2;
@@ -17,7 +17,7 @@ public final class SettingsDialogLambda implements p3.e_2 {
         this.mutableState2 = mutableState2;
     }
 
-    @Override // p3.e_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         int changedFlags = ((Integer) changed).intValue();
         int classId = this.classId;

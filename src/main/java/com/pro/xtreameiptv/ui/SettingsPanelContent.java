@@ -13,7 +13,7 @@ import java.util.List;
  * Settings panel whose three Object fields change type with index. The constructor that ran sets
  * what they hold.
  */
-public final class SettingsPanelContent implements p3.e_2 {
+public final class SettingsPanelContent implements kotlin.jvm.functions.Function2 {
     public final Object listOrState;
     public final Object selectionOrState;
     public final Object handlerOrState;
@@ -31,12 +31,12 @@ public final class SettingsPanelContent implements p3.e_2 {
         this.handlerOrState = handlerOrState;
     }
 
-    @Override // p3.e_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         int changedFlags = ((Integer) changed).intValue();
         MutableState mutableState = this.state;
         // Casts must match the constructor used. Case 1 expects a List, an XtreamAccount and a
-        // p3.c_2; the default expects a List, a String and a Context.
+        // kotlin.jvm.functions.Function1; the default expects a List, a String and a Context.
         switch (this.index) {
             case 0:
                 MutableState mutableState2 = (MutableState) this.listOrState;
@@ -46,7 +46,7 @@ public final class SettingsPanelContent implements p3.e_2 {
             case 1:
                 List list = (List) this.listOrState;
                 XtreamAccount xtreamAccount = (XtreamAccount) this.selectionOrState;
-                p3.c_2 accountAction = (p3.c_2) this.handlerOrState;
+                kotlin.jvm.functions.Function1 accountAction = (kotlin.jvm.functions.Function1) this.handlerOrState;
                 return SettingsScreenKt.accountListContent(list, xtreamAccount, accountAction, mutableState, (Composer) composer, changedFlags);
             default:
                 List list2 = (List) this.listOrState;

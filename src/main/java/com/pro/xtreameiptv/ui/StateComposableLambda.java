@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 /**
  * Composable section built from three states, for the live TV, movie, series or settings screen.
  */
-public final class StateComposableLambda implements functions.BinaryFunction {
+public final class StateComposableLambda implements kotlin.jvm.functions.Function2 {
     /**
      * 0 is live TV, 1 movie and 2 series. Any other value, not just 3, selects settings.
      */

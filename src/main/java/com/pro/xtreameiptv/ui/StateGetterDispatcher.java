@@ -2,13 +2,13 @@ package com.pro.xtreameiptv.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import functions.NoArgAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A zero-argument action over a single MutableState. kind picks one of thirty open, close or
  * toggle handlers across the movie, series, settings and player screens.
  */
-public final class StateGetterDispatcher implements NoArgAction {
+public final class StateGetterDispatcher implements Function0 {
     // selects the callback this instance forwards to
     public final int kind;
     public final MutableState state;

@@ -2,13 +2,13 @@ package com.pro.xtreameiptv.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import functions.NoArgAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A companion to StateGetterDispatcher with another thirty single-state handlers. Its kind numbers
  * are separate, so the same number means a different action in each class.
  */
-public final class StateGetterDispatcherTwo implements NoArgAction {
+public final class StateGetterDispatcherTwo implements Function0 {
     // selects the callback this instance forwards to
     public final int kind;
     public final MutableState state;

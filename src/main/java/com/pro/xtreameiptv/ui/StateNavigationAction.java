@@ -4,13 +4,13 @@ import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
 
-import functions.NoArgAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Steps to the previous or next item. Cases 0 and 1 act on movies, case 2 on the previous series,
  * and any other value on the next series.
  */
-public final class StateNavigationAction implements NoArgAction {
+public final class StateNavigationAction implements Function0 {
     // selects the callback this instance forwards to
     public final int kind;
     public final MutableState type;

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Four no-argument launch actions over the same five values. Every target takes context, scope and
  * the three states in the same order.
  */
-public final class StateScreenActionLambda implements p3.a_2 {
+public final class StateScreenActionLambda implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final Context context;
     public final CoroutineScope scope;

@@ -4,7 +4,7 @@ package com.pro.xtreameiptv.ui;
  * One-argument callback for the home, movie, series, live TV and login screens. kind picks the
  * target, and with it the type the argument must have.
  */
-public final class StreamCallbackDispatcher implements functions.AccountAction {
+public final class StreamCallbackDispatcher implements kotlin.jvm.functions.Function1 {
     /**
      * The argument type follows kind. 0, 1, 20, 22 and 23 take a LiveStream; 2-6, 16, 17 and 26-28
      * take a VodStream; 9-13, 18 and 19 take a SeriesStream. 7, 8, 14, 15 and 25 take a
@@ -28,15 +28,15 @@ public final class StreamCallbackDispatcher implements functions.AccountAction {
             case 4: return HomeScreenKt$HomeScreen$refreshAllContent$1$moviesJob$1.hasStreamId((com.pro.xtreameiptv.model.VodStream) a);
             case 5: return HomeScreenKt$HomeScreen$refreshAllContent$1$moviesJob$1.passesParentalFilter((com.pro.xtreameiptv.model.VodStream) a);
             case 6: return HomeScreenKt$HomeScreen$refreshAllContent$1$moviesJob$1.pairWithRating((com.pro.xtreameiptv.model.VodStream) a);
-            case 7: return HomeScreenKt$HomeScreen$refreshAllContent$1$moviesJob$1.isHighRated((ratings.StreamRating) a);
-            case 8: return HomeScreenKt$HomeScreen$refreshAllContent$1$moviesJob$1.extractStream((ratings.StreamRating) a);
+            case 7: return HomeScreenKt$HomeScreen$refreshAllContent$1$moviesJob$1.isHighRated((kotlin.Pair) a);
+            case 8: return HomeScreenKt$HomeScreen$refreshAllContent$1$moviesJob$1.extractStream((kotlin.Pair) a);
             case 9: return HomeScreenKt$HomeScreen$refreshAllContent$1$seriesJob$1.hasNonNullSeriesId((com.pro.xtreameiptv.model.SeriesStream) a);
             case 10: return HomeScreenKt$HomeScreen$refreshAllContent$1$seriesJob$1.passesParentalControl((com.pro.xtreameiptv.model.SeriesStream) a);
             case 11: return HomeScreenKt$HomeScreen$refreshAllContent$1$seriesJob$1.hasSeriesId((com.pro.xtreameiptv.model.SeriesStream) a);
             case 12: return HomeScreenKt$HomeScreen$refreshAllContent$1$seriesJob$1.passesParentalFilter((com.pro.xtreameiptv.model.SeriesStream) a);
             case 13: return HomeScreenKt$HomeScreen$refreshAllContent$1$seriesJob$1.pairWithRating((com.pro.xtreameiptv.model.SeriesStream) a);
-            case 14: return HomeScreenKt$HomeScreen$refreshAllContent$1$seriesJob$1.isHighRated((ratings.StreamRating) a);
-            case 15: return HomeScreenKt$HomeScreen$refreshAllContent$1$seriesJob$1.extractStream((ratings.StreamRating) a);
+            case 14: return HomeScreenKt$HomeScreen$refreshAllContent$1$seriesJob$1.isHighRated((kotlin.Pair) a);
+            case 15: return HomeScreenKt$HomeScreen$refreshAllContent$1$seriesJob$1.extractStream((kotlin.Pair) a);
             case 16: return MovieScreenKt$MovieScreen$3$1$1.hasStreamId((com.pro.xtreameiptv.model.VodStream) a);
             case 17: return MovieScreenKt$MovieScreen$3$1$1.streamIdString((com.pro.xtreameiptv.model.VodStream) a);
             case 18: return SeriesScreenKt$SeriesScreen$4$1$1.hasSeriesId((com.pro.xtreameiptv.model.SeriesStream) a);
@@ -46,7 +46,7 @@ public final class StreamCallbackDispatcher implements functions.AccountAction {
             case 22: return LiveTvScreenKt.isAvailable((com.pro.xtreameiptv.model.LiveStream) a);
             case 23: return LiveTvScreenKt.getStreamName((com.pro.xtreameiptv.model.LiveStream) a);
             case 24: return com.pro.xtreameiptv.ui.LoginScreenKt.drawBackgroundGlows((androidx.compose.ui.graphics.drawscope.DrawScope) a);
-            case 25: return com.pro.xtreameiptv.ui.MovieScreenKt.toVodStream((ratings.StreamRating) a);
+            case 25: return com.pro.xtreameiptv.ui.MovieScreenKt.toVodStream((kotlin.Pair) a);
             case 26: return com.pro.xtreameiptv.ui.MovieScreenKt.hasMovieDescription((com.pro.xtreameiptv.model.VodStream) a);
             case 27: return com.pro.xtreameiptv.ui.MovieScreenKt.getStreamTitle2((com.pro.xtreameiptv.model.VodStream) a);
             case 28: return com.pro.xtreameiptv.ui.MovieScreenKt.isStreamPlayable((com.pro.xtreameiptv.model.VodStream) a);

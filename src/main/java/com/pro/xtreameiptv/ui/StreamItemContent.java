@@ -9,14 +9,14 @@ import com.pro.xtreameiptv.model.VodStream;
 /**
  * Card content for one stream item. index decides the concrete type that item is cast to.
  */
-public final class StreamItemContent implements p3.e_2 {
+public final class StreamItemContent implements kotlin.jvm.functions.Function2 {
     public final int index;
     public final Object item;
     public final boolean selected;
-    public final p3.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int flags;
 
-    public StreamItemContent(Object item, boolean selected, p3.a_2 onClick, int flags, int index) {
+    public StreamItemContent(Object item, boolean selected, kotlin.jvm.functions.Function0 onClick, int flags, int index) {
         this.index = index;
         this.item = item;
         this.selected = selected;
@@ -30,7 +30,7 @@ public final class StreamItemContent implements p3.e_2 {
         int index = this.index;
         Object item = this.item;
         boolean selected = this.selected;
-        p3.a_2 onClick = this.onClick;
+        kotlin.jvm.functions.Function0 onClick = this.onClick;
         int flags = this.flags;
         // item must match index: 0 for VodStream, 1 for SeriesStream, anything else for
         // LiveStream. A mismatch throws ClassCastException when the card is composed.

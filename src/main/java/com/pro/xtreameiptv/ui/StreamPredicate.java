@@ -13,7 +13,7 @@ import java.util.Map;
  * One-argument filter callback that returns a Boolean. Variant 0 checks movies and every other
  * value checks series. Each branch passes the same map, context and state.
  */
-public final class StreamPredicate implements p3.c_2 {
+public final class StreamPredicate implements kotlin.jvm.functions.Function1 {
     public final int variant;
     public final Map map;
     public final Context context;

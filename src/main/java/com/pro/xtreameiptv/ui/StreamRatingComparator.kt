@@ -2,11 +2,11 @@ package com.pro.xtreameiptv.ui
 
 import com.pro.xtreameiptv.model.SeriesStream
 
-class StreamRatingComparator : Comparator<Pair<SeriesStream, Float?>> {
+class StreamRatingComparator : Comparator<Pair<*, Float?>> {
     /**
      * The parameters are swapped, so the order is descending. compareValues treats null as lowest,
      * so unrated series come last.
      */
-    override fun compare(b: Pair<SeriesStream, Float?>, a: Pair<SeriesStream, Float?>): Int =
+    override fun compare(b: Pair<*, Float?>, a: Pair<*, Float?>): Int =
         compareValues(a.second, b.second)
 }

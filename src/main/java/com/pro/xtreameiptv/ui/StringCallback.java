@@ -7,12 +7,12 @@ import com.google.android.exoplayer2.ui.PlayerView;
 /**
  * One-argument callback whose captured target and argument both change type with the mode.
  */
-public final class StringCallback implements p3.c_2 {
+public final class StringCallback implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final Object target;
 
     /**
-     * Modes 0 and 1 need a p3.a_2 target and a String argument. Other modes need a MutableIntState
+     * Modes 0 and 1 need a kotlin.jvm.functions.Function0 target and a String argument. Other modes need a MutableIntState
      * target and a PlayerView.
      */
     public StringCallback(Object target, int mode) {
@@ -24,9 +24,9 @@ public final class StringCallback implements p3.c_2 {
     public final Object invoke(Object arg) {
         switch (this.mode) {
             case 0:
-                return HomeScreenKt.homeStringItem((p3.a_2) this.target, (String) arg);
+                return HomeScreenKt.homeStringItem((kotlin.jvm.functions.Function0) this.target, (String) arg);
             case 1:
-                return HomeScreenKt.homeStringAction((p3.a_2) this.target, (String) arg);
+                return HomeScreenKt.homeStringAction((kotlin.jvm.functions.Function0) this.target, (String) arg);
             default:
                 return VideoPlayerKt.bindPlayerViewIndex((MutableIntState) this.target, (PlayerView) arg);
         }

@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composer;
 
 import java.util.Set;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A category chip composable. kind 0 is live, 1 is movie, and any other value is series.
  */
-public final class StringSetContent implements BinaryFunction {
+public final class StringSetContent implements Function2 {
     // selects the callback this instance forwards to
     public final int kind;
     public final String title;

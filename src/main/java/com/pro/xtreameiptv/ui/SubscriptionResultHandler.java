@@ -4,12 +4,12 @@ import androidx.compose.runtime.MutableState;
 
 import com.pro.xtreameiptv.model.SubscriptionResponse;
 
-import functions.AccountAction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shares two states across five handlers, and the type of value depends on selector.
  */
-public final /* synthetic */ class SubscriptionResultHandler implements AccountAction {
+public final /* synthetic */ class SubscriptionResultHandler implements Function1 {
     public final int selector;
     public final MutableState state;
     public final MutableState state1;

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Tap callback with a single behaviour. Its argument must be an Offset.
  */
-public final class TapHandler implements p3.c_2 {
+public final class TapHandler implements kotlin.jvm.functions.Function1 {
     public final MutableState dragOffset;
     public final MutableState isPlaying;
     public final CoroutineScope scope;

@@ -2,12 +2,12 @@ package com.pro.xtreameiptv.ui;
 
 import androidx.compose.runtime.Composer;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders text as one of two badge labels chosen by selector.
  */
-public final /* synthetic */ class TextComposableLambda implements BinaryFunction {
+public final /* synthetic */ class TextComposableLambda implements Function2 {
     public final int selector;
     public final String text;
     public final long mask;

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
  * obj must be a boxed Boolean, and null throws on unboxing. The label goes first, then the
  * Boolean, Composer and int. Variant 0 builds a track label item and any other value a label row.
  */
-public final class TextVisibilityLambda implements p3.f_2 {
+public final class TextVisibilityLambda implements kotlin.jvm.functions.Function3 {
     public final int variant;
     public final String label;
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
  * Loading and permission placeholders that take a stored int alongside the composer's own changed
  * value.
  */
-public final class TvContent implements functions.BinaryFunction {
+public final class TvContent implements kotlin.jvm.functions.Function2 {
     // selects the lambda body to run
     public final int $classId;
     public final int $$changed;
@@ -16,7 +16,7 @@ public final class TvContent implements functions.BinaryFunction {
         this.$$changed = changed;
     }
 
-    @Override // functions.BinaryFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         int classId = this.$classId;
         Composer composer = (Composer) composerArg;

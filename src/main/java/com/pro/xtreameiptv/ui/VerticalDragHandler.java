@@ -14,7 +14,7 @@ import com.google.android.exoplayer2.ExoPlayer;
  * Two-argument callback with two unrelated uses: a vertical drag handler for the player in mode 0
  * and a settings layout in mode 1. The constructor chosen fixes the mode.
  */
-public final class VerticalDragHandler implements p3.e_2 {
+public final class VerticalDragHandler implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final Context context;
     public final MutableState volumeState;

@@ -2,12 +2,12 @@ package com.pro.xtreameiptv.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import functions.NoArgAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of five player actions on a single state.
  */
-public final /* synthetic */ class VideoPlayerActionLambda implements NoArgAction {
+public final /* synthetic */ class VideoPlayerActionLambda implements Function0 {
     public final int selector;
     public final MutableState state;
 

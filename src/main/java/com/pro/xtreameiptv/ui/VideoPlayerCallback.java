@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 /**
  * No-argument video player callback; the types of the two arguments depend on {@code selector}.
  */
-public final class VideoPlayerCallback implements functions.NoArgAction {
+public final class VideoPlayerCallback implements kotlin.jvm.functions.Function0 {
     public final int selector;
     public final Object primaryArg;
     public final boolean enabled;
@@ -29,7 +29,7 @@ public final class VideoPlayerCallback implements functions.NoArgAction {
     public final Object invoke() {
         switch (selector) {
             case 0: return VideoPlayerKt.isLabelSelected((String) primaryArg, enabled, (MutableState) secondaryArg);
-            default: return VideoPlayerKt.createTrackSelection((functions.NoArgAction) primaryArg, enabled, (functions.NoArgAction) secondaryArg);
+            default: return VideoPlayerKt.createTrackSelection((kotlin.jvm.functions.Function0) primaryArg, enabled, (kotlin.jvm.functions.Function0) secondaryArg);
         }
     }
 }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  * Bridges ExoPlayer callbacks into Compose state for the player screen; tries each URL in order,
  * then starts over from the first.
  */
-private class VideoPlayerListener(
+class VideoPlayerListener(
     private val scope: CoroutineScope,
     private val urls: List<String>,
     private val exoPlayer: ExoPlayer,

@@ -8,6 +8,7 @@ import com.google.android.exoplayer2.ExoPlayer
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import androidx.compose.ui.geometry.Offset
 
 /**
  * Runs for one press; the finally block undoes the press effects whether the pointer is released
@@ -56,6 +57,34 @@ private suspend fun awaitPressGesture(
             isLocked,
             isBuffering,
             showControls
+        )
+    }
+}
+
+/** The onPress handler of the player surface: waits for the release, then undoes the press. */
+class VideoPlayerPressGesture(
+    private val exoPlayer: ExoPlayer,
+    private val isFastForwarding: MutableState<Boolean>,
+    private val fastForwardText: MutableState<String>,
+    private val currentPlaybackSpeed: MutableFloatState,
+    private val coroutineScope: CoroutineScope,
+    private val holdSeekJob: MutableState<Job?>,
+    private val isHoldingSeek: MutableState<Boolean>,
+    private val seekFeedbackText: MutableState<String?>,
+    private val seekFeedbackSide: MutableState<String?>,
+    private val isTvDevice: Boolean,
+    private val autoHideJob: MutableState<Job?>,
+    private val tvShowControlsTrigger: MutableState<Int>,
+    private val isPlayingState: MutableState<Boolean>,
+    private val isLocked: MutableState<Boolean>,
+    private val isBuffering: MutableState<Boolean>,
+    private val showControls: MutableState<Boolean>
+) : suspend (PressGestureScope, Offset) -> Unit {
+    override suspend fun invoke(scope: PressGestureScope, offset: Offset) {
+        awaitPressGesture(
+            scope, exoPlayer, isFastForwarding, fastForwardText, currentPlaybackSpeed, coroutineScope, holdSeekJob,
+            isHoldingSeek, seekFeedbackText, seekFeedbackSide, isTvDevice, autoHideJob, tvShowControlsTrigger,
+            isPlayingState, isLocked, isBuffering, showControls
         )
     }
 }

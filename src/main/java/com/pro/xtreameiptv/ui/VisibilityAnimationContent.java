@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState;
  * AnimatedVisibility content for the player that passes two captured states to one of two
  * VideoPlayerKt functions.
  */
-public final class VisibilityAnimationContent implements p3.f_2 {
+public final class VisibilityAnimationContent implements kotlin.jvm.functions.Function3 {
     /**
      * 0 selects animatedPanel and any other value controlsVisibilityContent. Both branches take
      * the same argument types.

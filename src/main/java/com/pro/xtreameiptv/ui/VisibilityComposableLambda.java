@@ -3,7 +3,7 @@ package com.pro.xtreameiptv.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 
-public final class VisibilityComposableLambda implements p3.e_2 {
+public final class VisibilityComposableLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final boolean visible;
     public final State state;

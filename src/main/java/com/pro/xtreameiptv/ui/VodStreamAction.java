@@ -11,7 +11,7 @@ import com.pro.xtreameiptv.model.XtreamAccount;
  * Zero-argument action that passes one VOD stream, its account, a context and eight UI states to a
  * HomeScreenKt function.
  */
-public final class VodStreamAction implements p3.a_2 {
+public final class VodStreamAction implements kotlin.jvm.functions.Function0 {
     /**
      * 0 picks vodStreamPrimaryAction and any other value vodStreamSecondaryAction. Both receive
      * the same arguments in the same order, so the mode alone decides the behaviour.

@@ -4,12 +4,13 @@ import android.content.Context
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import com.pro.xtreameiptv.util.VoiceSearchHelper
-import h.c_2
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import kotlinx.coroutines.Job
 
 suspend fun runVoiceHold(
     context: Context,
-    voiceSearchLauncher: c_2,
+    voiceSearchLauncher: ActivityResultLauncher<Intent>,
     isHoldingOkForMic: MutableState<Boolean>,
     micHoldProgress: MutableFloatState,
     okHoldJob: MutableState<Job?>,

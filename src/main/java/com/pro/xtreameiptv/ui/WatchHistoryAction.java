@@ -4,13 +4,13 @@ import androidx.compose.runtime.MutableState;
 
 import com.pro.xtreameiptv.model.WatchHistoryItem;
 
-import functions.NoArgAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of two watch-history handlers chosen by selector, each with the same item and two
  * states.
  */
-public final /* synthetic */ class WatchHistoryAction implements NoArgAction {
+public final /* synthetic */ class WatchHistoryAction implements Function0 {
     public final int selector;
     public final WatchHistoryItem watchItem;
     public final MutableState state;

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
 /**
  * No-argument action on a watch history item of the home screen.
  */
-public final class WatchHistoryAction2 implements functions.NoArgAction {
+public final class WatchHistoryAction2 implements kotlin.jvm.functions.Function0 {
     /**
      * Only 0 resumes the item; any other value goes to the click handler.
      */

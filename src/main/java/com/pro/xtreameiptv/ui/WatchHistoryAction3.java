@@ -11,7 +11,7 @@ import com.pro.xtreameiptv.model.XtreamAccount;
  * Zero-argument action that passes one watch history item, with its account, context and UI
  * states, to a HomeScreenKt function.
  */
-public final class WatchHistoryAction3 implements p3.a_2 {
+public final class WatchHistoryAction3 implements kotlin.jvm.functions.Function0 {
     /**
      * 0 calls homeWatchHistoryAction and any other value homeWatchHistoryMenu.
      */

@@ -8,7 +8,7 @@ import com.pro.xtreameiptv.model.WatchHistoryItem;
  * Passes one watch history item, with the composer and int, to a function on either the movie
  * screen or the history screen.
  */
-public final class WatchHistoryItemContent implements p3.e_2 {
+public final class WatchHistoryItemContent implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final WatchHistoryItem item;
 

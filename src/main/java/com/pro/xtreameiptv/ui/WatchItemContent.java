@@ -9,7 +9,7 @@ import com.pro.xtreameiptv.model.WatchHistoryItem;
  * Two card bodies sharing one set of fields. Each constructor fixes classId, so callers pick the
  * variant by the constructor they use.
  */
-public final class WatchItemContent implements functions.BinaryFunction {
+public final class WatchItemContent implements kotlin.jvm.functions.Function2 {
     // selects the lambda body to run
     public final int $classId;
     /**
@@ -19,14 +19,14 @@ public final class WatchItemContent implements functions.BinaryFunction {
      */
     public final Object $fallbackRes;
     public final Object $icon;
-    public final functions.NoArgAction $onWatchedToggle;
+    public final kotlin.jvm.functions.Function0 $onWatchedToggle;
     public final boolean $progressCache;
     public final int $flags;
 
     /**
      * $flags is passed unchanged to the target, next to the composer's own changed value.
      */
-    public WatchItemContent(String icon, ImageVector fallbackRes, boolean progressCache, functions.NoArgAction onWatchedToggle, int flags) {
+    public WatchItemContent(String icon, ImageVector fallbackRes, boolean progressCache, kotlin.jvm.functions.Function0 onWatchedToggle, int flags) {
         this.$classId = 0;
         this.$icon = icon;
         this.$fallbackRes = fallbackRes;
@@ -35,11 +35,11 @@ public final class WatchItemContent implements functions.BinaryFunction {
         this.$flags = flags;
     }
 
-    @Override // functions.BinaryFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         int classId = this.$classId;
         Object fallbackRes = this.$fallbackRes;
-        functions.NoArgAction onWatchedToggle = this.$onWatchedToggle;
+        kotlin.jvm.functions.Function0 onWatchedToggle = this.$onWatchedToggle;
         Object icon = this.$icon;
         boolean progressCache = this.$progressCache;
         Composer composer = (Composer) composerArg;
@@ -48,11 +48,11 @@ public final class WatchItemContent implements functions.BinaryFunction {
             case 0:
                 return HomeScreenKt.homeCategoryChipContent$lambda$9((String) icon, (ImageVector) fallbackRes, progressCache, onWatchedToggle, this.$flags, composer, changed);
             default:
-                return WatchHistoryScreenKt.historyItemCardWithFlags$lambda$34((WatchHistoryItem) icon, progressCache, onWatchedToggle, (functions.NoArgAction) fallbackRes, this.$flags, composer, changed);
+                return WatchHistoryScreenKt.historyItemCardWithFlags$lambda$34((WatchHistoryItem) icon, progressCache, onWatchedToggle, (kotlin.jvm.functions.Function0) fallbackRes, this.$flags, composer, changed);
         }
     }
 
-    public WatchItemContent(WatchHistoryItem watchHistoryItem, boolean progressCache, functions.NoArgAction onWatchedToggle, functions.NoArgAction fallbackRes, int flags) {
+    public WatchItemContent(WatchHistoryItem watchHistoryItem, boolean progressCache, kotlin.jvm.functions.Function0 onWatchedToggle, kotlin.jvm.functions.Function0 fallbackRes, int flags) {
         this.$classId = 1;
         this.$icon = watchHistoryItem;
         this.$progressCache = progressCache;

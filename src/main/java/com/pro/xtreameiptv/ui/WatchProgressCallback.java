@@ -3,7 +3,7 @@ package com.pro.xtreameiptv.ui;
 /**
  * Supplies the watch progress of a history item as computed by the selected screen.
  */
-public final class WatchProgressCallback implements functions.NoArgAction {
+public final class WatchProgressCallback implements kotlin.jvm.functions.Function0 {
     public final int selector;
     public final com.pro.xtreameiptv.model.WatchHistoryItem item;
 
