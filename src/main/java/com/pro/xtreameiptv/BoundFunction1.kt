@@ -4,15 +4,17 @@ import android.content.Context
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LifecycleOwner
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.compose.LifecycleStartStopEffectScope
+import androidx.lifecycle.compose.LifecycleStopOrDisposeEffectResult
 import com.pro.xtreameiptv.model.WatchHistoryItem
 import com.pro.xtreameiptv.model.XtreamAccount
-import com.pro.xtreameiptv.util.HistoryManager
+import com.pro.xtreameiptv.ui.historyItemUrl
+import com.pro.xtreameiptv.ui.loginWithAccount
 import com.pro.xtreameiptv.viewmodel.LoginViewModel
-import effects.ComposeLambdaProvider
-import effects.LambdaDispatcherThree
-import effects.LiveTvContentLambda
-import functions.SimpleCallback
-import kotlin.jvm.internal.f0
+import kotlin.jvm.internal.Ref
 
 // One-argument function that forwards to one of several bound calls chosen by kind.
 class BoundFunction1(
@@ -20,7 +22,7 @@ class BoundFunction1(
     val second: Any?,
     val third: Any?,
     val kind: Int,
-) : SimpleCallback {
+) : (Any?) -> Any? {
     /**
      * The field types depend on kind, and each cast throws ClassCastException on a mismatch.
      */
@@ -38,7 +40,7 @@ class BoundFunction1(
             1 -> {
                 // For kind 1, the three strings are passed in field order, followed by the history
                 // item.
-                HistoryManager.onHistoryItem(
+                historyItemUrl(
                     first as String,
                     second as String,
                     third as String,
@@ -48,18 +50,26 @@ class BoundFunction1(
             else -> {
                 // Any kind other than 0 or 1 expects a DisposableEffectScope as arg.
                 val lifecycleOwner = first as LifecycleOwner
-                val self = second as LambdaDispatcherThree
-                val callback = third as SimpleCallback
+                val self = second as LifecycleStartStopEffectScope
+                val callback = third as (LifecycleStartStopEffectScope) -> LifecycleStopOrDisposeEffectResult
                 val scope = arg as DisposableEffectScope
-                val ref = f0()
+                val ref = Ref.ObjectRef<LifecycleStopOrDisposeEffectResult?>()
                 // The same ref instance is shared by the observer and the returned value.
-                val observer = ComposeLambdaProvider(self, ref, callback)
+                val observer = LifecycleEventObserver { _, event ->
+                    if (event == Lifecycle.Event.ON_START) ref.element = callback(self)
+                    if (event == Lifecycle.Event.ON_STOP) ref.element?.runStopOrDisposeEffect()
+                }
 
                 // The observer is added on every call, before the result is built; the result
                 // keeps the owner, observer and ref.
                 lifecycleOwner.lifecycle.addObserver(observer)
 
-                LiveTvContentLambda(lifecycleOwner, observer, ref)
+                object : DisposableEffectResult {
+                    override fun dispose() {
+                        lifecycleOwner.lifecycle.removeObserver(observer)
+                        ref.element?.runStopOrDisposeEffect()
+                    }
+                }
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import androidx.compose.material3.SnackbarHostState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.platform.ClipboardManager;
@@ -36,9 +37,11 @@ public final class ClipboardSnackbarAction implements kotlin.jvm.functions.Funct
         CoroutineScope scope = this.$scope;
         switch (classId) {
             case 0:
-                return LoginScreenKt.copyMacAddress$lambda$21(clipboardManager, scope, errorState, snackbarHostState);
+                LoginScreenKt.copyMacAddress(clipboardManager, scope, errorState, snackbarHostState);
+                return Unit.INSTANCE;
             default:
-                return LoginScreenKt.copyPlaylistKey$lambda$26(clipboardManager, scope, errorState, snackbarHostState);
+                LoginScreenKt.copyPlaylistKey(clipboardManager, scope, errorState, snackbarHostState);
+                return Unit.INSTANCE;
         }
     }
 }

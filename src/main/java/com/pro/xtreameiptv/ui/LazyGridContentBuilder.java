@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import android.content.Context;
 
 import androidx.compose.foundation.lazy.grid.LazyGridScope;
@@ -47,6 +48,7 @@ public final class LazyGridContentBuilder implements Function1 {
 
         // Arguments follow field order, not constructor order; keep both in step with
         // loginGridContent.
-        return LoginScreenKt.loginGridContent(this.selectedState, this.backgroundColor, this.viewModel, this.context, this.loadingState, this.errorState, this.favoriteState, this.borderColor, this.textColor, lazyGridScope);
+        LoginScreenKt.loginGridContent(this.selectedState, this.backgroundColor, this.viewModel, this.context, this.loadingState, this.errorState, this.favoriteState, this.borderColor, this.textColor, lazyGridScope);
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import android.content.Context;
 
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
@@ -45,6 +46,7 @@ public final class LoginGridItemContent implements kotlin.jvm.functions.Function
         int index = ((Integer) indexArg).intValue();
         Composer composer = (Composer) composerArg;
         int changed = ((Integer) changedArg).intValue();
-        return LoginScreenKt.playlistGridItemContent(this.$textColor, this.$viewModel, this.$context, this.$selectedItem$delegate, this.$selectedCategory$delegate, this.$searchQuery$delegate, this.$expandedState$delegate, this.$cardColor, this.$highlightColor, scope, index, composer, changed);
+        LoginScreenKt.playlistGridItemContent(this.$textColor, this.$viewModel, this.$context, this.$selectedItem$delegate, this.$selectedCategory$delegate, this.$searchQuery$delegate, this.$expandedState$delegate, this.$cardColor, this.$highlightColor, scope, index, composer, changed, 0);
+        return Unit.INSTANCE;
     }
 }

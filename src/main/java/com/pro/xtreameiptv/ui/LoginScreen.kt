@@ -204,7 +204,7 @@ fun LoginScreen(onLoginSuccess: (XtreamAccount) -> Unit) {
         Modifier
             .fillMaxSize()
             .background(if (isDark) LoopBackground else Color(0xFFF1F5F9))
-            .drawBehind(StreamCallbackDispatcher(24) as DrawScope.() -> Unit)
+            .drawBehind { drawBackgroundGlows(this) }
     ) {
         Column(
             Modifier
@@ -215,25 +215,25 @@ fun LoginScreen(onLoginSuccess: (XtreamAccount) -> Unit) {
             verticalArrangement = Arrangement.spacedBy(14.dp)
         ) {
             Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(10.dp)) {
-                (DynamicLongContent(accent.value.toLong(), 15) as @Composable () -> Unit)()
+                titleContent(accent)
                 Surface(shape = RoundedCornerShape(6.dp), border = BorderStroke(1.dp, accent), color = Color.Transparent) {
-                    (ComposableSingletonInvoker(18) as @Composable () -> Unit)()
+                    ultraHdBadge()
                 }
             }
-            (ScreenTitleContent(if (checkingServer.value) "Checking licence..." else planLabel, 3) as @Composable () -> Unit)()
+            renderPlanChip(if (checkingServer.value) "Checking licence..." else planLabel)
 
-            ScreenComposable2(
-                accent.value.toLong(), cardColor.value.toLong(), textColor.value.toLong(),
+            renderLoginCard(
+                accent, cardColor, textColor,
                 clipboardManager, scope, macAddress, snackbarHostState, deviceKey, context, uriHandler, vm,
                 host, username, password, passwordVisible, loginError, isSubmitting
-            ).let { (it as @Composable () -> Unit)() }
+            )
 
             if (accountList.value.size > 1) {
                 OutlinedButton(
                     onClick = { showAccountDialog.value = true },
                     border = BorderStroke(1.dp, loopPurpleLight)
                 ) {
-                    (ComposableSingletonLambda(14) as @Composable androidx.compose.foundation.layout.RowScope.() -> Unit)(this)
+                    choosePlaylistLabel()
                 }
             }
         }
@@ -241,10 +241,10 @@ fun LoginScreen(onLoginSuccess: (XtreamAccount) -> Unit) {
     }
 
     if (showAccountDialog.value) {
-        ScreenBuilderLambda(
-            cardColor.value.toLong(), loopBorder.value.toLong(), textColor.value.toLong(), vm, context,
-            accent.value.toLong(), showAccountDialog, accountList, loadingAccount, selectedAccount
-        ).let { (it as @Composable () -> Unit)() }
+        renderPlaylistDialog(
+            cardColor, loopBorder, textColor, vm, context,
+            accent, showAccountDialog, accountList, loadingAccount, selectedAccount
+        )
     }
 
     if (showSuccessDialog.value) {
@@ -301,12 +301,12 @@ fun renderLoginCard(
     ) {
         DeviceValueRow("MAC ADDRESS", macAddress.value, textColor) {
             IconButton(onClick = ClipboardSnackbarAction(clipboardManager, scope, macAddress, snackbarHostState, 0) as () -> Unit) {
-                (ComposableSingletonInvoker(19) as @Composable () -> Unit)()
+                copyMacIcon()
             }
         }
         DeviceValueRow("DEVICE KEY", deviceKey.value, textColor) {
             IconButton(onClick = ClipboardSnackbarAction(clipboardManager, scope, deviceKey, snackbarHostState, 1) as () -> Unit) {
-                (ComposableSingletonInvoker(22) as @Composable () -> Unit)()
+                copyKeyIcon()
             }
         }
         Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
@@ -315,13 +315,13 @@ fun renderLoginCard(
                     .weight(1f)
                     .border(1.dp, loopGreen, RoundedCornerShape(10.dp))
                     .clickable { shareDeviceInfo(context, macAddress.value, deviceKey.value) }
-            ) { (ComposableSingletonInvoker(20) as @Composable () -> Unit)() }
+            ) { shareButtonContent() }
             Box(
                 Modifier
                     .weight(1f)
                     .border(1.dp, loopPurpleLight, RoundedCornerShape(10.dp))
-                    .clickable(onClick = DeferredValueAction(uriHandler, 3) as () -> Unit)
-            ) { (ComposableSingletonInvoker(21) as @Composable () -> Unit)() }
+                    .clickable { openPortal(uriHandler) }
+            ) { webPortalButtonContent() }
         }
 
         Text("OR LOG IN WITH YOUR PROVIDER", color = loopTextMuted, fontSize = 11.sp, fontWeight = FontWeight.Bold)
@@ -348,7 +348,7 @@ fun renderLoginCard(
             visualTransformation = if (passwordVisible.value) VisualTransformation.None else PasswordVisualTransformation(),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
             trailingIcon = {
-                IconButton(onClick = StateGetterDispatcherTwo(26, passwordVisible) as () -> Unit) {
+                IconButton(onClick = { togglePasswordVisibility(passwordVisible) }) {
                     Icon(
                         if (passwordVisible.value) Icons.Filled.VisibilityOff else Icons.Filled.Visibility,
                         if (passwordVisible.value) "Hide password" else "Show password"
@@ -366,13 +366,13 @@ fun renderLoginCard(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(error, color = accent, fontSize = 12.sp, modifier = Modifier.weight(1f))
-                IconButton(onClick = StateGetterDispatcherTwo(27, loginError) as () -> Unit) {
+                IconButton(onClick = { clearLoginError(loginError) }) {
                     Icon(Icons.Filled.Close, "Dismiss", tint = accent, modifier = Modifier.size(16.dp))
                 }
             }
         }
         Button(
-            onClick = ContextStateAction(context, isSubmitting, loginError, 1) as () -> Unit,
+            onClick = { submitWithContext(context, isSubmitting, loginError) },
             enabled = !isSubmitting.value && !vmLoading,
             colors = ButtonDefaults.buttonColors(containerColor = accent, contentColor = Color.White),
             modifier = Modifier
@@ -405,6 +405,14 @@ private fun shareDeviceInfo(context: Context, mac: String, key: String) {
         .setType("text/plain")
         .putExtra(Intent.EXTRA_TEXT, "MAC: $mac\nDevice Key: $key\nPortal: ${SessionManager.PORTAL_URL}")
     context.startActivity(Intent.createChooser(send, "Share device info").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+}
+
+/** A playlist picked in the dialog: logs in with it; LoginScreen ends the login when the answer comes. */
+fun loginWithAccount(context: Context, viewModel: LoginViewModel, loadingAccount: MutableState<Any?>, account: XtreamAccount) {
+    loadingAccount.value = account
+    viewModel.clearAllData()
+    SessionManager.saveLogin(context, account.host, account.username, account.password)
+    viewModel.login(account.host, account.username, account.password)
 }
 
 fun copyMacAddress(

@@ -36,7 +36,7 @@ suspend fun refreshLicense(
     }
 }
 
-private fun updateFromSubscription(
+internal fun updateFromSubscription(
     context: Context,
     vm: LoginViewModel,
     checkingServer: MutableState<Boolean>,
