@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import android.content.Context;
 
 import androidx.compose.runtime.MutableLongState;
@@ -70,13 +71,16 @@ public final class ActionLambda implements kotlin.jvm.functions.Function0 {
         // settings-built instance would throw ClassCastException.
         switch (classId) {
             case 0:
-                return DownloadPlayerKt.seekBackwardAction((MutableLongState) this.primary, (MutableLongState) this.secondary, mutableState3, mutableState4, (CoroutineScope) this.scopeOrState, mutableState5, mutableState6, mutableState, mutableState2);
+                DownloadPlayerKt.seekBackwardAction((MutableLongState) this.primary, (MutableLongState) this.secondary, mutableState3, mutableState4, (CoroutineScope) this.scopeOrState, mutableState5, mutableState6, mutableState, mutableState2);
+                return Unit.INSTANCE;
             case 1:
-                return DownloadPlayerKt.seekForwardAction((MutableLongState) this.primary, (MutableLongState) this.secondary, mutableState3, mutableState4, (CoroutineScope) this.scopeOrState, mutableState5, mutableState6, mutableState, mutableState2);
+                DownloadPlayerKt.seekForwardAction((MutableLongState) this.primary, (MutableLongState) this.secondary, mutableState3, mutableState4, (CoroutineScope) this.scopeOrState, mutableState5, mutableState6, mutableState, mutableState2);
+                return Unit.INSTANCE;
             default:
                 // The Object fields are cast back to Context and MutableState, matching the first
                 // constructor.
-                return SettingsScreenKt.settingsSaveAction((Context) this.primary, mutableState3, mutableState4, mutableState5, mutableState6, mutableState, mutableState2, this.secondary, (MutableState) this.scopeOrState);
+                SettingsScreenKt.settingsSaveAction((Context) this.primary, mutableState3, mutableState4, mutableState5, mutableState6, mutableState, mutableState2, this.secondary, (MutableState) this.scopeOrState);
+                return Unit.INSTANCE;
         }
     }
 }

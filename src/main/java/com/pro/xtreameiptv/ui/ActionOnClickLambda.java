@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 
 /**
@@ -21,15 +22,20 @@ public final class ActionOnClickLambda implements kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return DownloadPlayerKt.onDragEnd(this.action, this.state);
+                DownloadPlayerKt.onDragEnd(this.action, this.state);
+                return Unit.INSTANCE;
             case 1:
-                return HomeScreenKt.bindActionState(this.action, this.state);
+                HomeScreenKt.bindActionState(this.action, this.state);
+                return Unit.INSTANCE;
             case 2:
-                return HomeScreenKt.bindSelectionAction(this.action, this.state);
+                HomeScreenKt.bindSelectionAction(this.action, this.state);
+                return Unit.INSTANCE;
             case 3:
-                return HomeScreenKt.bindDismissAction(this.action, this.state);
+                HomeScreenKt.bindDismissAction(this.action, this.state);
+                return Unit.INSTANCE;
             default:
-                return SettingsScreenKt.buildSwitchAction(this.action, this.state);
+                SettingsScreenKt.buildSwitchAction(this.action, this.state);
+                return Unit.INSTANCE;
         }
     }
 }

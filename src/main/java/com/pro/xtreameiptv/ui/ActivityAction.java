@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import android.app.Activity;
 
 /**
@@ -19,9 +20,11 @@ public final class ActivityAction implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                return VideoPlayerKt.hideSystemBars(this.activity);
+                VideoPlayerKt.hideSystemBars(this.activity);
+                return Unit.INSTANCE;
             default:
-                return VideoPlayerKt.exitActivityAction(this.activity);
+                VideoPlayerKt.exitActivityAction(this.activity);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import androidx.compose.animation.AnimatedVisibilityScope;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
@@ -31,9 +32,11 @@ public final class AnimatedItemContent implements kotlin.jvm.functions.Function3
     public final Object invoke(Object arg1, Object arg2, Object arg3) {
         switch (this.mode) {
             case 0:
-                return DownloadPlayerKt.TimeOverlay((MutableLongState) this.first, (MutableFloatState) this.second, (AnimatedVisibilityScope) arg1, (Composer) arg2, ((Integer) arg3).intValue());
+                DownloadPlayerKt.TimeOverlay((MutableLongState) this.first, (MutableFloatState) this.second, (AnimatedVisibilityScope) arg1, (Composer) arg2, ((Integer) arg3).intValue());
+                return Unit.INSTANCE;
             default:
-                return LiveTvScreenKt.EpgItemRow((String) this.first, (LiveEpgProgram) this.second, (LazyItemScope) arg1, (Composer) arg2, ((Integer) arg3).intValue());
+                LiveTvScreenKt.EpgItemRow((String) this.first, (LiveEpgProgram) this.second, (LazyItemScope) arg1, (Composer) arg2, ((Integer) arg3).intValue());
+                return Unit.INSTANCE;
         }
     }
 }

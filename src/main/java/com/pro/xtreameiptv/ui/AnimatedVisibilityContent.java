@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import androidx.compose.animation.AnimatedVisibilityScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableFloatState;
@@ -28,28 +29,32 @@ public final class AnimatedVisibilityContent implements kotlin.jvm.functions.Fun
                     AnimatedVisibilityScope scope = (AnimatedVisibilityScope) arg1;
                     Composer composer = (Composer) arg2;
                     int intValue = ((Integer) arg3).intValue();
-                    return DownloadPlayerKt.VolumeOverlay(this.progress, scope, composer, intValue);
+                    DownloadPlayerKt.VolumeOverlay(this.progress, scope, composer, intValue);
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
                     AnimatedVisibilityScope scope = (AnimatedVisibilityScope) arg1;
                     Composer composer = (Composer) arg2;
                     int intValue = ((Integer) arg3).intValue();
-                    return DownloadPlayerKt.BrightnessOverlay(this.progress, scope, composer, intValue);
+                    DownloadPlayerKt.BrightnessOverlay(this.progress, scope, composer, intValue);
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
                     AnimatedVisibilityScope scope = (AnimatedVisibilityScope) arg1;
                     Composer composer = (Composer) arg2;
                     int intValue = ((Integer) arg3).intValue();
-                    return VideoPlayerKt.animatedSeekBar(this.progress, scope, composer, intValue);
+                    VideoPlayerKt.animatedSeekBar(this.progress, scope, composer, intValue);
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
                     AnimatedVisibilityScope scope = (AnimatedVisibilityScope) arg1;
                     Composer composer = (Composer) arg2;
                     int intValue = ((Integer) arg3).intValue();
-                    return VideoPlayerKt.animatedSeekBarAction(this.progress, scope, composer, intValue);
+                    VideoPlayerKt.animatedSeekBarAction(this.progress, scope, composer, intValue);
+                    return Unit.INSTANCE;
                 }
             // Unlike modes 0 to 3, the first argument here is a Boolean, not an
             // AnimatedVisibilityScope, so callers of this mode must pass a different argument
@@ -59,7 +64,8 @@ public final class AnimatedVisibilityContent implements kotlin.jvm.functions.Fun
                     boolean booleanValue = ((Boolean) arg1).booleanValue();
                     Composer composer = (Composer) arg2;
                     int intValue = ((Integer) arg3).intValue();
-                    return VideoPlayerKt.volumeIndicator(this.progress, booleanValue, composer, intValue);
+                    VideoPlayerKt.volumeIndicator(this.progress, booleanValue, composer, intValue);
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
@@ -53,11 +54,13 @@ public final class CategorySelectionCallback implements Function1 {
                 // The callback value must be the category id as a String; any other type throws
                 // ClassCastException.
                 String movieCategoryId = (String)value;
-                return MovieScreenKt.onMovieCategorySelected(this.categories, this.context, this.viewModel, this.query, this.search, this.loading, this.error, this.selectedId, movieScope, movieCategoryId);
+                MovieScreenKt.onMovieCategorySelected(this.categories, this.context, this.viewModel, this.query, this.search, this.loading, this.error, this.selectedId, movieScope, movieCategoryId);
+                return Unit.INSTANCE;
             default:
                 MutableState seriesScope = this.scope;
                 String seriesCategoryId = (String)value;
-                return SeriesScreenKt.onSeriesCategorySelected(this.categories, this.context, this.viewModel, this.query, this.search, this.loading, this.error, this.selectedId, seriesScope, seriesCategoryId);
+                SeriesScreenKt.onSeriesCategorySelected(this.categories, this.context, this.viewModel, this.query, this.search, this.loading, this.error, this.selectedId, seriesScope, seriesCategoryId);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 
@@ -21,15 +22,20 @@ public final class ColoredTextLambda implements kotlin.jvm.functions.Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.variant) {
             case 0:
-                return HomeScreenKt.homeSectionTitle(this.color, (RowScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                HomeScreenKt.homeSectionTitle(this.color, (RowScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return Unit.INSTANCE;
             case 1:
-                return HomeScreenKt.homeStatusText(this.color, (RowScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                HomeScreenKt.homeStatusText(this.color, (RowScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return Unit.INSTANCE;
             case 2:
-                return HomeScreenKt.homeRowItemWidth(this.color, (RowScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                HomeScreenKt.homeRowItemWidth(this.color, (RowScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return Unit.INSTANCE;
             case 3:
-                return HomeScreenKt.homeRowContent(this.color, (RowScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                HomeScreenKt.homeRowContent(this.color, (RowScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return Unit.INSTANCE;
             default:
-                return HomeScreenKt.rowLabel(this.color, (RowScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                HomeScreenKt.rowLabel(this.color, (RowScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import androidx.compose.animation.AnimatedVisibilityScope;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.Composer;
@@ -50,7 +51,8 @@ public final class ColumnOrPlayerContent implements Function3 {
                 ColumnScope columnScope = (ColumnScope)p1;
                 Composer composer = (Composer)p2;
                 int changed = (Integer)p3;
-                return HomeScreenKt.actionColumnContent(this.actions, icon, title, subtitle, columnScope, composer, changed);
+                HomeScreenKt.actionColumnContent(this.actions, icon, title, subtitle, columnScope, composer, changed);
+                return Unit.INSTANCE;
             default:
         }
 
@@ -59,6 +61,7 @@ public final class ColumnOrPlayerContent implements Function3 {
         ExoPlayer player = (ExoPlayer)this.leading;
         MutableState visibleState = (MutableState)this.middle;
         MutableIntState trackIndex = (MutableIntState)this.trailing;
-        return VideoPlayerKt.playerControlsContent(this.actions, player, visibleState, trackIndex, (AnimatedVisibilityScope)p1, (Composer)p2, (Integer)p3);
+        VideoPlayerKt.playerControlsContent(this.actions, player, visibleState, trackIndex, (AnimatedVisibilityScope)p1, (Composer)p2, (Integer)p3);
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
@@ -34,18 +35,24 @@ public final class ComposableDispatcher implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         switch (this.kind) {
             case 0:
-                return HomeScreenKt.liveStreamCardContent((LiveStream) this.firstArg, (State) this.secondArg, (Composer) p1, (Integer) p2);
+                HomeScreenKt.liveStreamCardContent((LiveStream) this.firstArg, (State) this.secondArg, (Composer) p1, (Integer) p2);
+                return Unit.INSTANCE;
             case 1:
                 // Here firstArg must be a String and secondArg a LiveEpgProgram.
-                return LiveTvScreenKt.epgProgramContent((String) this.firstArg, (LiveEpgProgram) this.secondArg, (Composer) p1, (Integer) p2);
+                LiveTvScreenKt.epgProgramContent((String) this.firstArg, (LiveEpgProgram) this.secondArg, (Composer) p1, (Integer) p2);
+                return Unit.INSTANCE;
             case 2:
-                return SettingsScreenKt.settingsDialogContent((Context) this.firstArg, (MutableState) this.secondArg, (Composer) p1, (Integer) p2);
+                SettingsScreenKt.settingsDialogContent((Context) this.firstArg, (MutableState) this.secondArg, (Composer) p1, (Integer) p2);
+                return Unit.INSTANCE;
             case 3:
-                return SettingsScreenKt.menuItemContent((SettingsMenuItem) this.firstArg, (State) this.secondArg, (Composer) p1, (Integer) p2);
+                SettingsScreenKt.menuItemContent((SettingsMenuItem) this.firstArg, (State) this.secondArg, (Composer) p1, (Integer) p2);
+                return Unit.INSTANCE;
             case 4:
-                return SettingsScreenKt.labelContent((String) this.firstArg, (State) this.secondArg, (Composer) p1, (Integer) p2);
+                SettingsScreenKt.labelContent((String) this.firstArg, (State) this.secondArg, (Composer) p1, (Integer) p2);
+                return Unit.INSTANCE;
             default:
-                return VideoPlayerKt.controlsContent((Function2) this.firstArg, (MutableState) this.secondArg, (Composer) p1, (Integer) p2);
+                VideoPlayerKt.controlsContent((Function2) this.firstArg, (MutableState) this.secondArg, (Composer) p1, (Integer) p2);
+                return Unit.INSTANCE;
         }
     }
 }

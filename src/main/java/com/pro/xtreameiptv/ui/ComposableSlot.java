@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
@@ -31,11 +32,14 @@ public final class ComposableSlot implements Function2 {
 
         switch (this.kind) {
             case 0:
-                return HomeScreenKt.actionButtonContent(this.content, this.state, composer, i);
+                HomeScreenKt.actionButtonContent(this.content, this.state, composer, i);
+                return Unit.INSTANCE;
             case 1:
-                return HomeScreenKt.toggleButtonContent(this.content, this.state, composer, i);
+                HomeScreenKt.toggleButtonContent(this.content, this.state, composer, i);
+                return Unit.INSTANCE;
             default:
-                return SettingsScreenKt.settingsButtonContent(this.content, this.state, composer, i);
+                SettingsScreenKt.settingsButtonContent(this.content, this.state, composer, i);
+                return Unit.INSTANCE;
         }
     }
 }

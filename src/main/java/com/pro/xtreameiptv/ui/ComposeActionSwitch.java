@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.focus.FocusRequester;
@@ -38,15 +39,20 @@ public final class ComposeActionSwitch implements Function0 {
             case 0:
                 // Field order differs by case: here firstArg is the third argument passed on, not
                 // the first.
-                return DownloadPlayerKt.onPlayerAction((Function0) this.secondArg, (MutableState) this.thirdArg, (MutableState) this.firstArg);
+                DownloadPlayerKt.onPlayerAction((Function0) this.secondArg, (MutableState) this.thirdArg, (MutableState) this.firstArg);
+                return Unit.INSTANCE;
             case 1:
-                return HomeScreenKt.onThemeChange((ThemeManager) this.secondArg, (MutableState) this.thirdArg, (MutableState) this.firstArg);
+                HomeScreenKt.onThemeChange((ThemeManager) this.secondArg, (MutableState) this.thirdArg, (MutableState) this.firstArg);
+                return Unit.INSTANCE;
             case 2:
-                return LiveTvScreenKt.onPlayerBack((ExoPlayer) this.firstArg, (Function0) this.secondArg, (MutableState) this.thirdArg);
+                LiveTvScreenKt.onPlayerBack((ExoPlayer) this.firstArg, (Function0) this.secondArg, (MutableState) this.thirdArg);
+                return Unit.INSTANCE;
             case 3:
-                return SettingsScreenKt.onAccountSelected((Function1) this.secondArg, (XtreamAccount) this.firstArg, (MutableState) this.thirdArg);
+                SettingsScreenKt.onAccountSelected((Function1) this.secondArg, (XtreamAccount) this.firstArg, (MutableState) this.thirdArg);
+                return Unit.INSTANCE;
             default:
-                return VideoPlayerKt.onFocusRequest((FocusRequester) this.secondArg, (FocusRequester) this.thirdArg, (State) this.firstArg);
+                VideoPlayerKt.onFocusRequest((FocusRequester) this.secondArg, (FocusRequester) this.thirdArg, (State) this.firstArg);
+                return Unit.INSTANCE;
         }
     }
 

@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function1;
@@ -27,11 +28,14 @@ public final class ComposeThunk implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return HomeScreenKt.selectAndDismiss(this.action, this.innerAction, this.state);
+                HomeScreenKt.selectAndDismiss(this.action, this.innerAction, this.state);
+                return Unit.INSTANCE;
             case 1:
-                return HomeScreenKt.confirmAndDismiss(this.action, this.innerAction, this.state);
+                HomeScreenKt.confirmAndDismiss(this.action, this.innerAction, this.state);
+                return Unit.INSTANCE;
             default:
-                return HomeScreenKt.applyAndDismiss(this.action, this.innerAction, this.state);
+                HomeScreenKt.applyAndDismiss(this.action, this.innerAction, this.state);
+                return Unit.INSTANCE;
         }
     }
 }

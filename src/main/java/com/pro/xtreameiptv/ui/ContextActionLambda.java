@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import android.content.Context;
 
 /**
@@ -19,9 +20,11 @@ public final class ContextActionLambda implements kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return HomeScreenKt.openHomeShortcut(this.context);
+                HomeScreenKt.openHomeShortcut(this.context);
+                return Unit.INSTANCE;
             default:
-                return HomeScreenKt.openExternalLink(this.context);
+                HomeScreenKt.openExternalLink(this.context);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
@@ -21,9 +22,11 @@ public final class ContextContent implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                return HomeScreenKt.homeScreenContextContent(this.context, (Composer) obj, ((Integer) obj2).intValue());
+                HomeScreenKt.homeScreenContextContent(this.context, (Composer) obj, ((Integer) obj2).intValue());
+                return Unit.INSTANCE;
             default:
-                return SettingsScreenKt.buildLanguageOption(this.context, (Composer) obj, ((Integer) obj2).intValue());
+                SettingsScreenKt.buildLanguageOption(this.context, (Composer) obj, ((Integer) obj2).intValue());
+                return Unit.INSTANCE;
         }
     }
 }

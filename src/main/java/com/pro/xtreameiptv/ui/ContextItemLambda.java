@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import android.content.Context;
 
 /**
@@ -21,11 +22,14 @@ public final class ContextItemLambda implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return LiveTvScreenKt.launchExternalPlayer(this.context, this.navigator);
+                LiveTvScreenKt.launchExternalPlayer(this.context, this.navigator);
+                return Unit.INSTANCE;
             case 1:
-                return MovieScreenKt.MovieImageLoader(this.context, this.navigator);
+                MovieScreenKt.MovieImageLoader(this.context, this.navigator);
+                return Unit.INSTANCE;
             default:
-                return SeriesScreenKt.openSeriesDetails(this.context, this.navigator);
+                SeriesScreenKt.openSeriesDetails(this.context, this.navigator);
+                return Unit.INSTANCE;
         }
     }
 }

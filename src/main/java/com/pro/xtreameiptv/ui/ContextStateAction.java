@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
@@ -30,11 +31,13 @@ public final class ContextStateAction implements Function0 {
     public final Object invoke() {
         switch(this.kind) {
             case 0:
-                return HomeScreenKt.refreshWithContext(this.context, this.state, this.error);
+                HomeScreenKt.refreshWithContext(this.context, this.state, this.error);
+                return Unit.INSTANCE;
             default:
         }
 
         // Reached for every non-zero kind, because the default case only leaves the switch.
-        return LoginScreenKt.submitWithContext(this.context, this.state, this.error);
+        LoginScreenKt.submitWithContext(this.context, this.state, this.error);
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.platform.UriHandler;
@@ -28,9 +29,11 @@ public final class DeferredValueAction implements kotlin.jvm.functions.Function0
             case 1:
                 return DownloadPlayerActivity.closePlayer((DownloadPlayerActivity) this.target);
             case 2:
-                return HomeScreenKt.readStateValue((State) this.target);
+                HomeScreenKt.readStateValue((State) this.target);
+                return Unit.INSTANCE;
             default:
-                return LoginScreenKt.openPortal((UriHandler) this.target);
+                LoginScreenKt.openPortal((UriHandler) this.target);
+                return Unit.INSTANCE;
         }
     }
 }

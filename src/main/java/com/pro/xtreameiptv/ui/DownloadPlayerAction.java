@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 
 /**
@@ -24,11 +25,14 @@ public final class DownloadPlayerAction implements kotlin.jvm.functions.Function
         MutableState showControls = this.$showControls$delegate;
         switch (classId) {
             case 0:
-                return DownloadPlayerKt.cycleResizeMode$lambda$10(resizeMode, showControls);
+                DownloadPlayerKt.cycleResizeMode(resizeMode, showControls);
+                return Unit.INSTANCE;
             case 1:
-                return DownloadPlayerKt.restartPlayback$lambda$6(resizeMode, showControls);
+                DownloadPlayerKt.restartPlayback(resizeMode, showControls);
+                return Unit.INSTANCE;
             default:
-                return LiveTvScreenKt.clearSelection$lambda$32(resizeMode, showControls);
+                LiveTvScreenKt.clearSelection(resizeMode, showControls);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -21,41 +22,59 @@ public final class DynamicLongContent implements kotlin.jvm.functions.Function2 
         // series back icon.
         switch (this.classId) {
             case 0:
-                return DownloadScreenKt.backIconContent(this.value, (Composer) composer, changedFlags);
+                DownloadScreenKt.backIconContent(this.value, (Composer) composer, changedFlags);
+                return Unit.INSTANCE;
             case 1:
-                return DownloadScreenKt.titleContent(this.value, (Composer) composer, changedFlags);
+                DownloadScreenKt.titleContent(this.value, (Composer) composer, changedFlags);
+                return Unit.INSTANCE;
             case 2:
-                return HomeScreenKt.headerContent(this.value, (Composer) composer, changedFlags);
+                HomeScreenKt.headerContent(this.value, (Composer) composer, changedFlags);
+                return Unit.INSTANCE;
             case 3:
-                return HomeScreenKt.subtitleContent(this.value, (Composer) composer, changedFlags);
+                HomeScreenKt.subtitleContent(this.value, (Composer) composer, changedFlags);
+                return Unit.INSTANCE;
             case 4:
-                return HomeScreenKt.captionContent(this.value, (Composer) composer, changedFlags);
+                HomeScreenKt.captionContent(this.value, (Composer) composer, changedFlags);
+                return Unit.INSTANCE;
             case 5:
-                return HomeScreenKt.iconContent(this.value, (Composer) composer, changedFlags);
+                HomeScreenKt.iconContent(this.value, (Composer) composer, changedFlags);
+                return Unit.INSTANCE;
             case 6:
-                return HomeScreenKt.badgeContent(this.value, (Composer) composer, changedFlags);
+                HomeScreenKt.badgeContent(this.value, (Composer) composer, changedFlags);
+                return Unit.INSTANCE;
             case 7:
-                return HomeScreenKt.labelContent(this.value, (Composer) composer, changedFlags);
+                HomeScreenKt.labelContent(this.value, (Composer) composer, changedFlags);
+                return Unit.INSTANCE;
             case 8:
-                return HomeScreenKt.footerContent(this.value, (Composer) composer, changedFlags);
+                HomeScreenKt.footerContent(this.value, (Composer) composer, changedFlags);
+                return Unit.INSTANCE;
             case 9:
-                return HomeScreenKt.arrowContent(this.value, (Composer) composer, changedFlags);
+                HomeScreenKt.arrowContent(this.value, (Composer) composer, changedFlags);
+                return Unit.INSTANCE;
             case 10:
-                return HomeScreenKt.placeholderContent(this.value, (Composer) composer, changedFlags);
+                HomeScreenKt.placeholderContent(this.value, (Composer) composer, changedFlags);
+                return Unit.INSTANCE;
             case 11:
-                return HomeScreenKt.dividerContent(this.value, (Composer) composer, changedFlags);
+                HomeScreenKt.dividerContent(this.value, (Composer) composer, changedFlags);
+                return Unit.INSTANCE;
             case 12:
-                return HomeScreenKt.loadingContent(this.value, (Composer) composer, changedFlags);
+                HomeScreenKt.loadingContent(this.value, (Composer) composer, changedFlags);
+                return Unit.INSTANCE;
             case 13:
-                return HomeScreenKt.emptyContent(this.value, (Composer) composer, changedFlags);
+                HomeScreenKt.emptyContent(this.value, (Composer) composer, changedFlags);
+                return Unit.INSTANCE;
             case 14:
-                return LiveTvScreenKt.backIconContent(this.value, (Composer) composer, changedFlags);
+                LiveTvScreenKt.backIconContent(this.value, (Composer) composer, changedFlags);
+                return Unit.INSTANCE;
             case 15:
-                return LoginScreenKt.titleContent(this.value, (Composer) composer, changedFlags);
+                LoginScreenKt.titleContent(this.value, (Composer) composer, changedFlags);
+                return Unit.INSTANCE;
             case 16:
-                return MovieScreenKt.backIconContent(this.value, (Composer) composer, changedFlags);
+                MovieScreenKt.backIconContent(this.value, (Composer) composer, changedFlags);
+                return Unit.INSTANCE;
             default:
-                return SeriesScreenKt.backIconContent(this.value, (Composer) composer, changedFlags);
+                SeriesScreenKt.backIconContent(this.value, (Composer) composer, changedFlags);
+                return Unit.INSTANCE;
         }
     }
 }

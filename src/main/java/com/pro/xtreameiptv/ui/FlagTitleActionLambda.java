@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
@@ -27,9 +28,11 @@ public final class FlagTitleActionLambda implements kotlin.jvm.functions.Functio
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return MovieScreenKt.MovieCardClickHandler(this.flag, this.title, this.context, this.state);
+                MovieScreenKt.MovieCardClickHandler(this.flag, this.title, this.context, this.state);
+                return Unit.INSTANCE;
             default:
-                return SeriesScreenKt.onSeriesSearchAction(this.flag, this.title, this.context, this.state);
+                SeriesScreenKt.onSeriesSearchAction(this.flag, this.title, this.context, this.state);
+                return Unit.INSTANCE;
         }
     }
 }

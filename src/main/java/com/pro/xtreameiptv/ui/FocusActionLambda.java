@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.focus.FocusRequester;
 
@@ -36,11 +37,14 @@ public final class FocusActionLambda implements kotlin.jvm.functions.Function0 {
         FocusRequester focusRequester3 = this.focusRequester2;
         switch (classId) {
             case 0:
-                return VideoPlayerKt.moveFocusUp(focusRequester2, flag, focusRequester3, focusRequester, state);
+                VideoPlayerKt.moveFocusUp(focusRequester2, flag, focusRequester3, focusRequester, state);
+                return Unit.INSTANCE;
             case 1:
-                return VideoPlayerKt.moveFocusDown(focusRequester2, flag, focusRequester3, focusRequester, state);
+                VideoPlayerKt.moveFocusDown(focusRequester2, flag, focusRequester3, focusRequester, state);
+                return Unit.INSTANCE;
             default:
-                return VideoPlayerKt.restoreFocus(focusRequester2, flag, focusRequester3, focusRequester, state);
+                VideoPlayerKt.restoreFocus(focusRequester2, flag, focusRequester3, focusRequester, state);
+                return Unit.INSTANCE;
         }
     }
 

@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.focus.FocusState;
 
@@ -23,9 +24,11 @@ public final class FocusChangeListener implements kotlin.jvm.functions.Function1
         MutableState isActuallyFocused = this.$isActuallyFocused$delegate;
         switch (classId) {
             case 0:
-                return VideoPlayerKt.onSpeedButtonFocusChanged$lambda$108(isActuallyFocused, (FocusState) arg);
+                VideoPlayerKt.onSpeedButtonFocusChanged(isActuallyFocused, (FocusState) arg);
+                return Unit.INSTANCE;
             default:
-                return VideoPlayerKt.dialogFocusChangedAction$lambda$72(isActuallyFocused, (FocusState) arg);
+                VideoPlayerKt.dialogFocusChangedAction(isActuallyFocused, (FocusState) arg);
+                return Unit.INSTANCE;
         }
     }
 }

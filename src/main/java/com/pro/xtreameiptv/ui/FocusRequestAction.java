@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import androidx.compose.ui.focus.FocusRequester;
 
 import kotlin.jvm.functions.Function0;
@@ -31,14 +32,17 @@ public final class FocusRequestAction implements Function0 {
     public final Object invoke() {
         switch(this.kind) {
             case 0:
-                return VideoPlayerKt.moveFocusUp(this.enabled, this.focusRequester, this.second);
+                VideoPlayerKt.moveFocusUp(this.enabled, this.focusRequester, this.second);
+                return Unit.INSTANCE;
             case 1:
-                return VideoPlayerKt.moveFocusDown(this.enabled, this.focusRequester, this.second);
+                VideoPlayerKt.moveFocusDown(this.enabled, this.focusRequester, this.second);
+                return Unit.INSTANCE;
             default:
         }
 
         // The default case only breaks out of the switch, so every kind other than 0 or 1 reaches
         // this sideways call.
-        return VideoPlayerKt.moveFocusSide(this.enabled, this.focusRequester, this.second);
+        VideoPlayerKt.moveFocusSide(this.enabled, this.focusRequester, this.second);
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import androidx.compose.ui.focus.FocusRequester;
 
 /**
@@ -23,57 +24,83 @@ public final class FocusRequestAction3 implements kotlin.jvm.functions.Function0
         FocusRequester focusRequester = this.$focusRequester;
         switch (classId) {
             case 0:
-                return LiveTvScreenKt.requestInitialFocus$lambda$7(focusRequester);
+                LiveTvScreenKt.requestInitialFocus(focusRequester);
+                return Unit.INSTANCE;
             case 1:
-                return MovieScreenKt.requestMovieFocus$lambda$3(focusRequester);
+                MovieScreenKt.requestMovieFocus(focusRequester);
+                return Unit.INSTANCE;
             case 2:
-                return SeriesScreenKt.requestFocusFor$lambda$2(focusRequester);
+                SeriesScreenKt.requestFocusFor(focusRequester);
+                return Unit.INSTANCE;
             case 3:
-                return VideoPlayerKt.focusQualityButton$lambda$112(focusRequester);
+                VideoPlayerKt.focusQualityButton(focusRequester);
+                return Unit.INSTANCE;
             case 4:
-                return VideoPlayerKt.focusSubtitleButton$lambda$109(focusRequester);
+                VideoPlayerKt.focusSubtitleButton(focusRequester);
+                return Unit.INSTANCE;
             case 5:
-                return VideoPlayerKt.focusSettingsButton$lambda$104(focusRequester);
+                VideoPlayerKt.focusSettingsButton(focusRequester);
+                return Unit.INSTANCE;
             case 6:
-                return VideoPlayerKt.focusSpeedButton$lambda$107(focusRequester);
+                VideoPlayerKt.focusSpeedButton(focusRequester);
+                return Unit.INSTANCE;
             case 7:
-                return VideoPlayerKt.focusRewind$lambda$85(focusRequester);
+                VideoPlayerKt.focusRewind(focusRequester);
+                return Unit.INSTANCE;
             case 8:
-                return VideoPlayerKt.restoreFocusAction$lambda$29(focusRequester);
+                VideoPlayerKt.restoreFocusAction(focusRequester);
+                return Unit.INSTANCE;
             case 9:
-                return VideoPlayerKt.focusPlayPause$lambda$80(focusRequester);
+                VideoPlayerKt.focusPlayPause(focusRequester);
+                return Unit.INSTANCE;
             case 10:
-                return VideoPlayerKt.focusSeekBar$lambda$39(focusRequester);
+                VideoPlayerKt.focusSeekBar(focusRequester);
+                return Unit.INSTANCE;
             case 11:
-                return VideoPlayerKt.overlayFocusAction$lambda$61(focusRequester);
+                VideoPlayerKt.overlayFocusAction(focusRequester);
+                return Unit.INSTANCE;
             case 12:
-                return VideoPlayerKt.focusVolumeButton$lambda$117(focusRequester);
+                VideoPlayerKt.focusVolumeButton(focusRequester);
+                return Unit.INSTANCE;
             case 13:
-                return VideoPlayerKt.focusOverflowButton$lambda$114(focusRequester);
+                VideoPlayerKt.focusOverflowButton(focusRequester);
+                return Unit.INSTANCE;
             case 14:
-                return VideoPlayerKt.dismissFocusAction$lambda$27(focusRequester);
+                VideoPlayerKt.dismissFocusAction(focusRequester);
+                return Unit.INSTANCE;
             case 15:
-                return VideoPlayerKt.focusAspectButton$lambda$101(focusRequester);
+                VideoPlayerKt.focusAspectButton(focusRequester);
+                return Unit.INSTANCE;
             case 16:
-                return VideoPlayerKt.settingsFocusAction$lambda$59(focusRequester);
+                VideoPlayerKt.settingsFocusAction(focusRequester);
+                return Unit.INSTANCE;
             case 17:
-                return VideoPlayerKt.focusPlayerControls$lambda$119(focusRequester);
+                VideoPlayerKt.focusPlayerControls(focusRequester);
+                return Unit.INSTANCE;
             case 18:
-                return VideoPlayerKt.seekFocusAction$lambda$41(focusRequester);
+                VideoPlayerKt.seekFocusAction(focusRequester);
+                return Unit.INSTANCE;
             case 19:
-                return VideoPlayerKt.menuFocusAction$lambda$35(focusRequester);
+                VideoPlayerKt.menuFocusAction(focusRequester);
+                return Unit.INSTANCE;
             case 20:
-                return VideoPlayerKt.focusFastForward$lambda$87(focusRequester);
+                VideoPlayerKt.focusFastForward(focusRequester);
+                return Unit.INSTANCE;
             case 21:
-                return VideoPlayerKt.volumeFocusAction$lambda$73(focusRequester);
+                VideoPlayerKt.volumeFocusAction(focusRequester);
+                return Unit.INSTANCE;
             case 22:
-                return VideoPlayerKt.focusTrackList$lambda$102(focusRequester);
+                VideoPlayerKt.focusTrackList(focusRequester);
+                return Unit.INSTANCE;
             case 23:
-                return VideoPlayerKt.focusNextButton$lambda$83(focusRequester);
+                VideoPlayerKt.focusNextButton(focusRequester);
+                return Unit.INSTANCE;
             case 24:
-                return VideoPlayerKt.requestFocusAction$lambda$31(focusRequester);
+                VideoPlayerKt.requestFocusAction(focusRequester);
+                return Unit.INSTANCE;
             default:
-                return VideoPlayerKt.clearFocusRequest$lambda$33(focusRequester);
+                VideoPlayerKt.clearFocusRequest(focusRequester);
+                return Unit.INSTANCE;
         }
     }
 }

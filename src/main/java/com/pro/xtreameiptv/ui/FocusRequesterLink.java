@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import androidx.compose.ui.focus.FocusProperties;
 import androidx.compose.ui.focus.FocusRequester;
 
@@ -34,9 +35,11 @@ public final class FocusRequesterLink implements Function1 {
         switch (this.kind) {
             case 0:
                 // The argument must be a FocusProperties or the cast throws ClassCastException.
-                return HomeScreenKt.menuFocusProperties(this.firstRequester, this.thirdRequester, this.fourthRequester, this.secondRequester, (FocusProperties) obj);
+                HomeScreenKt.menuFocusProperties(this.firstRequester, this.thirdRequester, this.fourthRequester, this.secondRequester, (FocusProperties) obj);
+                return Unit.INSTANCE;
             default:
-                return HomeScreenKt.contentFocusProperties(this.firstRequester, this.thirdRequester, this.fourthRequester, this.secondRequester, (FocusProperties) obj);
+                HomeScreenKt.contentFocusProperties(this.firstRequester, this.thirdRequester, this.fourthRequester, this.secondRequester, (FocusProperties) obj);
+                return Unit.INSTANCE;
         }
     }
 }

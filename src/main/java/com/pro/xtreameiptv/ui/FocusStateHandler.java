@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.focus.FocusState;
 
@@ -36,64 +37,93 @@ public final class FocusStateHandler implements kotlin.jvm.functions.Function1 {
     public final Object invoke(Object arg) {
         switch (this.mode) {
             case 0:
-                return HomeScreenKt.onContinueWatchingFocus(this.state, (FocusState) arg);
+                HomeScreenKt.onContinueWatchingFocus(this.state, (FocusState) arg);
+                return Unit.INSTANCE;
             case 1:
-                return HomeScreenKt.onContinueImageError(this.state, (AsyncImagePainter.State.Error) arg);
+                HomeScreenKt.onContinueImageError(this.state, (AsyncImagePainter.State.Error) arg);
+                return Unit.INSTANCE;
             case 2:
-                return HomeScreenKt.onCardFocusChanged(this.state, (FocusState) arg);
+                HomeScreenKt.onCardFocusChanged(this.state, (FocusState) arg);
+                return Unit.INSTANCE;
             case 3:
-                return HomeScreenKt.flatThemeOptionFocus(this.state, (FocusState) arg);
+                HomeScreenKt.flatThemeOptionFocus(this.state, (FocusState) arg);
+                return Unit.INSTANCE;
             case 4:
-                return HomeScreenKt.onFocusChangedState(this.state, (FocusState) arg);
+                HomeScreenKt.onFocusChangedState(this.state, (FocusState) arg);
+                return Unit.INSTANCE;
             case 5:
-                return HomeScreenKt.onFocusChangedHandler(this.state, (FocusState) arg);
+                HomeScreenKt.onFocusChangedHandler(this.state, (FocusState) arg);
+                return Unit.INSTANCE;
             case 6:
-                return HomeScreenKt.handleFocusChange(this.state, (FocusState) arg);
+                HomeScreenKt.handleFocusChange(this.state, (FocusState) arg);
+                return Unit.INSTANCE;
             case 7:
-                return LiveTvScreenKt.setStateText(this.state, (String) arg);
+                LiveTvScreenKt.setStateText(this.state, (String) arg);
+                return Unit.INSTANCE;
             case 8:
-                return LiveTvScreenKt.onQueryChanged(this.state, (String) arg);
+                LiveTvScreenKt.onQueryChanged(this.state, (String) arg);
+                return Unit.INSTANCE;
             case 9:
-                return LiveTvScreenKt.onImageError(this.state, (AsyncImagePainter.State.Error) arg);
+                LiveTvScreenKt.onImageError(this.state, (AsyncImagePainter.State.Error) arg);
+                return Unit.INSTANCE;
             case 10:
-                return LiveTvScreenKt.setPanelVisible(this.state, ((Boolean) arg).booleanValue());
+                LiveTvScreenKt.setPanelVisible(this.state, ((Boolean) arg).booleanValue());
+                return Unit.INSTANCE;
             case 11:
-                return LiveTvScreenKt.onRowFocus(this.state, (FocusState) arg);
+                LiveTvScreenKt.onRowFocus(this.state, (FocusState) arg);
+                return Unit.INSTANCE;
             case 12:
-                return LiveTvScreenKt.setCategoryFilter(this.state, (String) arg);
+                LiveTvScreenKt.setCategoryFilter(this.state, (String) arg);
+                return Unit.INSTANCE;
             case 13:
-                return LiveTvScreenKt.onFocusChanged(this.state, (FocusState) arg);
+                LiveTvScreenKt.onFocusChanged(this.state, (FocusState) arg);
+                return Unit.INSTANCE;
             case 14:
-                return MovieScreenKt.isStreamSelected(this.state, (VodStream) arg);
+                MovieScreenKt.isStreamSelected(this.state, (VodStream) arg);
+                return Unit.INSTANCE;
             case 15:
-                return MovieScreenKt.setFlagState(this.state, ((Boolean) arg).booleanValue());
+                MovieScreenKt.setFlagState(this.state, ((Boolean) arg).booleanValue());
+                return Unit.INSTANCE;
             case 16:
-                return MovieScreenKt.updateMovieQuery(this.state, (String) arg);
+                MovieScreenKt.updateMovieQuery(this.state, (String) arg);
+                return Unit.INSTANCE;
             case 17:
-                return MovieScreenKt.updateSearchText(this.state, (String) arg);
+                MovieScreenKt.updateSearchText(this.state, (String) arg);
+                return Unit.INSTANCE;
             case 18:
-                return MovieScreenKt.updateQuery(this.state, (String) arg);
+                MovieScreenKt.updateQuery(this.state, (String) arg);
+                return Unit.INSTANCE;
             case 19:
-                return MovieScreenKt.onMovieFocusChanged(this.state, (FocusState) arg);
+                MovieScreenKt.onMovieFocusChanged(this.state, (FocusState) arg);
+                return Unit.INSTANCE;
             case 20:
-                return SeriesScreenKt.setLoadingState(this.state, ((Boolean) arg).booleanValue());
+                SeriesScreenKt.setLoadingState(this.state, ((Boolean) arg).booleanValue());
+                return Unit.INSTANCE;
             case 21:
-                return SeriesScreenKt.updateQuery(this.state, (String) arg);
+                SeriesScreenKt.updateQuery(this.state, (String) arg);
+                return Unit.INSTANCE;
             case 22:
-                return SeriesScreenKt.isSelectedSeries(this.state, (SeriesStream) arg);
+                SeriesScreenKt.isSelectedSeries(this.state, (SeriesStream) arg);
+                return Unit.INSTANCE;
             case 23:
-                return SeriesScreenKt.updateSearchQuery(this.state, (String) arg);
+                SeriesScreenKt.updateSearchQuery(this.state, (String) arg);
+                return Unit.INSTANCE;
             case 24:
-                return SeriesScreenKt.updateSearchText(this.state, (String) arg);
+                SeriesScreenKt.updateSearchText(this.state, (String) arg);
+                return Unit.INSTANCE;
             case 25:
-                return SeriesScreenKt.onFocusChanged(this.state, (FocusState) arg);
+                SeriesScreenKt.onFocusChanged(this.state, (FocusState) arg);
+                return Unit.INSTANCE;
             case 26:
-                return SettingsScreenKt.buildToggleHandler(this.state, (String) arg);
+                SettingsScreenKt.buildToggleHandler(this.state, (String) arg);
+                return Unit.INSTANCE;
             case 27:
-                return VideoPlayerKt.iconButtonFocusAction(this.state, (FocusState) arg);
+                VideoPlayerKt.iconButtonFocusAction(this.state, (FocusState) arg);
+                return Unit.INSTANCE;
             // Every mode outside 0 to 27, negatives included, ends here.
             default:
-                return VideoPlayerKt.onPlayerTvAspectFocus(this.state, (FocusState) arg);
+                VideoPlayerKt.onPlayerTvAspectFocus(this.state, (FocusState) arg);
+                return Unit.INSTANCE;
         }
     }
 }

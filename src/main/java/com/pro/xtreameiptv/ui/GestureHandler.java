@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import android.content.Context;
 
 import androidx.compose.foundation.lazy.LazyListState;
@@ -88,7 +89,8 @@ public final class GestureHandler implements Function1 {
                 CategoryViewModel categoryViewModel = (CategoryViewModel) this.pressTimeMs;
                 MutableState mutableState = this.queryState;
                 any = obj;
-                return LiveTvScreenKt.onCategoryClick(list, context, lazyListState, snapshotStateMap, categoryViewModel, this.pressedState, this.draggedState, this.dragOffsetState, this.scaleState, this.visibleState, this.focusState, mutableState, (String) any);
+                LiveTvScreenKt.onCategoryClick(list, context, lazyListState, snapshotStateMap, categoryViewModel, this.pressedState, this.draggedState, this.dragOffsetState, this.scaleState, this.visibleState, this.focusState, mutableState, (String) any);
+                return Unit.INSTANCE;
         }
     }
 

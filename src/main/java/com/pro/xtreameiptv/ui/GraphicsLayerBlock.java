@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 
@@ -27,27 +28,38 @@ public final class GraphicsLayerBlock implements kotlin.jvm.functions.Function1 
     public final Object invoke(Object arg) {
         switch (this.mode) {
             case 0:
-                return HomeScreenKt.continueWatchingGraphics(this.state, (GraphicsLayerScope) arg);
+                HomeScreenKt.continueWatchingGraphics(this.state, (GraphicsLayerScope) arg);
+                return Unit.INSTANCE;
             case 1:
-                return HomeScreenKt.homeCardScaleLayer(this.state, (GraphicsLayerScope) arg);
+                HomeScreenKt.homeCardScaleLayer(this.state, (GraphicsLayerScope) arg);
+                return Unit.INSTANCE;
             case 2:
-                return HomeScreenKt.homeMovieCardScale(this.state, (GraphicsLayerScope) arg);
+                HomeScreenKt.homeMovieCardScale(this.state, (GraphicsLayerScope) arg);
+                return Unit.INSTANCE;
             case 3:
-                return HomeScreenKt.homeCardOffsetLayer(this.state, (GraphicsLayerScope) arg);
+                HomeScreenKt.homeCardOffsetLayer(this.state, (GraphicsLayerScope) arg);
+                return Unit.INSTANCE;
             case 4:
-                return HomeScreenKt.homeTileGraphicsLayer(this.state, (GraphicsLayerScope) arg);
+                HomeScreenKt.homeTileGraphicsLayer(this.state, (GraphicsLayerScope) arg);
+                return Unit.INSTANCE;
             case 5:
-                return HomeScreenKt.homeCardGraphicsLayer(this.state, (GraphicsLayerScope) arg);
+                HomeScreenKt.homeCardGraphicsLayer(this.state, (GraphicsLayerScope) arg);
+                return Unit.INSTANCE;
             case 6:
-                return HomeScreenKt.homeLiveChannelBadge(this.state, (GraphicsLayerScope) arg);
+                HomeScreenKt.homeLiveChannelBadge(this.state, (GraphicsLayerScope) arg);
+                return Unit.INSTANCE;
             case 7:
-                return LiveTvScreenKt.applyRowScale(this.state, (GraphicsLayerScope) arg);
+                LiveTvScreenKt.applyRowScale(this.state, (GraphicsLayerScope) arg);
+                return Unit.INSTANCE;
             case 8:
-                return MovieScreenKt.applyCardGraphicsLayer(this.state, (GraphicsLayerScope) arg);
+                MovieScreenKt.applyCardGraphicsLayer(this.state, (GraphicsLayerScope) arg);
+                return Unit.INSTANCE;
             case 9:
-                return SeriesScreenKt.applyCardScale(this.state, (GraphicsLayerScope) arg);
+                SeriesScreenKt.applyCardScale(this.state, (GraphicsLayerScope) arg);
+                return Unit.INSTANCE;
             default:
-                return SettingsScreenKt.settingsCardScale(this.state, (GraphicsLayerScope) arg);
+                SettingsScreenKt.settingsCardScale(this.state, (GraphicsLayerScope) arg);
+                return Unit.INSTANCE;
         }
     }
 }

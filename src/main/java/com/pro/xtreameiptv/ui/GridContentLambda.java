@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import android.content.Context;
 
 import androidx.compose.foundation.lazy.grid.LazyGridState;
@@ -85,9 +86,11 @@ public final class GridContentLambda implements kotlin.jvm.functions.Function2 {
             case 0:
                 // focusRequester3 is read straight from the field. Both branches pass the same
                 // fifteen captured values in the same order.
-                return MovieScreenKt.movieGridContent(flag, focusRequester, coroutineScope, context, controller, lazyGridState, color, mutableState, mutableState2, focusRequester2, mutableState3, mutableState4, mutableFloatState, this.focusRequester3, color2, (Composer) composer, changedFlags);
+                MovieScreenKt.movieGridContent(flag, focusRequester, coroutineScope, context, controller, lazyGridState, color, mutableState, mutableState2, focusRequester2, mutableState3, mutableState4, mutableFloatState, this.focusRequester3, color2, (Composer) composer, changedFlags);
+                return Unit.INSTANCE;
             default:
-                return SeriesScreenKt.seriesGridContent(flag, focusRequester, coroutineScope, context, controller, lazyGridState, color, mutableState, mutableState2, focusRequester2, mutableState3, mutableState4, mutableFloatState, this.focusRequester3, color2, (Composer) composer, changedFlags);
+                SeriesScreenKt.seriesGridContent(flag, focusRequester, coroutineScope, context, controller, lazyGridState, color, mutableState, mutableState2, focusRequester2, mutableState3, mutableState4, mutableFloatState, this.focusRequester3, color2, (Composer) composer, changedFlags);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import android.content.Context;
 
 import androidx.compose.foundation.lazy.grid.LazyGridState;
@@ -84,9 +85,11 @@ public final class GridSectionContent implements kotlin.jvm.functions.Function2 
         // values in the same order.
         switch (classId) {
             case 0:
-                return MovieScreenKt.movieGridSectionContent(color, focusRequester, action, focusRequester2, color2, mutableState, list, coroutineScope, context, controller, lazyGridState, mutableState2, mutableState3, mutableFloatState, focusRequester3, color3, composer, changedFlags);
+                MovieScreenKt.movieGridSectionContent(color, focusRequester, action, focusRequester2, color2, mutableState, list, coroutineScope, context, controller, lazyGridState, mutableState2, mutableState3, mutableFloatState, focusRequester3, color3, composer, changedFlags);
+                return Unit.INSTANCE;
             default:
-                return SeriesScreenKt.seriesGridSectionContent(color, focusRequester, action, focusRequester2, color2, mutableState, list, coroutineScope, context, controller, lazyGridState, mutableState2, mutableState3, mutableFloatState, focusRequester3, color3, composer, changedFlags);
+                SeriesScreenKt.seriesGridSectionContent(color, focusRequester, action, focusRequester2, color2, mutableState, list, coroutineScope, context, controller, lazyGridState, mutableState2, mutableState3, mutableFloatState, focusRequester3, color3, composer, changedFlags);
+                return Unit.INSTANCE;
         }
     }
 }

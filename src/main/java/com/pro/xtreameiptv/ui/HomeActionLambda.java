@@ -18,18 +18,24 @@ public final class HomeActionLambda implements kotlin.jvm.functions.Function0 {
         kotlin.jvm.functions.Function1 callback = this.callback;
         switch (index) {
             case 0:
-                return HomeScreenKt.navigateToLiveTv(callback);
+                HomeScreenKt.navigateToLiveTv(callback);
+                return Unit.INSTANCE;
             case 1:
-                return HomeScreenKt.navigateToMovies(callback);
+                HomeScreenKt.navigateToMovies(callback);
+                return Unit.INSTANCE;
             case 2:
-                return HomeScreenKt.navigateToSeries(callback);
+                HomeScreenKt.navigateToSeries(callback);
+                return Unit.INSTANCE;
             case 3:
-                return HomeScreenKt.navigateToDownloads(callback);
+                HomeScreenKt.navigateToDownloads(callback);
+                return Unit.INSTANCE;
             case 4:
-                return HomeScreenKt.navigateToSettings(callback);
+                HomeScreenKt.navigateToSettings(callback);
+                return Unit.INSTANCE;
             // Every index from 5 upward opens accounts.
             default:
-                return HomeScreenKt.navigateToAccounts(callback);
+                HomeScreenKt.navigateToAccounts(callback);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 
 import com.pro.xtreameiptv.model.UserInfoResponse;
@@ -72,9 +73,11 @@ public final class HomeContentLambda implements kotlin.jvm.functions.Function2 {
         int intValue = ((Integer) obj2).intValue();
         switch (this.variant) {
             case 0:
-                return HomeScreenKt.homeScreenBody(this.userInfo, this.account, this.firstAction, this.secondAction, this.thirdAction, this.fourthAction, this.fifthAction, this.sixthAction, this.firstCallback, this.seventhAction, this.eighthAction, this.ninthAction, this.firstInt, this.secondCallback, this.secondInt, this.thirdInt, this.thirdCallback, this.fourthCallback, this.fourthInt, this.fifthInt, this.sixthInt, composer, intValue);
+                HomeScreenKt.homeScreenBody(this.userInfo, this.account, this.firstAction, this.secondAction, this.thirdAction, this.fourthAction, this.fifthAction, this.sixthAction, this.firstCallback, this.seventhAction, this.eighthAction, this.ninthAction, this.firstInt, this.secondCallback, this.secondInt, this.thirdInt, this.thirdCallback, this.fourthCallback, this.fourthInt, this.fifthInt, this.sixthInt, composer, intValue);
+                return Unit.INSTANCE;
             default:
-                return HomeScreenKt.homeScreenContent(this.userInfo, this.account, this.firstAction, this.secondAction, this.thirdAction, this.fourthAction, this.fifthAction, this.sixthAction, this.firstCallback, this.seventhAction, this.eighthAction, this.ninthAction, this.firstInt, this.secondCallback, this.secondInt, this.thirdInt, this.thirdCallback, this.fourthCallback, this.fourthInt, this.fifthInt, this.sixthInt, composer, intValue);
+                HomeScreenKt.homeScreenContent(this.userInfo, this.account, this.firstAction, this.secondAction, this.thirdAction, this.fourthAction, this.fifthAction, this.sixthAction, this.firstCallback, this.seventhAction, this.eighthAction, this.ninthAction, this.firstInt, this.secondCallback, this.secondInt, this.thirdInt, this.thirdCallback, this.fourthCallback, this.fourthInt, this.fifthInt, this.sixthInt, composer, intValue);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
@@ -32,9 +33,11 @@ public final class HomeDialogContent implements kotlin.jvm.functions.Function2 {
         int changed = ((Integer) changedArg).intValue();
         switch (classId) {
             case 0:
-                return HomeScreenKt.homeContextItem$lambda$47((Context) this.$onClick, (MutableState) this.$icon, (MutableState) this.$label, composer, changed);
+                HomeScreenKt.homeContextItem((Context) this.$onClick, (MutableState) this.$icon, (MutableState) this.$label, composer, changed);
+                return Unit.INSTANCE;
             default:
-                return HomeScreenKt.categoryChip$lambda$8((State) this.$onClick, (ImageVector) this.$icon, (String) this.$label, composer, changed);
+                HomeScreenKt.categoryChip((State) this.$onClick, (ImageVector) this.$icon, (String) this.$label, composer, changed);
+                return Unit.INSTANCE;
         }
     }
 }

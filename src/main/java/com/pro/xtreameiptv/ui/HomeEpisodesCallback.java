@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 
 import java.util.List;
@@ -37,7 +38,8 @@ public final /* synthetic */ class HomeEpisodesCallback implements Function1 {
                 MutableState seasons = this.secondState;
                 MutableState selectedSeason = this.thirdState;
                 List allEpisodes = (List) value;
-                return SeriesScreenKt.onSeriesEpisodesLoaded(selectedSeries, seasons, selectedSeason, allEpisodes);
+                SeriesScreenKt.onSeriesEpisodesLoaded(selectedSeries, seasons, selectedSeason, allEpisodes);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.focus.FocusRequester;
@@ -49,10 +50,12 @@ public final class HomeItemContent implements Function3 {
             case 0:
                 // p3 is cast to Integer and unboxed by the callee, so a null here throws
                 // NullPointerException.
-                return HomeScreenKt.primaryRowItem(this.column, this.size, this.gap, this.onClick, this.upFocus, this.downFocus, this.rightFocus, this.itemWidth, this.centerFocus, (LazyItemScope)p1, (Composer)p2, (Integer)p3);
+                HomeScreenKt.primaryRowItem(this.column, this.size, this.gap, this.onClick, this.upFocus, this.downFocus, this.rightFocus, this.itemWidth, this.centerFocus, (LazyItemScope)p1, (Composer)p2, (Integer)p3);
+                return Unit.INSTANCE;
             default:
         }
 
-        return HomeScreenKt.secondaryRowItem(this.column, this.size, this.gap, this.onClick, this.upFocus, this.downFocus, this.rightFocus, this.itemWidth, this.centerFocus, (LazyItemScope)p1, (Composer)p2, (Integer)p3);
+        HomeScreenKt.secondaryRowItem(this.column, this.size, this.gap, this.onClick, this.upFocus, this.downFocus, this.rightFocus, this.itemWidth, this.centerFocus, (LazyItemScope)p1, (Composer)p2, (Integer)p3);
+        return Unit.INSTANCE;
     }
 }

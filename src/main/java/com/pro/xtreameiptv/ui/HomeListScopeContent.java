@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import android.content.Context;
 
 import androidx.compose.foundation.lazy.LazyListScope;
@@ -59,9 +60,11 @@ public final class HomeListScopeContent implements Function1 {
             case 0:
                 // The scope argument must be a LazyListScope; anything else throws
                 // ClassCastException here.
-                return HomeScreenKt.primarySectionItems(this.perPage, this.enabled, this.account, this.context, this.focus, this.gridColumns, this.visibleState, this.searchQueryState, this.selectedCategoryState, this.playRequest, this.loadingState, this.filterState, this.expandedState, (LazyListScope)scope);
+                HomeScreenKt.primarySectionItems(this.perPage, this.enabled, this.account, this.context, this.focus, this.gridColumns, this.visibleState, this.searchQueryState, this.selectedCategoryState, this.playRequest, this.loadingState, this.filterState, this.expandedState, (LazyListScope)scope);
+                return Unit.INSTANCE;
             default:
-                return HomeScreenKt.secondarySectionItems(this.perPage, this.enabled, this.account, this.context, this.focus, this.gridColumns, this.visibleState, this.searchQueryState, this.selectedCategoryState, this.playRequest, this.loadingState, this.filterState, this.expandedState, (LazyListScope)scope);
+                HomeScreenKt.secondarySectionItems(this.perPage, this.enabled, this.account, this.context, this.focus, this.gridColumns, this.visibleState, this.searchQueryState, this.selectedCategoryState, this.playRequest, this.loadingState, this.filterState, this.expandedState, (LazyListScope)scope);
+                return Unit.INSTANCE;
         }
     }
 }

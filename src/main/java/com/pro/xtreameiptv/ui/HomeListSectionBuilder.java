@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.MutableState;
 
@@ -36,11 +37,13 @@ public final class HomeListSectionBuilder implements Function1 {
                 // Both branches require the argument to be a LazyListScope, otherwise the cast
                 // throws.
                 LazyListScope listScope = (LazyListScope)value;
-                return HomeScreenKt.primaryCollapsibleSection(this.limit, this.enabled, this.collapsed, history, listScope);
+                HomeScreenKt.primaryCollapsibleSection(this.limit, this.enabled, this.collapsed, history, listScope);
+                return Unit.INSTANCE;
             default:
                 MutableState otherHistory = this.recentHistory;
                 LazyListScope otherScope = (LazyListScope)value;
-                return HomeScreenKt.secondaryCollapsibleSection(this.limit, this.enabled, this.collapsed, otherHistory, otherScope);
+                HomeScreenKt.secondaryCollapsibleSection(this.limit, this.enabled, this.collapsed, otherHistory, otherScope);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
@@ -40,11 +41,14 @@ public final class HomeNavAction implements kotlin.jvm.functions.Function0 {
         MutableState watchHistory = this.$watchHistory$delegate;
         switch (classId) {
             case 0:
-                return HomeScreenKt.homeContinueWatchingAction$lambda$39(context, playlist, watchHistory, loading, selectedCategory);
+                HomeScreenKt.homeContinueWatchingAction(context, playlist, watchHistory, loading, selectedCategory);
+                return Unit.INSTANCE;
             case 1:
-                return MovieScreenKt.ShowMovieDialogs$lambda$4(context, playlist, watchHistory, loading, selectedCategory);
+                MovieScreenKt.ShowMovieDialogs(context, playlist, watchHistory, loading, selectedCategory);
+                return Unit.INSTANCE;
             default:
-                return SeriesScreenKt.showSeriesDialog$lambda$2(context, playlist, watchHistory, loading, selectedCategory);
+                SeriesScreenKt.showSeriesDialog(context, playlist, watchHistory, loading, selectedCategory);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
@@ -31,37 +32,53 @@ public final class HomeRowContent implements kotlin.jvm.functions.Function3 {
         int changed = ((Integer) changedArg).intValue();
         switch (classId) {
             case 0:
-                return HomeScreenKt.rowStateContent$lambda$2$lambda$1(this.$channelState$inlined, rowScope, composer, changed);
+                HomeScreenKt.rowStateContent(this.$channelState$inlined, rowScope, composer, changed);
+                return Unit.INSTANCE;
             case 1:
-                return LiveTvScreenKt.ChannelRowTrailing$lambda$23(this.$channelState$inlined, rowScope, composer, changed);
+                LiveTvScreenKt.ChannelRowTrailing(this.$channelState$inlined, rowScope, composer, changed);
+                return Unit.INSTANCE;
             case 2:
-                return LiveTvScreenKt.renderRow$lambda$6(this.$channelState$inlined, rowScope, composer, changed);
+                LiveTvScreenKt.renderRow(this.$channelState$inlined, rowScope, composer, changed);
+                return Unit.INSTANCE;
             case 3:
-                return MovieScreenKt.movieRowExtra$lambda$6(this.$channelState$inlined, rowScope, composer, changed);
+                MovieScreenKt.movieRowExtra(this.$channelState$inlined, rowScope, composer, changed);
+                return Unit.INSTANCE;
             case 4:
-                return MovieScreenKt.movieActionRowTitle(this.$channelState$inlined, rowScope, composer, changed);
+                MovieScreenKt.movieActionRowTitle(this.$channelState$inlined, rowScope, composer, changed);
+                return Unit.INSTANCE;
             case 5:
-                return MovieScreenKt.movieRowContent$lambda$18$lambda$17(this.$channelState$inlined, rowScope, composer, changed);
+                MovieScreenKt.movieRowContent(this.$channelState$inlined, rowScope, composer, changed);
+                return Unit.INSTANCE;
             case 6:
-                return SettingsScreenKt.buildCheckRow$lambda$40(this.$channelState$inlined, rowScope, composer, changed);
+                SettingsScreenKt.buildCheckRow(this.$channelState$inlined, rowScope, composer, changed);
+                return Unit.INSTANCE;
             case 7:
-                return SettingsScreenKt.rowContent$lambda$201$lambda$199(this.$channelState$inlined, rowScope, composer, changed);
+                SettingsScreenKt.rowContent(this.$channelState$inlined, rowScope, composer, changed);
+                return Unit.INSTANCE;
             case 8:
-                return SettingsScreenKt.buildPanelRow$lambda$46(this.$channelState$inlined, rowScope, composer, changed);
+                SettingsScreenKt.buildPanelRow(this.$channelState$inlined, rowScope, composer, changed);
+                return Unit.INSTANCE;
             case 9:
-                return SettingsScreenKt.buildSelectedRow$lambda$43(this.$channelState$inlined, rowScope, composer, changed);
+                SettingsScreenKt.buildSelectedRow(this.$channelState$inlined, rowScope, composer, changed);
+                return Unit.INSTANCE;
             case 10:
-                return SettingsScreenKt.buildFooterRow$lambda$58(this.$channelState$inlined, rowScope, composer, changed);
+                SettingsScreenKt.buildFooterRow(this.$channelState$inlined, rowScope, composer, changed);
+                return Unit.INSTANCE;
             case 11:
-                return SettingsScreenKt.buildHeaderRow$lambda$51(this.$channelState$inlined, rowScope, composer, changed);
+                SettingsScreenKt.buildHeaderRow(this.$channelState$inlined, rowScope, composer, changed);
+                return Unit.INSTANCE;
             case 12:
-                return SettingsScreenKt.buildInfoRow$lambda$38(this.$channelState$inlined, rowScope, composer, changed);
+                SettingsScreenKt.buildInfoRow(this.$channelState$inlined, rowScope, composer, changed);
+                return Unit.INSTANCE;
             case 13:
-                return SettingsScreenKt.buildRowContent$lambda$30$lambda$28(this.$channelState$inlined, rowScope, composer, changed);
+                SettingsScreenKt.buildRowContent(this.$channelState$inlined, rowScope, composer, changed);
+                return Unit.INSTANCE;
             case 14:
-                return SettingsScreenKt.buildCountRow$lambda$49(this.$channelState$inlined, rowScope, composer, changed);
+                SettingsScreenKt.buildCountRow(this.$channelState$inlined, rowScope, composer, changed);
+                return Unit.INSTANCE;
             default:
-                return SettingsScreenKt.buildStatusRow$lambda$36(this.$channelState$inlined, rowScope, composer, changed);
+                SettingsScreenKt.buildStatusRow(this.$channelState$inlined, rowScope, composer, changed);
+                return Unit.INSTANCE;
         }
     }
 }

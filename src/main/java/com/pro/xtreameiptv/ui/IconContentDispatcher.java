@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
@@ -27,41 +28,59 @@ public final class IconContentDispatcher implements Function2 {
             case 0:
                 // p1 must be the Composer and p2 the boxed changed flags, following the
                 // two-argument composable convention.
-                return DownloadPlayerKt.PlayPauseIcon(this.state, (Composer)p1, (Integer)p2);
+                DownloadPlayerKt.PlayPauseIcon(this.state, (Composer)p1, (Integer)p2);
+                return Unit.INSTANCE;
             case 1:
-                return LiveTvScreenKt.favoriteIcon(this.state, (Composer)p1, (Integer)p2);
+                LiveTvScreenKt.favoriteIcon(this.state, (Composer)p1, (Integer)p2);
+                return Unit.INSTANCE;
             case 2:
-                return LiveTvScreenKt.searchIcon(this.state, (Composer)p1, (Integer)p2);
+                LiveTvScreenKt.searchIcon(this.state, (Composer)p1, (Integer)p2);
+                return Unit.INSTANCE;
             case 3:
-                return MovieScreenKt.movieSortIcon(this.state, (Composer)p1, (Integer)p2);
+                MovieScreenKt.movieSortIcon(this.state, (Composer)p1, (Integer)p2);
+                return Unit.INSTANCE;
             case 4:
-                return SeriesScreenKt.seriesSortIcon(this.state, (Composer)p1, (Integer)p2);
+                SeriesScreenKt.seriesSortIcon(this.state, (Composer)p1, (Integer)p2);
+                return Unit.INSTANCE;
             case 5:
-                return SettingsScreenKt.themeSettingIcon(this.state, (Composer)p1, (Integer)p2);
+                SettingsScreenKt.themeSettingIcon(this.state, (Composer)p1, (Integer)p2);
+                return Unit.INSTANCE;
             case 6:
-                return SettingsScreenKt.languageSettingIcon(this.state, (Composer)p1, (Integer)p2);
+                SettingsScreenKt.languageSettingIcon(this.state, (Composer)p1, (Integer)p2);
+                return Unit.INSTANCE;
             case 7:
-                return SettingsScreenKt.playerSettingIcon(this.state, (Composer)p1, (Integer)p2);
+                SettingsScreenKt.playerSettingIcon(this.state, (Composer)p1, (Integer)p2);
+                return Unit.INSTANCE;
             case 8:
-                return SettingsScreenKt.bufferSettingIcon(this.state, (Composer)p1, (Integer)p2);
+                SettingsScreenKt.bufferSettingIcon(this.state, (Composer)p1, (Integer)p2);
+                return Unit.INSTANCE;
             case 9:
-                return SettingsScreenKt.subtitleSettingIcon(this.state, (Composer)p1, (Integer)p2);
+                SettingsScreenKt.subtitleSettingIcon(this.state, (Composer)p1, (Integer)p2);
+                return Unit.INSTANCE;
             case 10:
-                return SettingsScreenKt.parentalSettingIcon(this.state, (Composer)p1, (Integer)p2);
+                SettingsScreenKt.parentalSettingIcon(this.state, (Composer)p1, (Integer)p2);
+                return Unit.INSTANCE;
             case 11:
-                return SettingsScreenKt.cacheSettingIcon(this.state, (Composer)p1, (Integer)p2);
+                SettingsScreenKt.cacheSettingIcon(this.state, (Composer)p1, (Integer)p2);
+                return Unit.INSTANCE;
             case 12:
-                return SettingsScreenKt.aboutSettingIcon(this.state, (Composer)p1, (Integer)p2);
+                SettingsScreenKt.aboutSettingIcon(this.state, (Composer)p1, (Integer)p2);
+                return Unit.INSTANCE;
             case 13:
-                return VideoPlayerKt.rewindIcon(this.state, (Composer)p1, (Integer)p2);
+                VideoPlayerKt.rewindIcon(this.state, (Composer)p1, (Integer)p2);
+                return Unit.INSTANCE;
             case 14:
-                return VideoPlayerKt.forwardIcon(this.state, (Composer)p1, (Integer)p2);
+                VideoPlayerKt.forwardIcon(this.state, (Composer)p1, (Integer)p2);
+                return Unit.INSTANCE;
             case 15:
-                return VideoPlayerKt.playbackIcon(this.state, (Composer)p1, (Integer)p2);
+                VideoPlayerKt.playbackIcon(this.state, (Composer)p1, (Integer)p2);
+                return Unit.INSTANCE;
             case 16:
-                return VideoPlayerKt.audioTrackIcon(this.state, (Composer)p1, (Integer)p2);
+                VideoPlayerKt.audioTrackIcon(this.state, (Composer)p1, (Integer)p2);
+                return Unit.INSTANCE;
             default:
-                return VideoPlayerKt.subtitleTrackIcon(this.state, (Composer)p1, (Integer)p2);
+                VideoPlayerKt.subtitleTrackIcon(this.state, (Composer)p1, (Integer)p2);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -23,9 +23,11 @@ public final class ImageVectorComposable implements kotlin.jvm.functions.Functio
         int id = (Integer) i;
         if (selector == 0) {
             // Both targets get the same icon and tint, followed by the composer and int.
-            return com.pro.xtreameiptv.ui.HomeScreenKt.curatedActionCardIcon(icon, tint, composer, id);
+            com.pro.xtreameiptv.ui.HomeScreenKt.curatedActionCardIcon(icon, tint, composer, id);
+            return Unit.INSTANCE;
         } else {
-            return com.pro.xtreameiptv.ui.HomeScreenKt.detailRowIcon(icon, tint, composer, id);
+            com.pro.xtreameiptv.ui.HomeScreenKt.detailRowIcon(icon, tint, composer, id);
+            return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableIntState;
 
@@ -32,11 +33,14 @@ public final class IntStateContent implements kotlin.jvm.functions.Function2 {
         int intValue = ((Integer) arg2).intValue();
         switch (mode) {
             case 0:
-                return HomeScreenKt.homeScreenSeparator(this.delayMillis, this.counter, composer, intValue);
+                HomeScreenKt.homeScreenSeparator(this.delayMillis, this.counter, composer, intValue);
+                return Unit.INSTANCE;
             case 1:
-                return HomeScreenKt.indexedLongContent(this.delayMillis, this.counter, composer, intValue);
+                HomeScreenKt.indexedLongContent(this.delayMillis, this.counter, composer, intValue);
+                return Unit.INSTANCE;
             default:
-                return HomeScreenKt.homeIndexedItem(this.delayMillis, this.counter, composer, intValue);
+                HomeScreenKt.homeIndexedItem(this.delayMillis, this.counter, composer, intValue);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import android.content.Context;
 
 import androidx.compose.foundation.lazy.LazyListScope;
@@ -38,12 +39,20 @@ public final class LazyListBuilderCallback implements kotlin.jvm.functions.Funct
     @Override
     public final Object invoke(Object a) {
         switch (selector) {
-            case 0: return HomeScreenKt.homeScreenManagerState((ThemeManager) source, state, (String) a);
-            case 1: return SeriesScreenKt.seasonList((List) source, state, (LazyListScope) a);
-            case 2: return SettingsScreenKt.toggleSettingWithContext((Context) source, state, (Boolean) a);
+            case 0:
+                HomeScreenKt.homeScreenManagerState((ThemeManager) source, state, (String) a);
+                return Unit.INSTANCE;
+            case 1:
+                SeriesScreenKt.seasonList((List) source, state, (LazyListScope) a);
+                return Unit.INSTANCE;
+            case 2:
+                SettingsScreenKt.toggleSettingWithContext((Context) source, state, (Boolean) a);
+                return Unit.INSTANCE;
             // Any selector other than 0-2 casts source to MutableFloatState. Using the first
             // constructor with such a selector therefore needs a MutableFloatState source.
-            default: return VideoPlayerKt.seekBarChangeAction(state, (MutableFloatState) source, (Float) a);
+            default:
+                VideoPlayerKt.seekBarChangeAction(state, (MutableFloatState) source, (Float) a);
+                return Unit.INSTANCE;
         }
     }
 }

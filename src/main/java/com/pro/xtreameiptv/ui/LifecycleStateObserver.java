@@ -40,13 +40,13 @@ public final class LifecycleStateObserver implements androidx.lifecycle.Lifecycl
         Context context = this.$context;
         switch (classId) {
             case 0:
-                HomeScreenKt.registerHomeObserver$lambda$41(themeManager, context, playlist, currentAvatar, watchHistory, source, event);
+                HomeScreenKt.registerHomeObserver(themeManager, context, playlist, currentAvatar, watchHistory, source, event);
                 break;
             case 1:
-                MovieScreenKt.bindLifecycleObservers$lambda$43(themeManager, context, playlist, currentAvatar, watchHistory, source, event);
+                MovieScreenKt.bindLifecycleObservers(themeManager, context, playlist, currentAvatar, watchHistory, source, event);
                 break;
             default:
-                SeriesScreenKt.initSeriesScreen$lambda$0(themeManager, context, playlist, currentAvatar, watchHistory, source, event);
+                SeriesScreenKt.initSeriesScreen(themeManager, context, playlist, currentAvatar, watchHistory, source, event);
                 break;
         }
     }

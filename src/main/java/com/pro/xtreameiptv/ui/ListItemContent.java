@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
@@ -37,11 +38,14 @@ public final class ListItemContent implements kotlin.jvm.functions.Function3 {
         long movieId = this.$movieId;
         switch (classId) {
             case 0:
-                return HomeScreenKt.rowStateLongContent$lambda$3$lambda$2(movieId, (State) captured, (RowScope) firstArg, (Composer) composerArg, ((Integer) changedArg).intValue());
+                HomeScreenKt.rowStateLongContent(movieId, (State) captured, (RowScope) firstArg, (Composer) composerArg, ((Integer) changedArg).intValue());
+                return Unit.INSTANCE;
             case 1:
-                return SeriesScreenKt.episodeListItem$lambda$5$lambda$4(movieId, (MutableState) captured, (kotlin.jvm.functions.Function2) firstArg, (Composer) composerArg, ((Integer) changedArg).intValue());
+                SeriesScreenKt.episodeListItem(movieId, (MutableState) captured, (kotlin.jvm.functions.Function2) firstArg, (Composer) composerArg, ((Integer) changedArg).intValue());
+                return Unit.INSTANCE;
             default:
-                return WatchHistoryScreenKt.historyItemContent((WatchHistoryItem) captured, movieId, (ColumnScope) firstArg, (Composer) composerArg, ((Integer) changedArg).intValue());
+                WatchHistoryScreenKt.historyItemContent((WatchHistoryItem) captured, movieId, (ColumnScope) firstArg, (Composer) composerArg, ((Integer) changedArg).intValue());
+                return Unit.INSTANCE;
         }
     }
 

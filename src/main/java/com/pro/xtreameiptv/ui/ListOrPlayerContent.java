@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import android.content.Context;
 
 import androidx.compose.foundation.lazy.LazyListScope;
@@ -51,7 +52,8 @@ public final class ListOrPlayerContent implements Function1 {
             case 0:
                 MutableState listState = this.state;
                 LazyListScope listScope = (LazyListScope)p1;
-                return SettingsScreenKt.settingsItems((ArrayList)this.target, this.context, listState, listScope);
+                SettingsScreenKt.settingsItems((ArrayList)this.target, this.context, listState, listScope);
+                return Unit.INSTANCE;
             default:
         }
 

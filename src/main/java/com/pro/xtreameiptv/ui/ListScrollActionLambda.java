@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import androidx.compose.foundation.lazy.LazyListState;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -27,13 +28,17 @@ public final class ListScrollActionLambda implements kotlin.jvm.functions.Functi
         // forward.
         switch (index) {
             case 0:
-                return HomeScreenKt.scrollListBack(coroutineScope, lazyListState);
+                HomeScreenKt.scrollListBack(coroutineScope, lazyListState);
+                return Unit.INSTANCE;
             case 1:
-                return HomeScreenKt.scrollListForward(coroutineScope, lazyListState);
+                HomeScreenKt.scrollListForward(coroutineScope, lazyListState);
+                return Unit.INSTANCE;
             case 2:
-                return HomeScreenKt.scrollRowBack(coroutineScope, lazyListState);
+                HomeScreenKt.scrollRowBack(coroutineScope, lazyListState);
+                return Unit.INSTANCE;
             default:
-                return HomeScreenKt.scrollRowForward(coroutineScope, lazyListState);
+                HomeScreenKt.scrollRowForward(coroutineScope, lazyListState);
+                return Unit.INSTANCE;
         }
     }
 }

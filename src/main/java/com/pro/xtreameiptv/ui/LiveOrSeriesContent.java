@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 
@@ -59,13 +60,15 @@ public final class LiveOrSeriesContent implements Function2 {
                 LiveStream stream = (LiveStream)this.subject;
                 List programs = (List)this.detail;
                 List channels = (List)this.items;
-                return LiveTvScreenKt.epgProgramRow(program, stream, programs, this.active, channels, (Composer)p1, (Integer)p2);
+                LiveTvScreenKt.epgProgramRow(program, stream, programs, this.active, channels, (Composer)p1, (Integer)p2);
+                return Unit.INSTANCE;
             default:
                 State seriesState = (State)this.header;
                 String title = (String)this.subject;
                 WatchHistoryItem historyItem = (WatchHistoryItem)this.detail;
                 State progressState = (State)this.items;
-                return SeriesScreenKt.seriesEpisodeRow(seriesState, title, this.active, historyItem, progressState, (Composer)p1, (Integer)p2);
+                SeriesScreenKt.seriesEpisodeRow(seriesState, title, this.active, historyItem, progressState, (Composer)p1, (Integer)p2);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 
 import java.util.List;
@@ -54,9 +55,11 @@ public final class LiveTvLambda implements kotlin.jvm.functions.Function0 {
         MutableState isLoading = this.isLoading;
         switch (mode) {
             case 0:
-                return LiveTvScreenKt.updateSelection(items, channelName, category, query, selectedChannel, searchText, isLoading, scrollState, errorState);
+                LiveTvScreenKt.updateSelection(items, channelName, category, query, selectedChannel, searchText, isLoading, scrollState, errorState);
+                return Unit.INSTANCE;
             default:
-                return LiveTvScreenKt.liveTvListAction(items, channelName, category, query, selectedChannel, searchText, isLoading, scrollState, errorState);
+                LiveTvScreenKt.liveTvListAction(items, channelName, category, query, selectedChannel, searchText, isLoading, scrollState, errorState);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
@@ -38,15 +39,20 @@ public final class LongStateContent implements kotlin.jvm.functions.Function2 {
         int intValue = ((Integer) arg2).intValue();
         switch (mode) {
             case 0:
-                return HomeScreenKt.homeSectionHeader(this.durationMillis, this.visible, composer, intValue);
+                HomeScreenKt.homeSectionHeader(this.durationMillis, this.visible, composer, intValue);
+                return Unit.INSTANCE;
             case 1:
-                return HomeScreenKt.homeTimedContent(this.durationMillis, this.visible, composer, intValue);
+                HomeScreenKt.homeTimedContent(this.durationMillis, this.visible, composer, intValue);
+                return Unit.INSTANCE;
             case 2:
-                return HomeScreenKt.homeScreenPosterOverlay(this.durationMillis, this.visible, composer, intValue);
+                HomeScreenKt.homeScreenPosterOverlay(this.durationMillis, this.visible, composer, intValue);
+                return Unit.INSTANCE;
             case 3:
-                return HomeScreenKt.homeScreenTileLabel(this.durationMillis, this.visible, composer, intValue);
+                HomeScreenKt.homeScreenTileLabel(this.durationMillis, this.visible, composer, intValue);
+                return Unit.INSTANCE;
             default:
-                return HomeScreenKt.homeScreenStateReset(this.durationMillis, this.visible, composer, intValue);
+                HomeScreenKt.homeScreenStateReset(this.durationMillis, this.visible, composer, intValue);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import android.content.Context;
 
 import androidx.compose.runtime.MutableLongState;
@@ -64,14 +65,16 @@ public final class MovieDetailAction implements kotlin.jvm.functions.Function0 {
                     WatchHistoryItem watchHistoryItem = (WatchHistoryItem) this.historyOrContext;
                     MutableState pressed = this.pressed;
                     MutableState focused = this.focused;
-                    return MovieScreenKt.MovieInfoSection(this.stream, this.title, this.coverUrl, this.plot, this.genre, watchHistoryItem, this.isFavorite, this.isWatched, this.showDialog, this.progressState, this.positionMillis, this.seekState, pressed, focused);
+                    MovieScreenKt.MovieInfoSection(this.stream, this.title, this.coverUrl, this.plot, this.genre, watchHistoryItem, this.isFavorite, this.isWatched, this.showDialog, this.progressState, this.positionMillis, this.seekState, pressed, focused);
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     Context context = (Context) this.historyOrContext;
                     MutableState pressed = this.pressed;
                     MutableState focused = this.focused;
-                    return MovieScreenKt.MovieCardActions(this.stream, this.title, this.coverUrl, this.plot, this.genre, context, this.isFavorite, this.isWatched, this.showDialog, this.progressState, this.positionMillis, this.seekState, pressed, focused);
+                    MovieScreenKt.MovieCardActions(this.stream, this.title, this.coverUrl, this.plot, this.genre, context, this.isFavorite, this.isWatched, this.showDialog, this.progressState, this.positionMillis, this.seekState, pressed, focused);
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
@@ -68,9 +69,11 @@ public final class MovieDetailContent implements kotlin.jvm.functions.Function2 
             case 0:
                 // The three string fields and two flags are passed positionally. Swapping
                 // same-typed arguments would compile but mix up the displayed values.
-                return MovieScreenKt.movieDetailHeaderContent(this.vodStream, this.mutableState, this.str, this.flag, this.watchHistoryItem, this.focusRequester, this.str2, this.str3, this.str4, this.context, this.flag2, this.mutableState2, this.mutableState3, this.mutableState4, this.mutableLongState, this.mutableState5, this.mutableState6, this.mutableState7, this.mutableState8, (Composer) composer, changedFlags);
+                MovieScreenKt.movieDetailHeaderContent(this.vodStream, this.mutableState, this.str, this.flag, this.watchHistoryItem, this.focusRequester, this.str2, this.str3, this.str4, this.context, this.flag2, this.mutableState2, this.mutableState3, this.mutableState4, this.mutableLongState, this.mutableState5, this.mutableState6, this.mutableState7, this.mutableState8, (Composer) composer, changedFlags);
+                return Unit.INSTANCE;
             default:
-                return MovieScreenKt.movieDetailBodyContent(this.vodStream, this.mutableState, this.str, this.flag, this.watchHistoryItem, this.focusRequester, this.str2, this.str3, this.str4, this.context, this.flag2, this.mutableState2, this.mutableState3, this.mutableState4, this.mutableLongState, this.mutableState5, this.mutableState6, this.mutableState7, this.mutableState8, (Composer) composer, changedFlags);
+                MovieScreenKt.movieDetailBodyContent(this.vodStream, this.mutableState, this.str, this.flag, this.watchHistoryItem, this.focusRequester, this.str2, this.str3, this.str4, this.context, this.flag2, this.mutableState2, this.mutableState3, this.mutableState4, this.mutableLongState, this.mutableState5, this.mutableState6, this.mutableState7, this.mutableState8, (Composer) composer, changedFlags);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 
@@ -24,19 +25,26 @@ public final class MoviePlaceholderContent implements kotlin.jvm.functions.Funct
         int changed = ((Integer) changedArg).intValue();
         switch (classId) {
             case 0:
-                return MovieScreenKt.MovieListHeader$lambda$31(this.$isLoadingState$inlined, composer, changed);
+                MovieScreenKt.MovieListHeader(this.$isLoadingState$inlined, composer, changed);
+                return Unit.INSTANCE;
             case 1:
-                return MovieScreenKt.composeMovieContent$lambda$63(this.$isLoadingState$inlined, composer, changed);
+                MovieScreenKt.composeMovieContent(this.$isLoadingState$inlined, composer, changed);
+                return Unit.INSTANCE;
             case 2:
-                return MovieScreenKt.MovieCardFooter$lambda$40(this.$isLoadingState$inlined, composer, changed);
+                MovieScreenKt.MovieCardFooter(this.$isLoadingState$inlined, composer, changed);
+                return Unit.INSTANCE;
             case 3:
-                return SeriesScreenKt.renderStateContent$lambda$33$lambda$16(this.$isLoadingState$inlined, composer, changed);
+                SeriesScreenKt.renderStateContent(this.$isLoadingState$inlined, composer, changed);
+                return Unit.INSTANCE;
             case 4:
-                return SeriesScreenKt.seriesRowHeader$lambda$10(this.$isLoadingState$inlined, composer, changed);
+                SeriesScreenKt.seriesRowHeader(this.$isLoadingState$inlined, composer, changed);
+                return Unit.INSTANCE;
             case 5:
-                return SeriesScreenKt.renderCardContent$lambda$19$lambda$18$lambda$17(this.$isLoadingState$inlined, composer, changed);
+                SeriesScreenKt.renderCardContent(this.$isLoadingState$inlined, composer, changed);
+                return Unit.INSTANCE;
             default:
-                return SeriesScreenKt.seriesMetaRow$lambda$45(this.$isLoadingState$inlined, composer, changed);
+                SeriesScreenKt.seriesMetaRow(this.$isLoadingState$inlined, composer, changed);
+                return Unit.INSTANCE;
         }
     }
 }

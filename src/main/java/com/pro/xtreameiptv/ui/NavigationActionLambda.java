@@ -17,24 +17,33 @@ public final class NavigationActionLambda implements kotlin.jvm.functions.Functi
     public final Object invoke() {
         switch (this.classId) {
             case 0:
-                return DownloadScreenKt.invokeClickAction(this.action);
+                DownloadScreenKt.invokeClickAction(this.action);
+                return Unit.INSTANCE;
             case 1:
-                return DownloadScreenKt.invokeIconAction(this.action);
+                DownloadScreenKt.invokeIconAction(this.action);
+                return Unit.INSTANCE;
             case 2:
-                return DownloadScreenKt.invokeAction(this.action);
+                DownloadScreenKt.invokeAction(this.action);
+                return Unit.INSTANCE;
             case 3:
-                return HomeScreenKt.invokeBackAction(this.action);
+                HomeScreenKt.invokeBackAction(this.action);
+                return Unit.INSTANCE;
             case 4:
-                return LiveTvScreenKt.invokeBackAction(this.action);
+                LiveTvScreenKt.invokeBackAction(this.action);
+                return Unit.INSTANCE;
             case 5:
-                return MovieScreenKt.invokeBackAction(this.action);
+                MovieScreenKt.invokeBackAction(this.action);
+                return Unit.INSTANCE;
             case 6:
-                return SeriesScreenKt.invokeBackAction(this.action);
+                SeriesScreenKt.invokeBackAction(this.action);
+                return Unit.INSTANCE;
             case 7:
-                return SettingsScreenKt.invokeBackAction(this.action);
+                SettingsScreenKt.invokeBackAction(this.action);
+                return Unit.INSTANCE;
             // Ids 8 and above all reach the settings dismiss handler.
             default:
-                return SettingsScreenKt.invokeDismissAction(this.action);
+                SettingsScreenKt.invokeDismissAction(this.action);
+                return Unit.INSTANCE;
         }
     }
 }

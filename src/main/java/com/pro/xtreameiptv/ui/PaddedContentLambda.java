@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import android.content.Context;
 
 import androidx.compose.foundation.layout.PaddingValues;
@@ -29,6 +30,7 @@ public final class PaddedContentLambda implements kotlin.jvm.functions.Function3
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object paddingValues, Object composer, Object changed) {
         int changedFlags = ((Integer) changed).intValue();
-        return DownloadScreenKt.downloadListContent(this.enabled, this.backgroundColor, this.borderColor, this.textColor, this.context, this.mutableState, (PaddingValues) paddingValues, (Composer) composer, changedFlags);
+        DownloadScreenKt.downloadListContent(this.enabled, this.backgroundColor, this.borderColor, this.textColor, this.context, this.mutableState, (PaddingValues) paddingValues, (Composer) composer, changedFlags);
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.MutableState;
 
@@ -64,13 +65,17 @@ public final class PlayerActionCallback implements Function0 {
                 // positionMs and durationMs are MutableLongState, while bufferedPositionMs and
                 // storedProgressMs are plain MutableState, so each target must accept those exact
                 // types.
-                return VideoPlayerKt.onSeekBack(this.tvMode, this.player, this.scope, this.positionMs, this.durationMs, this.bufferedPositionMs, this.liveMode, this.subtitles, this.progressLaunched, this.settingsMenuOpen, this.audioMenuOpen, this.subtitleMenuOpen, this.storedProgressMs, this.scale, this.aspectRatio);
+                VideoPlayerKt.onSeekBack(this.tvMode, this.player, this.scope, this.positionMs, this.durationMs, this.bufferedPositionMs, this.liveMode, this.subtitles, this.progressLaunched, this.settingsMenuOpen, this.audioMenuOpen, this.subtitleMenuOpen, this.storedProgressMs, this.scale, this.aspectRatio);
+                return Unit.INSTANCE;
             case 1:
-                return VideoPlayerKt.onSeekForward(this.tvMode, this.player, this.scope, this.positionMs, this.durationMs, this.bufferedPositionMs, this.liveMode, this.subtitles, this.progressLaunched, this.settingsMenuOpen, this.audioMenuOpen, this.subtitleMenuOpen, this.storedProgressMs, this.scale, this.aspectRatio);
+                VideoPlayerKt.onSeekForward(this.tvMode, this.player, this.scope, this.positionMs, this.durationMs, this.bufferedPositionMs, this.liveMode, this.subtitles, this.progressLaunched, this.settingsMenuOpen, this.audioMenuOpen, this.subtitleMenuOpen, this.storedProgressMs, this.scale, this.aspectRatio);
+                return Unit.INSTANCE;
             case 2:
-                return VideoPlayerKt.onTogglePlayback(this.tvMode, this.player, this.scope, this.positionMs, this.durationMs, this.bufferedPositionMs, this.liveMode, this.subtitles, this.progressLaunched, this.settingsMenuOpen, this.audioMenuOpen, this.subtitleMenuOpen, this.storedProgressMs, this.scale, this.aspectRatio);
+                VideoPlayerKt.onTogglePlayback(this.tvMode, this.player, this.scope, this.positionMs, this.durationMs, this.bufferedPositionMs, this.liveMode, this.subtitles, this.progressLaunched, this.settingsMenuOpen, this.audioMenuOpen, this.subtitleMenuOpen, this.storedProgressMs, this.scale, this.aspectRatio);
+                return Unit.INSTANCE;
             default:
-                return VideoPlayerKt.onShowControls(this.tvMode, this.player, this.scope, this.positionMs, this.durationMs, this.bufferedPositionMs, this.liveMode, this.subtitles, this.progressLaunched, this.settingsMenuOpen, this.audioMenuOpen, this.subtitleMenuOpen, this.storedProgressMs, this.scale, this.aspectRatio);
+                VideoPlayerKt.onShowControls(this.tvMode, this.player, this.scope, this.positionMs, this.durationMs, this.bufferedPositionMs, this.liveMode, this.subtitles, this.progressLaunched, this.settingsMenuOpen, this.audioMenuOpen, this.subtitleMenuOpen, this.storedProgressMs, this.scale, this.aspectRatio);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -32,9 +33,11 @@ public final class PlayerActionLambda implements kotlin.jvm.functions.Function0 
         // 0 means the download player; every other id means the video player.
         switch (classId) {
             case 0:
-                return DownloadPlayerKt.lockControls(mutableState, mutableState2, coroutineScope, mutableState3);
+                DownloadPlayerKt.lockControls(mutableState, mutableState2, coroutineScope, mutableState3);
+                return Unit.INSTANCE;
             default:
-                return VideoPlayerKt.lockControls(mutableState, mutableState2, coroutineScope, mutableState3);
+                VideoPlayerKt.lockControls(mutableState, mutableState2, coroutineScope, mutableState3);
+                return Unit.INSTANCE;
         }
     }
 }

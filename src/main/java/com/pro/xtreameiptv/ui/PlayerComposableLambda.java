@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
@@ -39,9 +40,11 @@ public final class PlayerComposableLambda implements kotlin.jvm.functions.Functi
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                return HomeScreenKt.buildQuickActions(this.context, this.firstState, (MutableState) this.firstObject, (MutableState) this.secondObject, this.secondState, (Composer) obj, ((Integer) obj2).intValue());
+                HomeScreenKt.buildQuickActions(this.context, this.firstState, (MutableState) this.firstObject, (MutableState) this.secondObject, this.secondState, (Composer) obj, ((Integer) obj2).intValue());
+                return Unit.INSTANCE;
             default:
-                return VideoPlayerKt.volumeSlider((List) this.firstObject, (ExoPlayer) this.secondObject, this.context, (MutableFloatState) this.secondState, this.firstState, (Composer) obj, ((Integer) obj2).intValue());
+                VideoPlayerKt.volumeSlider((List) this.firstObject, (ExoPlayer) this.secondObject, this.context, (MutableFloatState) this.secondState, this.firstState, (Composer) obj, ((Integer) obj2).intValue());
+                return Unit.INSTANCE;
         }
     }
 

@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableIntState;
 
@@ -28,11 +29,14 @@ public final class PlayerContent implements kotlin.jvm.functions.Function2 {
         int changed = ((Integer) changedArg).intValue();
         switch (classId) {
             case 0:
-                return DownloadPlayerScreenKt.PlayPauseIcon$lambda$20((ExoPlayer) this.$player, composer, changed);
+                DownloadPlayerScreenKt.PlayPauseIcon((ExoPlayer) this.$player, composer, changed);
+                return Unit.INSTANCE;
             case 1:
-                return DownloadScreenKt.fileExtensionLabel$lambda$22((File) this.$player, composer, changed);
+                DownloadScreenKt.fileExtensionLabel((File) this.$player, composer, changed);
+                return Unit.INSTANCE;
             default:
-                return VideoPlayerKt.updateSeekIndex$lambda$49((MutableIntState) this.$player, composer, changed);
+                VideoPlayerKt.updateSeekIndex((MutableIntState) this.$player, composer, changed);
+                return Unit.INSTANCE;
         }
     }
 }

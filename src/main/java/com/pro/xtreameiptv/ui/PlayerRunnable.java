@@ -27,7 +27,7 @@ public final class PlayerRunnable implements Runnable {
                 DownloadPlayerActivity.closePlayer$lambda$10((DownloadPlayerActivity) callback);
                 break;
             default:
-                VideoPlayerKt.invoke$lambda$0((PlayerView) callback);
+                VideoPlayerKt.invoke((PlayerView) callback);
                 break;
         }
     }

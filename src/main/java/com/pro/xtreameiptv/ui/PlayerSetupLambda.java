@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 
 import com.google.android.exoplayer2.ExoPlayer;
@@ -42,10 +43,12 @@ public final class PlayerSetupLambda implements kotlin.jvm.functions.Function0 {
         switch (this.classId) {
             case 0:
                 MutableState mutableState = (MutableState) this.playerOrState;
-                return DownloadPlayerKt.togglePlayPause(this.mutableState, this.mutableState2, this.mutableState3, this.coroutineScope, this.mutableState4, this.mutableState5, mutableState);
+                DownloadPlayerKt.togglePlayPause(this.mutableState, this.mutableState2, this.mutableState3, this.coroutineScope, this.mutableState4, this.mutableState5, mutableState);
+                return Unit.INSTANCE;
             default:
                 ExoPlayer exoPlayer = (ExoPlayer) this.playerOrState;
-                return VideoPlayerKt.togglePlayPause(exoPlayer, this.coroutineScope, this.mutableState, this.mutableState2, this.mutableState3, this.mutableState4, this.mutableState5);
+                VideoPlayerKt.togglePlayPause(exoPlayer, this.coroutineScope, this.mutableState, this.mutableState2, this.mutableState3, this.mutableState4, this.mutableState5);
+                return Unit.INSTANCE;
         }
     }
 

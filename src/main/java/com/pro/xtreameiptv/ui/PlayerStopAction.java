@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 
 import com.google.android.exoplayer2.ExoPlayer;
@@ -26,9 +27,11 @@ public final class PlayerStopAction implements kotlin.jvm.functions.Function0 {
         MutableState playerState = this.$playerState$delegate;
         switch (classId) {
             case 0:
-                return DownloadPlayerScreenKt.togglePlayPause$lambda$17(player, playerState);
+                DownloadPlayerScreenKt.togglePlayPause(player, playerState);
+                return Unit.INSTANCE;
             default:
-                return VideoPlayerKt.bindPlayerState$lambda$21(player, playerState);
+                VideoPlayerKt.bindPlayerState(player, playerState);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 
 import com.google.android.exoplayer2.ExoPlayer;
@@ -29,9 +30,11 @@ public final class PlayerTrackLambda implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return VideoPlayerKt.trackOptionItem(this.player, this.trackGroup, this.index, this.state);
+                VideoPlayerKt.trackOptionItem(this.player, this.trackGroup, this.index, this.state);
+                return Unit.INSTANCE;
             default:
-                return VideoPlayerKt.selectTrack(this.player, this.trackGroup, this.index, this.state);
+                VideoPlayerKt.selectTrack(this.player, this.trackGroup, this.index, this.state);
+                return Unit.INSTANCE;
         }
     }
 }

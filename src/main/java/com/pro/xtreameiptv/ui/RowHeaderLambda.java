@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
@@ -33,9 +34,11 @@ public final class RowHeaderLambda implements kotlin.jvm.functions.Function3 {
         // render as option rows.
         switch (classId) {
             case 0:
-                return SettingsScreenKt.settingsToggleRowContent(mutableState, mutableState2, state, (RowScope) rowScope, (Composer) composer, changedFlags);
+                SettingsScreenKt.settingsToggleRowContent(mutableState, mutableState2, state, (RowScope) rowScope, (Composer) composer, changedFlags);
+                return Unit.INSTANCE;
             default:
-                return SettingsScreenKt.settingsOptionRowContent(mutableState, mutableState2, state, (RowScope) rowScope, (Composer) composer, changedFlags);
+                SettingsScreenKt.settingsOptionRowContent(mutableState, mutableState2, state, (RowScope) rowScope, (Composer) composer, changedFlags);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import androidx.compose.animation.AnimatedVisibilityScope;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
@@ -28,19 +29,22 @@ public final class RowItemContent implements kotlin.jvm.functions.Function3 {
                 RowScope scope = (RowScope) firstArg;
                 Composer composer = (Composer) composerArg;
                 int changed = ((Integer) changedArg).intValue();
-                return DownloadPlayerKt.resizeModeLabelContent(state, scope, composer, changed);
+                DownloadPlayerKt.resizeModeLabelContent(state, scope, composer, changed);
+                return Unit.INSTANCE;
             }
             case 1: {
                 kotlin.jvm.functions.Function2 content = (kotlin.jvm.functions.Function2) firstArg;
                 Composer composer = (Composer) composerArg;
                 int changed = ((Integer) changedArg).intValue();
-                return SettingsScreenKt.settingPickerDialogContent(state, content, composer, changed);
+                SettingsScreenKt.settingPickerDialogContent(state, content, composer, changed);
+                return Unit.INSTANCE;
             }
             case 2: {
                 AnimatedVisibilityScope scope = (AnimatedVisibilityScope) firstArg;
                 Composer composer = (Composer) composerArg;
                 int changed = ((Integer) changedArg).intValue();
-                return VideoPlayerKt.animatedOverlayContent(state, scope, composer, changed);
+                VideoPlayerKt.animatedOverlayContent(state, scope, composer, changed);
+                return Unit.INSTANCE;
             }
             case 3: {
                 // Case 3 and the default unbox the Boolean the same way but call different
@@ -48,13 +52,15 @@ public final class RowItemContent implements kotlin.jvm.functions.Function3 {
                 boolean value = ((Boolean) firstArg).booleanValue();
                 Composer composer = (Composer) composerArg;
                 int changed = ((Integer) changedArg).intValue();
-                return VideoPlayerKt.settingsMenuItemContent(state, value, composer, changed);
+                VideoPlayerKt.settingsMenuItemContent(state, value, composer, changed);
+                return Unit.INSTANCE;
             }
             default: {
                 boolean value = ((Boolean) firstArg).booleanValue();
                 Composer composer = (Composer) composerArg;
                 int changed = ((Integer) changedArg).intValue();
-                return VideoPlayerKt.drawerItemContent(state, value, composer, changed);
+                VideoPlayerKt.drawerItemContent(state, value, composer, changed);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -23,23 +24,32 @@ public final class ScreenTitleContent implements kotlin.jvm.functions.Function2 
         int changed = ((Integer) changedArg).intValue();
         switch (classId) {
             case 0:
-                return HomeScreenKt.homeMoreOptionText$lambda$24(this.$text, composer, changed);
+                HomeScreenKt.homeMoreOptionText(this.$text, composer, changed);
+                return Unit.INSTANCE;
             case 1:
-                return HomeScreenKt.homeScreenTitle$lambda$10(this.$text, composer, changed);
+                HomeScreenKt.homeScreenTitle(this.$text, composer, changed);
+                return Unit.INSTANCE;
             case 2:
-                return HomeScreenKt.homeMovieCardTitle$lambda$33(this.$text, composer, changed);
+                HomeScreenKt.homeMovieCardTitle(this.$text, composer, changed);
+                return Unit.INSTANCE;
             case 3:
-                return LoginScreenKt.renderPlanChip$lambda$62(this.$text, composer, changed);
+                LoginScreenKt.renderPlanChip(this.$text, composer, changed);
+                return Unit.INSTANCE;
             case 4:
-                return MovieScreenKt.MovieTitleText$lambda$15(this.$text, composer, changed);
+                MovieScreenKt.MovieTitleText(this.$text, composer, changed);
+                return Unit.INSTANCE;
             case 5:
-                return MovieScreenKt.MovieCardLabel$lambda$20(this.$text, composer, changed);
+                MovieScreenKt.MovieCardLabel(this.$text, composer, changed);
+                return Unit.INSTANCE;
             case 6:
-                return MovieScreenKt.MovieSubtitle$lambda$17(this.$text, composer, changed);
+                MovieScreenKt.MovieSubtitle(this.$text, composer, changed);
+                return Unit.INSTANCE;
             case 7:
-                return SeriesScreenKt.seasonLabel$lambda$14(this.$text, composer, changed);
+                SeriesScreenKt.seasonLabel(this.$text, composer, changed);
+                return Unit.INSTANCE;
             default:
-                return SeriesScreenKt.seriesTitleText$lambda$37(this.$text, composer, changed);
+                SeriesScreenKt.seriesTitleText(this.$text, composer, changed);
+                return Unit.INSTANCE;
         }
     }
 }

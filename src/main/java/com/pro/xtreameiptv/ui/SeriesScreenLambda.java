@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
@@ -110,7 +111,8 @@ public final class SeriesScreenLambda implements kotlin.jvm.functions.Function2 
             MutableState volume = this.volume;
             // positionMs is the only MutableLongState. It sits between focusedItem and
             // playbackSpeed in both calls.
-            return SeriesScreenKt.seriesListSection(seasons, seriesStream, isFavorite, title, context, selectedTab, isLoading, errorMessage, episodes, coverUrl, plot, genre, showFavorites, expandedState, scrollState, searchQuery, isDialogOpen, sortOrder, focusedItem, positionMs, playbackSpeed, isPlaying, volume, composer, intValue);
+            SeriesScreenKt.seriesListSection(seasons, seriesStream, isFavorite, title, context, selectedTab, isLoading, errorMessage, episodes, coverUrl, plot, genre, showFavorites, expandedState, scrollState, searchQuery, isDialogOpen, sortOrder, focusedItem, positionMs, playbackSpeed, isPlaying, volume, composer, intValue);
+            return Unit.INSTANCE;
         }
         List seasons = this.seasons;
         com.pro.xtreameiptv.model.SeriesStream seriesStream = this.seriesStream;
@@ -135,6 +137,7 @@ public final class SeriesScreenLambda implements kotlin.jvm.functions.Function2 
         MutableState playbackSpeed = this.playbackSpeed;
         MutableState isPlaying = this.isPlaying;
         MutableState volume = this.volume;
-        return SeriesScreenKt.seriesSection(seasons, seriesStream, isFavorite, title, context, selectedTab, isLoading, errorMessage, episodes, coverUrl, plot, genre, showFavorites, expandedState, scrollState, searchQuery, isDialogOpen, sortOrder, focusedItem, positionMs, playbackSpeed, isPlaying, volume, composer, intValue);
+        SeriesScreenKt.seriesSection(seasons, seriesStream, isFavorite, title, context, selectedTab, isLoading, errorMessage, episodes, coverUrl, plot, genre, showFavorites, expandedState, scrollState, searchQuery, isDialogOpen, sortOrder, focusedItem, positionMs, playbackSpeed, isPlaying, volume, composer, intValue);
+        return Unit.INSTANCE;
     }
 }

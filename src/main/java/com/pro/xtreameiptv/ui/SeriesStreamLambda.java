@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 
 import com.pro.xtreameiptv.model.SeriesStream;
@@ -23,9 +24,11 @@ public final class SeriesStreamLambda implements kotlin.jvm.functions.Function0 
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return HomeScreenKt.homeSeriesSelection(this.state, this.series);
+                HomeScreenKt.homeSeriesSelection(this.state, this.series);
+                return Unit.INSTANCE;
             default:
-                return HomeScreenKt.onSeriesSelected(this.state, this.series);
+                HomeScreenKt.onSeriesSelected(this.state, this.series);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
@@ -32,9 +33,11 @@ public final class SettingsAction implements kotlin.jvm.functions.Function0 {
         Object second = this.$mediaId;
         switch (classId) {
             case 0:
-                return DownloadPlayerScreenKt.stopAndInvoke$lambda$2((ExoPlayer) first, (kotlin.jvm.functions.Function0) second);
+                DownloadPlayerScreenKt.stopAndInvoke((ExoPlayer) first, (kotlin.jvm.functions.Function0) second);
+                return Unit.INSTANCE;
             default:
-                return SettingsScreenKt.settingsContextAction$lambda$202$lambda$200((Context) first, (MutableState) second);
+                SettingsScreenKt.settingsContextAction((Context) first, (MutableState) second);
+                return Unit.INSTANCE;
         }
     }
 }

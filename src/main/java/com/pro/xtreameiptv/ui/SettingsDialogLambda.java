@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
@@ -27,13 +28,17 @@ public final class SettingsDialogLambda implements kotlin.jvm.functions.Function
         // buttons.
         switch (classId) {
             case 0:
-                return SettingsScreenKt.settingsDialogContent(mutableState, mutableState2, (Composer) composer, changedFlags);
+                SettingsScreenKt.settingsDialogContent(mutableState, mutableState2, (Composer) composer, changedFlags);
+                return Unit.INSTANCE;
             case 1:
-                return SettingsScreenKt.settingsDialogButtons(mutableState, mutableState2, (Composer) composer, changedFlags);
+                SettingsScreenKt.settingsDialogButtons(mutableState, mutableState2, (Composer) composer, changedFlags);
+                return Unit.INSTANCE;
             case 2:
-                return VideoPlayerKt.playerDialogContent(mutableState, mutableState2, (Composer) composer, changedFlags);
+                VideoPlayerKt.playerDialogContent(mutableState, mutableState2, (Composer) composer, changedFlags);
+                return Unit.INSTANCE;
             default:
-                return VideoPlayerKt.playerDialogButtons(mutableState, mutableState2, (Composer) composer, changedFlags);
+                VideoPlayerKt.playerDialogButtons(mutableState, mutableState2, (Composer) composer, changedFlags);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
@@ -42,17 +43,20 @@ public final class SettingsPanelContent implements kotlin.jvm.functions.Function
                 MutableState mutableState2 = (MutableState) this.listOrState;
                 MutableState mutableState3 = (MutableState) this.selectionOrState;
                 MutableState mutableState4 = (MutableState) this.handlerOrState;
-                return SettingsScreenKt.settingsFormContent(mutableState, mutableState2, mutableState3, mutableState4, (Composer) composer, changedFlags);
+                SettingsScreenKt.settingsFormContent(mutableState, mutableState2, mutableState3, mutableState4, (Composer) composer, changedFlags);
+                return Unit.INSTANCE;
             case 1:
                 List list = (List) this.listOrState;
                 XtreamAccount xtreamAccount = (XtreamAccount) this.selectionOrState;
                 kotlin.jvm.functions.Function1 accountAction = (kotlin.jvm.functions.Function1) this.handlerOrState;
-                return SettingsScreenKt.accountListContent(list, xtreamAccount, accountAction, mutableState, (Composer) composer, changedFlags);
+                SettingsScreenKt.accountListContent(list, xtreamAccount, accountAction, mutableState, (Composer) composer, changedFlags);
+                return Unit.INSTANCE;
             default:
                 List list2 = (List) this.listOrState;
                 String str = (String) this.selectionOrState;
                 Context context = (Context) this.handlerOrState;
-                return SettingsScreenKt.optionListContent(list2, str, context, mutableState, (Composer) composer, changedFlags);
+                SettingsScreenKt.optionListContent(list2, str, context, mutableState, (Composer) composer, changedFlags);
+                return Unit.INSTANCE;
         }
     }
 

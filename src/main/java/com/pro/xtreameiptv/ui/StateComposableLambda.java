@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 
 /**
@@ -35,23 +36,27 @@ public final class StateComposableLambda implements kotlin.jvm.functions.Functio
             MutableState selectedState = this.selectedState;
             MutableState filterState = this.filterState;
             MutableState searchState = this.searchState;
-            return com.pro.xtreameiptv.ui.LiveTvScreenKt.liveTvStateSection(selectedState, filterState, searchState, composer, id);
+            com.pro.xtreameiptv.ui.LiveTvScreenKt.liveTvStateSection(selectedState, filterState, searchState, composer, id);
+            return Unit.INSTANCE;
         }
         if (selector == 1) {
             MutableState selectedState = this.selectedState;
             MutableState filterState = this.filterState;
             MutableState searchState = this.searchState;
-            return com.pro.xtreameiptv.ui.MovieScreenKt.movieStateSection(selectedState, filterState, searchState, composer, id);
+            com.pro.xtreameiptv.ui.MovieScreenKt.movieStateSection(selectedState, filterState, searchState, composer, id);
+            return Unit.INSTANCE;
         }
         if (selector == 2) {
             MutableState selectedState = this.selectedState;
             MutableState filterState = this.filterState;
             MutableState searchState = this.searchState;
-            return com.pro.xtreameiptv.ui.SeriesScreenKt.seriesStateSection(selectedState, filterState, searchState, composer, id);
+            com.pro.xtreameiptv.ui.SeriesScreenKt.seriesStateSection(selectedState, filterState, searchState, composer, id);
+            return Unit.INSTANCE;
         }
         MutableState selectedState = this.selectedState;
         MutableState filterState = this.filterState;
         MutableState searchState = this.searchState;
-        return com.pro.xtreameiptv.ui.SettingsScreenKt.settingsStateSection(selectedState, filterState, searchState, composer, id);
+        com.pro.xtreameiptv.ui.SettingsScreenKt.settingsStateSection(selectedState, filterState, searchState, composer, id);
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
@@ -25,66 +26,96 @@ public final class StateGetterDispatcher implements Function0 {
         // before default.
         switch(this.kind) {
             case 0:
-                return MovieScreenKt.openMovieSortMenu(this.state);
+                MovieScreenKt.openMovieSortMenu(this.state);
+                return Unit.INSTANCE;
             case 1:
-                return MovieScreenKt.closeMovieSortMenu(this.state);
+                MovieScreenKt.closeMovieSortMenu(this.state);
+                return Unit.INSTANCE;
             case 2:
                 // Toggle cases stand alone, without a paired close.
-                return MovieScreenKt.toggleMovieFavorite(this.state);
+                MovieScreenKt.toggleMovieFavorite(this.state);
+                return Unit.INSTANCE;
             case 3:
-                return SeriesScreenKt.openSeriesSearch(this.state);
+                SeriesScreenKt.openSeriesSearch(this.state);
+                return Unit.INSTANCE;
             case 4:
-                return SeriesScreenKt.closeSeriesSearch(this.state);
+                SeriesScreenKt.closeSeriesSearch(this.state);
+                return Unit.INSTANCE;
             case 5:
-                return SeriesScreenKt.openSeasonPicker(this.state);
+                SeriesScreenKt.openSeasonPicker(this.state);
+                return Unit.INSTANCE;
             case 6:
-                return SeriesScreenKt.closeSeasonPicker(this.state);
+                SeriesScreenKt.closeSeasonPicker(this.state);
+                return Unit.INSTANCE;
             case 7:
-                return SeriesScreenKt.toggleSeriesSort(this.state);
+                SeriesScreenKt.toggleSeriesSort(this.state);
+                return Unit.INSTANCE;
             case 8:
-                return SettingsScreenKt.openThemeDialog(this.state);
+                SettingsScreenKt.openThemeDialog(this.state);
+                return Unit.INSTANCE;
             case 9:
-                return SettingsScreenKt.closeThemeDialog(this.state);
+                SettingsScreenKt.closeThemeDialog(this.state);
+                return Unit.INSTANCE;
             case 10:
-                return SettingsScreenKt.openLanguageDialog(this.state);
+                SettingsScreenKt.openLanguageDialog(this.state);
+                return Unit.INSTANCE;
             case 11:
-                return SettingsScreenKt.closeLanguageDialog(this.state);
+                SettingsScreenKt.closeLanguageDialog(this.state);
+                return Unit.INSTANCE;
             case 12:
-                return SettingsScreenKt.openPlayerDialog(this.state);
+                SettingsScreenKt.openPlayerDialog(this.state);
+                return Unit.INSTANCE;
             case 13:
-                return SettingsScreenKt.closePlayerDialog(this.state);
+                SettingsScreenKt.closePlayerDialog(this.state);
+                return Unit.INSTANCE;
             case 14:
-                return SettingsScreenKt.openBufferDialog(this.state);
+                SettingsScreenKt.openBufferDialog(this.state);
+                return Unit.INSTANCE;
             case 15:
-                return SettingsScreenKt.closeBufferDialog(this.state);
+                SettingsScreenKt.closeBufferDialog(this.state);
+                return Unit.INSTANCE;
             case 16:
-                return SettingsScreenKt.openSubtitleDialog(this.state);
+                SettingsScreenKt.openSubtitleDialog(this.state);
+                return Unit.INSTANCE;
             case 17:
-                return SettingsScreenKt.closeSubtitleDialog(this.state);
+                SettingsScreenKt.closeSubtitleDialog(this.state);
+                return Unit.INSTANCE;
             case 18:
-                return SettingsScreenKt.openParentalDialog(this.state);
+                SettingsScreenKt.openParentalDialog(this.state);
+                return Unit.INSTANCE;
             case 19:
-                return SettingsScreenKt.closeParentalDialog(this.state);
+                SettingsScreenKt.closeParentalDialog(this.state);
+                return Unit.INSTANCE;
             case 20:
-                return SettingsScreenKt.openCacheDialog(this.state);
+                SettingsScreenKt.openCacheDialog(this.state);
+                return Unit.INSTANCE;
             case 21:
-                return SettingsScreenKt.closeCacheDialog(this.state);
+                SettingsScreenKt.closeCacheDialog(this.state);
+                return Unit.INSTANCE;
             case 22:
-                return SettingsScreenKt.openAboutDialog(this.state);
+                SettingsScreenKt.openAboutDialog(this.state);
+                return Unit.INSTANCE;
             case 23:
-                return SettingsScreenKt.closeAboutDialog(this.state);
+                SettingsScreenKt.closeAboutDialog(this.state);
+                return Unit.INSTANCE;
             case 24:
-                return SettingsScreenKt.openResetDialog(this.state);
+                SettingsScreenKt.openResetDialog(this.state);
+                return Unit.INSTANCE;
             case 25:
-                return SettingsScreenKt.closeResetDialog(this.state);
+                SettingsScreenKt.closeResetDialog(this.state);
+                return Unit.INSTANCE;
             case 26:
-                return VideoPlayerKt.openSettingsMenu(this.state);
+                VideoPlayerKt.openSettingsMenu(this.state);
+                return Unit.INSTANCE;
             case 27:
-                return VideoPlayerKt.closeSettingsMenu(this.state);
+                VideoPlayerKt.closeSettingsMenu(this.state);
+                return Unit.INSTANCE;
             case 28:
-                return VideoPlayerKt.openAudioMenu(this.state);
+                VideoPlayerKt.openAudioMenu(this.state);
+                return Unit.INSTANCE;
             default:
-                return VideoPlayerKt.closeAudioMenu(this.state);
+                VideoPlayerKt.closeAudioMenu(this.state);
+                return Unit.INSTANCE;
         }
     }
 }

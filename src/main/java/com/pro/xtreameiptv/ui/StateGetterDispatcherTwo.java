@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
@@ -24,67 +25,97 @@ public final class StateGetterDispatcherTwo implements Function0 {
         // case before default.
         switch(this.kind) {
             case 0:
-                return DownloadPlayerKt.showDownloadControls(this.state);
+                DownloadPlayerKt.showDownloadControls(this.state);
+                return Unit.INSTANCE;
             case 1:
-                return DownloadPlayerKt.hideDownloadControls(this.state);
+                DownloadPlayerKt.hideDownloadControls(this.state);
+                return Unit.INSTANCE;
             case 2:
-                return DownloadPlayerScreenKt.closeDownloadPlayer(this.state);
+                DownloadPlayerScreenKt.closeDownloadPlayer(this.state);
+                return Unit.INSTANCE;
             case 3:
-                return HomeScreenKt.openAccountMenu(this.state);
+                HomeScreenKt.openAccountMenu(this.state);
+                return Unit.INSTANCE;
             case 4:
-                return HomeScreenKt.closeAccountMenu(this.state);
+                HomeScreenKt.closeAccountMenu(this.state);
+                return Unit.INSTANCE;
             case 5:
-                return HomeScreenKt.openSearch(this.state);
+                HomeScreenKt.openSearch(this.state);
+                return Unit.INSTANCE;
             case 6:
-                return HomeScreenKt.closeSearch(this.state);
+                HomeScreenKt.closeSearch(this.state);
+                return Unit.INSTANCE;
             case 7:
                 // Toggle handlers stand alone, while open and close handlers sit in adjacent pairs
                 // such as 12 and 13 for the exit dialog.
-                return HomeScreenKt.toggleFavoritesOnly(this.state);
+                HomeScreenKt.toggleFavoritesOnly(this.state);
+                return Unit.INSTANCE;
             case 8:
-                return HomeScreenKt.openSettingsDialog(this.state);
+                HomeScreenKt.openSettingsDialog(this.state);
+                return Unit.INSTANCE;
             case 9:
-                return HomeScreenKt.closeSettingsDialog(this.state);
+                HomeScreenKt.closeSettingsDialog(this.state);
+                return Unit.INSTANCE;
             case 10:
-                return HomeScreenKt.openLogoutDialog(this.state);
+                HomeScreenKt.openLogoutDialog(this.state);
+                return Unit.INSTANCE;
             case 11:
-                return HomeScreenKt.closeLogoutDialog(this.state);
+                HomeScreenKt.closeLogoutDialog(this.state);
+                return Unit.INSTANCE;
             case 12:
-                return HomeScreenKt.openExitDialog(this.state);
+                HomeScreenKt.openExitDialog(this.state);
+                return Unit.INSTANCE;
             case 13:
-                return HomeScreenKt.closeExitDialog(this.state);
+                HomeScreenKt.closeExitDialog(this.state);
+                return Unit.INSTANCE;
             case 14:
-                return HomeScreenKt.toggleSideMenu(this.state);
+                HomeScreenKt.toggleSideMenu(this.state);
+                return Unit.INSTANCE;
             case 15:
-                return HomeScreenKt.closeSideMenu(this.state);
+                HomeScreenKt.closeSideMenu(this.state);
+                return Unit.INSTANCE;
             case 16:
-                return HomeScreenKt.openHistory(this.state);
+                HomeScreenKt.openHistory(this.state);
+                return Unit.INSTANCE;
             case 17:
-                return HomeScreenKt.closeHistory(this.state);
+                HomeScreenKt.closeHistory(this.state);
+                return Unit.INSTANCE;
             case 18:
-                return HomeScreenKt.openRecent(this.state);
+                HomeScreenKt.openRecent(this.state);
+                return Unit.INSTANCE;
             case 19:
-                return HomeScreenKt.closeRecent(this.state);
+                HomeScreenKt.closeRecent(this.state);
+                return Unit.INSTANCE;
             case 20:
-                return HomeScreenKt.clearSelection(this.state);
+                HomeScreenKt.clearSelection(this.state);
+                return Unit.INSTANCE;
             case 21:
-                return LiveTvScreenKt.openCategoryPanel(this.state);
+                LiveTvScreenKt.openCategoryPanel(this.state);
+                return Unit.INSTANCE;
             case 22:
-                return LiveTvScreenKt.closeCategoryPanel(this.state);
+                LiveTvScreenKt.closeCategoryPanel(this.state);
+                return Unit.INSTANCE;
             case 23:
-                return LiveTvScreenKt.openEpgPanel(this.state);
+                LiveTvScreenKt.openEpgPanel(this.state);
+                return Unit.INSTANCE;
             case 24:
-                return LiveTvScreenKt.closeEpgPanel(this.state);
+                LiveTvScreenKt.closeEpgPanel(this.state);
+                return Unit.INSTANCE;
             case 25:
-                return LiveTvScreenKt.toggleFullscreen(this.state);
+                LiveTvScreenKt.toggleFullscreen(this.state);
+                return Unit.INSTANCE;
             case 26:
-                return LoginScreenKt.togglePasswordVisibility(this.state);
+                LoginScreenKt.togglePasswordVisibility(this.state);
+                return Unit.INSTANCE;
             case 27:
-                return LoginScreenKt.clearLoginError(this.state);
+                LoginScreenKt.clearLoginError(this.state);
+                return Unit.INSTANCE;
             case 28:
-                return MovieScreenKt.openMovieSearch(this.state);
+                MovieScreenKt.openMovieSearch(this.state);
+                return Unit.INSTANCE;
             default:
-                return MovieScreenKt.closeMovieSearch(this.state);
+                MovieScreenKt.closeMovieSearch(this.state);
+                return Unit.INSTANCE;
         }
     }
 }

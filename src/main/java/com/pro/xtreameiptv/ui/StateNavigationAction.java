@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
@@ -35,13 +36,17 @@ public final class StateNavigationAction implements Function0 {
         // Only the target changes between cases; every case gets identical arguments.
         switch(kind) {
             case 0:
-                return MovieScreenKt.showPreviousMovie(context, type, forward, index);
+                MovieScreenKt.showPreviousMovie(context, type, forward, index);
+                return Unit.INSTANCE;
             case 1:
-                return MovieScreenKt.showNextMovie(context, type, forward, index);
+                MovieScreenKt.showNextMovie(context, type, forward, index);
+                return Unit.INSTANCE;
             case 2:
-                return SeriesScreenKt.showPreviousSeries(context, type, forward, index);
+                SeriesScreenKt.showPreviousSeries(context, type, forward, index);
+                return Unit.INSTANCE;
             default:
-                return SeriesScreenKt.showNextSeries(context, type, forward, index);
+                SeriesScreenKt.showNextSeries(context, type, forward, index);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
@@ -34,13 +35,17 @@ public final class StateScreenActionLambda implements kotlin.jvm.functions.Funct
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return HomeScreenKt.launchNavigation(this.context, this.scope, this.firstState, this.secondState, this.thirdState);
+                HomeScreenKt.launchNavigation(this.context, this.scope, this.firstState, this.secondState, this.thirdState);
+                return Unit.INSTANCE;
             case 1:
-                return HomeScreenKt.homeScreenSyncLaunch(this.context, this.scope, this.firstState, this.secondState, this.thirdState);
+                HomeScreenKt.homeScreenSyncLaunch(this.context, this.scope, this.firstState, this.secondState, this.thirdState);
+                return Unit.INSTANCE;
             case 2:
-                return HomeScreenKt.launchHomeLoad(this.context, this.scope, this.firstState, this.secondState, this.thirdState);
+                HomeScreenKt.launchHomeLoad(this.context, this.scope, this.firstState, this.secondState, this.thirdState);
+                return Unit.INSTANCE;
             default:
-                return HomeScreenKt.launchHomeEffect(this.context, this.scope, this.firstState, this.secondState, this.thirdState);
+                HomeScreenKt.launchHomeEffect(this.context, this.scope, this.firstState, this.secondState, this.thirdState);
+                return Unit.INSTANCE;
         }
     }
 

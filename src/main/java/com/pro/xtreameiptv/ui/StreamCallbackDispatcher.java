@@ -45,7 +45,9 @@ public final class StreamCallbackDispatcher implements kotlin.jvm.functions.Func
             case 21: return HomeScreenKt.openWatchHistoryItem((com.pro.xtreameiptv.model.WatchHistoryItem) a);
             case 22: return LiveTvScreenKt.isAvailable((com.pro.xtreameiptv.model.LiveStream) a);
             case 23: return LiveTvScreenKt.getStreamName((com.pro.xtreameiptv.model.LiveStream) a);
-            case 24: return com.pro.xtreameiptv.ui.LoginScreenKt.drawBackgroundGlows((androidx.compose.ui.graphics.drawscope.DrawScope) a);
+            case 24:
+                com.pro.xtreameiptv.ui.LoginScreenKt.drawBackgroundGlows((androidx.compose.ui.graphics.drawscope.DrawScope) a);
+                return Unit.INSTANCE;
             case 25: return com.pro.xtreameiptv.ui.MovieScreenKt.toVodStream((kotlin.Pair) a);
             case 26: return com.pro.xtreameiptv.ui.MovieScreenKt.hasMovieDescription((com.pro.xtreameiptv.model.VodStream) a);
             case 27: return com.pro.xtreameiptv.ui.MovieScreenKt.getStreamTitle2((com.pro.xtreameiptv.model.VodStream) a);

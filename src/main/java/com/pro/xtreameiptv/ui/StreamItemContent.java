@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 
 import com.pro.xtreameiptv.model.LiveStream;
@@ -36,11 +37,14 @@ public final class StreamItemContent implements kotlin.jvm.functions.Function2 {
         // LiveStream. A mismatch throws ClassCastException when the card is composed.
         switch (index) {
             case 0:
-                return HomeScreenKt.vodItemContent((VodStream) item, selected, onClick, flags, (Composer) composer, changedFlags);
+                HomeScreenKt.vodItemContent((VodStream) item, selected, onClick, flags, (Composer) composer, changedFlags);
+                return Unit.INSTANCE;
             case 1:
-                return HomeScreenKt.seriesItemContent((SeriesStream) item, selected, onClick, flags, (Composer) composer, changedFlags);
+                HomeScreenKt.seriesItemContent((SeriesStream) item, selected, onClick, flags, (Composer) composer, changedFlags);
+                return Unit.INSTANCE;
             default:
-                return HomeScreenKt.liveItemContent((LiveStream) item, selected, onClick, flags, (Composer) composer, changedFlags);
+                HomeScreenKt.liveItemContent((LiveStream) item, selected, onClick, flags, (Composer) composer, changedFlags);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import androidx.compose.runtime.MutableIntState;
 
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -24,11 +25,14 @@ public final class StringCallback implements kotlin.jvm.functions.Function1 {
     public final Object invoke(Object arg) {
         switch (this.mode) {
             case 0:
-                return HomeScreenKt.homeStringItem((kotlin.jvm.functions.Function0) this.target, (String) arg);
+                HomeScreenKt.homeStringItem((kotlin.jvm.functions.Function0) this.target, (String) arg);
+                return Unit.INSTANCE;
             case 1:
-                return HomeScreenKt.homeStringAction((kotlin.jvm.functions.Function0) this.target, (String) arg);
+                HomeScreenKt.homeStringAction((kotlin.jvm.functions.Function0) this.target, (String) arg);
+                return Unit.INSTANCE;
             default:
-                return VideoPlayerKt.bindPlayerViewIndex((MutableIntState) this.target, (PlayerView) arg);
+                VideoPlayerKt.bindPlayerViewIndex((MutableIntState) this.target, (PlayerView) arg);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 
 import java.util.Set;
@@ -34,12 +35,15 @@ public final class StringSetContent implements Function2 {
         switch(this.kind) {
             case 0:
                 // p1 must be the Composer and p2 the boxed changed flags.
-                return LiveTvScreenKt.liveCategoryChip(this.title, this.subtitle, this.selected, this.icon, (Composer)p1, (Integer)p2);
+                LiveTvScreenKt.liveCategoryChip(this.title, this.subtitle, this.selected, this.icon, (Composer)p1, (Integer)p2);
+                return Unit.INSTANCE;
             case 1:
-                return MovieScreenKt.movieCategoryChip(this.title, this.subtitle, this.selected, this.icon, (Composer)p1, (Integer)p2);
+                MovieScreenKt.movieCategoryChip(this.title, this.subtitle, this.selected, this.icon, (Composer)p1, (Integer)p2);
+                return Unit.INSTANCE;
             default:
         }
 
-        return SeriesScreenKt.seriesCategoryChip(this.title, this.subtitle, this.selected, this.icon, (Composer)p1, (Integer)p2);
+        SeriesScreenKt.seriesCategoryChip(this.title, this.subtitle, this.selected, this.icon, (Composer)p1, (Integer)p2);
+        return Unit.INSTANCE;
     }
 }

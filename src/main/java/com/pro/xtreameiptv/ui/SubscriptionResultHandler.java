@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 
 import com.pro.xtreameiptv.model.SubscriptionResponse;
@@ -39,17 +40,20 @@ public final /* synthetic */ class SubscriptionResultHandler implements Function
                 MutableState textFormState = this.state;
                 MutableState activeInputField = this.state1;
                 String newValue = (String) value;
-                return SettingsScreenKt.buildTextInput(textFormState, activeInputField, newValue);
+                SettingsScreenKt.buildTextInput(textFormState, activeInputField, newValue);
+                return Unit.INSTANCE;
             case 3:
                 MutableState box = this.state;
                 MutableState field = this.state1;
                 String submitted = (String) value;
-                return SettingsScreenKt.settingsTextSubmitted(box, field, submitted);
+                SettingsScreenKt.settingsTextSubmitted(box, field, submitted);
+                return Unit.INSTANCE;
             default:
                 MutableState draftTextState = this.state;
                 MutableState activeField = this.state1;
                 String changedValue = (String) value;
-                return SettingsScreenKt.settingsTextChanged(draftTextState, activeField, changedValue);
+                SettingsScreenKt.settingsTextChanged(draftTextState, activeField, changedValue);
+                return Unit.INSTANCE;
         }
     }
 }

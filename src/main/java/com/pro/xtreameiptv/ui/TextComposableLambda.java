@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
@@ -28,9 +29,11 @@ public final /* synthetic */ class TextComposableLambda implements Function2 {
         int identifier = (Integer) p2;
         switch (selector) {
             case 0:
-                return HomeScreenKt.infiniBadgeLabel(text, mask, composer, identifier);
+                HomeScreenKt.infiniBadgeLabel(text, mask, composer, identifier);
+                return Unit.INSTANCE;
             default:
-                return HomeScreenKt.subtitleBadgeLabel(text, mask, composer, identifier);
+                HomeScreenKt.subtitleBadgeLabel(text, mask, composer, identifier);
+                return Unit.INSTANCE;
         }
     }
 }

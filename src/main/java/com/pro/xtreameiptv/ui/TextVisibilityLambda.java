@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -19,9 +20,11 @@ public final class TextVisibilityLambda implements kotlin.jvm.functions.Function
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.variant) {
             case 0:
-                return VideoPlayerKt.trackLabelItem(this.label, ((Boolean) obj).booleanValue(), (Composer) obj2, ((Integer) obj3).intValue());
+                VideoPlayerKt.trackLabelItem(this.label, ((Boolean) obj).booleanValue(), (Composer) obj2, ((Integer) obj3).intValue());
+                return Unit.INSTANCE;
             default:
-                return VideoPlayerKt.labelRow(this.label, ((Boolean) obj).booleanValue(), (Composer) obj2, ((Integer) obj3).intValue());
+                VideoPlayerKt.labelRow(this.label, ((Boolean) obj).booleanValue(), (Composer) obj2, ((Integer) obj3).intValue());
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -24,13 +25,17 @@ public final class TvContent implements kotlin.jvm.functions.Function2 {
         int value = this.$$changed;
         switch (classId) {
             case 0:
-                return LiveTvScreenKt.LoadingPlaceholder$lambda$31(value, composer, changed);
+                LiveTvScreenKt.LoadingPlaceholder(value, composer, changed);
+                return Unit.INSTANCE;
             case 1:
-                return MovieScreenKt.showLoadingView$lambda$24(value, composer, changed);
+                MovieScreenKt.showLoadingView(value, composer, changed);
+                return Unit.INSTANCE;
             case 2:
-                return SeriesScreenKt.loadingIndicator$lambda$25(value, composer, changed);
+                SeriesScreenKt.loadingIndicator(value, composer, changed);
+                return Unit.INSTANCE;
             default:
-                return VideoPlayerKt.permissionRequestContent$lambda$19(value, composer, changed);
+                VideoPlayerKt.permissionRequestContent(value, composer, changed);
+                return Unit.INSTANCE;
         }
     }
 }

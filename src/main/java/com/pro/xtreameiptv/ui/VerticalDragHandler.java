@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
@@ -76,7 +77,8 @@ public final class VerticalDragHandler implements kotlin.jvm.functions.Function2
                     MutableState player = (MutableState) this.player;
                     Composer composer = (Composer) arg1;
                     int intValue = ((Integer) arg2).intValue();
-                    return SettingsScreenKt.buildSettingsLayout(this.context, this.volumeState, this.brightnessState, this.seekState, this.controlsState, pointerScope, player, this.volumeLevel, this.brightnessLevel, composer, intValue);
+                    SettingsScreenKt.buildSettingsLayout(this.context, this.volumeState, this.brightnessState, this.seekState, this.controlsState, pointerScope, player, this.volumeLevel, this.brightnessLevel, composer, intValue);
+                    return Unit.INSTANCE;
                 }
         }
     }

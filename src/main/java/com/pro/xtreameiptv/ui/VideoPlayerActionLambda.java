@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
@@ -22,15 +23,20 @@ public final /* synthetic */ class VideoPlayerActionLambda implements Function0 
         // timer.
         switch (this.selector) {
             case 0:
-                return VideoPlayerKt.clearStateAction(this.state);
+                VideoPlayerKt.clearStateAction(this.state);
+                return Unit.INSTANCE;
             case 1:
-                return VideoPlayerKt.togglePanelAction(this.state);
+                VideoPlayerKt.togglePanelAction(this.state);
+                return Unit.INSTANCE;
             case 2:
-                return VideoPlayerKt.toggleControlsVisibility(this.state);
+                VideoPlayerKt.toggleControlsVisibility(this.state);
+                return Unit.INSTANCE;
             case 3:
-                return VideoPlayerKt.toggleOverlay(this.state);
+                VideoPlayerKt.toggleOverlay(this.state);
+                return Unit.INSTANCE;
             default:
-                return VideoPlayerKt.hideControlsTimer(this.state);
+                VideoPlayerKt.hideControlsTimer(this.state);
+                return Unit.INSTANCE;
         }
     }
 }

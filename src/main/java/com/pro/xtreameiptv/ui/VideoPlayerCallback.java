@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 
 /**
@@ -28,8 +29,12 @@ public final class VideoPlayerCallback implements kotlin.jvm.functions.Function0
     @Override
     public final Object invoke() {
         switch (selector) {
-            case 0: return VideoPlayerKt.isLabelSelected((String) primaryArg, enabled, (MutableState) secondaryArg);
-            default: return VideoPlayerKt.createTrackSelection((kotlin.jvm.functions.Function0) primaryArg, enabled, (kotlin.jvm.functions.Function0) secondaryArg);
+            case 0:
+                VideoPlayerKt.isLabelSelected((String) primaryArg, enabled, (MutableState) secondaryArg);
+                return Unit.INSTANCE;
+            default:
+                VideoPlayerKt.createTrackSelection((kotlin.jvm.functions.Function0) primaryArg, enabled, (kotlin.jvm.functions.Function0) secondaryArg);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import androidx.compose.animation.AnimatedVisibilityScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
@@ -31,9 +32,11 @@ public final class VisibilityAnimationContent implements kotlin.jvm.functions.Fu
         int intValue = ((Integer) arg3).intValue();
         switch (mode) {
             case 0:
-                return VideoPlayerKt.animatedPanel(this.visible, this.expanded, animatedVisibilityScope, composer, intValue);
+                VideoPlayerKt.animatedPanel(this.visible, this.expanded, animatedVisibilityScope, composer, intValue);
+                return Unit.INSTANCE;
             default:
-                return VideoPlayerKt.controlsVisibilityContent(this.visible, this.expanded, animatedVisibilityScope, composer, intValue);
+                VideoPlayerKt.controlsVisibilityContent(this.visible, this.expanded, animatedVisibilityScope, composer, intValue);
+                return Unit.INSTANCE;
         }
     }
 }

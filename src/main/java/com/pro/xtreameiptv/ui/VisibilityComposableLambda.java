@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 
@@ -22,9 +23,11 @@ public final class VisibilityComposableLambda implements kotlin.jvm.functions.Fu
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                return MovieScreenKt.MovieEmptyState(this.visible, this.state, (Composer) obj, ((Integer) obj2).intValue());
+                MovieScreenKt.MovieEmptyState(this.visible, this.state, (Composer) obj, ((Integer) obj2).intValue());
+                return Unit.INSTANCE;
             default:
-                return SeriesScreenKt.composeSeriesToggle(this.visible, this.state, (Composer) obj, ((Integer) obj2).intValue());
+                SeriesScreenKt.composeSeriesToggle(this.visible, this.state, (Composer) obj, ((Integer) obj2).intValue());
+                return Unit.INSTANCE;
         }
     }
 }

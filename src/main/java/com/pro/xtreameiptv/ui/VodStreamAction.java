@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
@@ -64,9 +65,11 @@ public final class VodStreamAction implements kotlin.jvm.functions.Function0 {
         MutableState selected = this.selected;
         switch (mode) {
             case 0:
-                return HomeScreenKt.vodStreamPrimaryAction(stream, account, context, favorite, watched, loading, error, playing, selected, expanded, dialogVisible);
+                HomeScreenKt.vodStreamPrimaryAction(stream, account, context, favorite, watched, loading, error, playing, selected, expanded, dialogVisible);
+                return Unit.INSTANCE;
             default:
-                return HomeScreenKt.vodStreamSecondaryAction(stream, account, context, favorite, watched, loading, error, playing, selected, expanded, dialogVisible);
+                HomeScreenKt.vodStreamSecondaryAction(stream, account, context, favorite, watched, loading, error, playing, selected, expanded, dialogVisible);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 
 import com.pro.xtreameiptv.model.WatchHistoryItem;
@@ -30,11 +31,13 @@ public final /* synthetic */ class WatchHistoryAction implements Function0 {
             case 0:
                 MutableState state = this.state;
                 MutableState secondState = this.secondState;
-                return HomeScreenKt.homeWatchHistoryDelete(watchItem, state, secondState);
+                HomeScreenKt.homeWatchHistoryDelete(watchItem, state, secondState);
+                return Unit.INSTANCE;
             default:
                 MutableState state2 = this.state;
                 MutableState secondState2 = this.secondState;
-                return HomeScreenKt.homeWatchHistoryActions(watchItem, state2, secondState2);
+                HomeScreenKt.homeWatchHistoryActions(watchItem, state2, secondState2);
+                return Unit.INSTANCE;
         }
     }
 }

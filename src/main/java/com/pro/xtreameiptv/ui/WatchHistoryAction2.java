@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
@@ -53,7 +54,8 @@ public final class WatchHistoryAction2 implements kotlin.jvm.functions.Function0
             MutableState dialogState = this.dialogState;
             MutableState visibleState = this.visibleState;
             MutableState focusState = this.focusState;
-            return HomeScreenKt.resumeWatchHistoryItem(item, selectedState, account, context, pendingAction, progress, dialogState, visibleState, focusState);
+            HomeScreenKt.resumeWatchHistoryItem(item, selectedState, account, context, pendingAction, progress, dialogState, visibleState, focusState);
+            return Unit.INSTANCE;
         }
         com.pro.xtreameiptv.model.WatchHistoryItem item = this.item;
         MutableState selectedState = this.selectedState;
@@ -64,6 +66,7 @@ public final class WatchHistoryAction2 implements kotlin.jvm.functions.Function0
         MutableState dialogState = this.dialogState;
         MutableState visibleState = this.visibleState;
         MutableState focusState = this.focusState;
-        return HomeScreenKt.handleWatchHistoryClick(item, selectedState, account, context, pendingAction, progress, dialogState, visibleState, focusState);
+        HomeScreenKt.handleWatchHistoryClick(item, selectedState, account, context, pendingAction, progress, dialogState, visibleState, focusState);
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
@@ -64,9 +65,11 @@ public final class WatchHistoryAction3 implements kotlin.jvm.functions.Function0
         MutableState error = this.error;
         switch (mode) {
             case 0:
-                return HomeScreenKt.homeWatchHistoryAction(item, isWatched, isFavorite, account, context, showMenu, loading, error, selection, dialogVisible);
+                HomeScreenKt.homeWatchHistoryAction(item, isWatched, isFavorite, account, context, showMenu, loading, error, selection, dialogVisible);
+                return Unit.INSTANCE;
             default:
-                return HomeScreenKt.homeWatchHistoryMenu(item, isWatched, isFavorite, account, context, showMenu, loading, error, selection, dialogVisible);
+                HomeScreenKt.homeWatchHistoryMenu(item, isWatched, isFavorite, account, context, showMenu, loading, error, selection, dialogVisible);
+                return Unit.INSTANCE;
         }
     }
 }

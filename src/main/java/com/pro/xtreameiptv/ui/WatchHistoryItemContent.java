@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 
 import com.pro.xtreameiptv.model.WatchHistoryItem;
@@ -28,9 +29,11 @@ public final class WatchHistoryItemContent implements kotlin.jvm.functions.Funct
         int intValue = ((Integer) arg2).intValue();
         switch (mode) {
             case 0:
-                return MovieScreenKt.watchHistoryEntry(this.item, composer, intValue);
+                MovieScreenKt.watchHistoryEntry(this.item, composer, intValue);
+                return Unit.INSTANCE;
             default:
-                return WatchHistoryScreenKt.historyEntry(this.item, composer, intValue);
+                WatchHistoryScreenKt.historyEntry(this.item, composer, intValue);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
@@ -46,9 +47,11 @@ public final class WatchItemContent implements kotlin.jvm.functions.Function2 {
         int changed = ((Integer) changedArg).intValue();
         switch (classId) {
             case 0:
-                return HomeScreenKt.homeCategoryChipContent$lambda$9((String) icon, (ImageVector) fallbackRes, progressCache, onWatchedToggle, this.$flags, composer, changed);
+                HomeScreenKt.homeCategoryChipContent((String) icon, (ImageVector) fallbackRes, progressCache, onWatchedToggle, this.$flags, composer, changed);
+                return Unit.INSTANCE;
             default:
-                return WatchHistoryScreenKt.historyItemCardWithFlags$lambda$34((WatchHistoryItem) icon, progressCache, onWatchedToggle, (kotlin.jvm.functions.Function0) fallbackRes, this.$flags, composer, changed);
+                WatchHistoryScreenKt.historyItemCardWithFlags((WatchHistoryItem) icon, progressCache, onWatchedToggle, (kotlin.jvm.functions.Function0) fallbackRes, this.$flags, composer, changed);
+                return Unit.INSTANCE;
         }
     }
 
