@@ -65,7 +65,7 @@ internal fun LazyItemScope.CategoryListItem(
     // Grows the focused row by 2%, animated rather than jumping.
     val scale by animateFloatAsState(targetValue = if (isFocused) 1.02f else 1f, label = "catRowScale")
     Surface(
-        modifier = androidx.compose.material3.a_2.e(Modifier.fillMaxWidth().scale(scale), 8f)
+        modifier = Modifier.fillMaxWidth().scale(scale).clip(RoundedCornerShape(8.dp))
             .clickable(
                 interactionSource = interactionSource,
                 indication = null,

@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import com.pro.xtreameiptv.model.LiveStream
 import com.pro.xtreameiptv.model.XtreamAccount
 
-import kotlin.jvm.internal.Lambda
+import com.pro.xtreameiptv.model.WatchHistoryItem
 
 /**
  * Renders the live channel at a list index as a card whose click starts playback through the
@@ -21,14 +21,14 @@ class ChannelListItem(
     private val isDarkTheme: Boolean,
     private val account: XtreamAccount,
     private val context: Context,
-    private val videoPlayerUrls: MutableState<Array<String>?>,
+    private val videoPlayerUrls: MutableState<List<String>>,
     private val videoPlayerTitle: MutableState<String>,
     private val videoPlayerContentType: MutableState<String>,
-    private val currentPlayingItem: MutableState<MediaItem?>,
+    private val currentPlayingItem: MutableState<WatchHistoryItem?>,
     private val showVideoPlayer: MutableState<Boolean>
-) : Lambda<Unit>(4), @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: LazyItemScope,
         index: Int,
     ) {
@@ -45,8 +45,8 @@ class ChannelListItem(
         // The click action is rebuilt only when the account, context or stream changes. The player
         // states are not keys, so the action keeps the instances it first received.
         val onItemClick = remember(account, context, stream) {
-            PlayChannelAction(
-                stream = stream,
+            LiveChannelPlayAction(
+                channel = stream,
                 account = account,
                 context = context,
                 videoPlayerUrls = videoPlayerUrls,

@@ -29,8 +29,7 @@ public final class DeferredValueAction implements kotlin.jvm.functions.Function0
             case 1:
                 return DownloadPlayerActivity.closePlayer((DownloadPlayerActivity) this.target);
             case 2:
-                HomeScreenKt.readStateValue((State) this.target);
-                return Unit.INSTANCE;
+                return HomeScreenKt.readStateValue((State) this.target);
             default:
                 LoginScreenKt.openPortal((UriHandler) this.target);
                 return Unit.INSTANCE;

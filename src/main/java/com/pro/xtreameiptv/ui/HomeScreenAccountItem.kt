@@ -16,6 +16,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 import com.pro.xtreameiptv.model.XtreamAccount
+import com.pro.xtreameiptv.model.LiveStream
+import com.pro.xtreameiptv.model.SeriesStream
+import com.pro.xtreameiptv.model.VodStream
 import com.pro.xtreameiptv.ui.theme.loopRed
 import com.pro.xtreameiptv.ui.theme.loopSurface
 
@@ -23,17 +26,17 @@ import com.pro.xtreameiptv.ui.theme.loopSurface
  * Draws one account row of a lazy list; the lists, progress counters and dialog flag are passed
  * through to the click handler untouched.
  */
-private class HomeScreenAccountItem(
+class HomeScreenAccountItem(
     private val items: List<XtreamAccount>,
     private val selectedAccount: XtreamAccount?,
     private val dividerColor: Color,
     private val context: Context,
-    private val onAccountSelect: (XtreamAccount) -> Unit,
+    private val onAccountSelect: ((XtreamAccount) -> Unit)?,
     private val onRefresh: () -> Unit,
     private val showChangePlaylistDialog: MutableState<Boolean>,
-    private val recentMovies: MutableState<List<Movie>>,
-    private val recentSeries: MutableState<List<Movie>>,
-    private val topLiveChannels: MutableState<List<Channel>>,
+    private val recentMovies: MutableState<List<VodStream>>,
+    private val recentSeries: MutableState<List<SeriesStream>>,
+    private val topLiveChannels: MutableState<List<LiveStream>>,
     private val movieSyncProgress: MutableIntState,
     private val seriesSyncProgress: MutableIntState,
     private val tvSyncProgress: MutableIntState,
@@ -60,12 +63,12 @@ private class HomeScreenAccountItem(
         // selection state.
         Surface(
             modifier = padModifier.clickable(
-                onClick = AccountItemClick(
-                    isSelectedAcc = isSelectedAcc,
-                    selectedAccount = selectedAccount,
+                onClick = PlaylistSwitchAction(
+                    isCurrent = isSelectedAcc,
+                    account = selectedAccount,
                     context = context,
                     onAccountSelect = onAccountSelect,
-                    account = account,
+                    pl = account,
                     onRefresh = onRefresh,
                     showChangePlaylistDialog = showChangePlaylistDialog,
                     recentMovies = recentMovies,
@@ -81,12 +84,12 @@ private class HomeScreenAccountItem(
             border = accBorder,
         ) {
             // Text colours are chosen inside the content from isSelectedAcc, not here.
-            AccountItemContent(
-                isSelectedAcc = isSelectedAcc,
+            AccountRowContent(
+                isCurrent = isSelectedAcc,
                 textSecondary = textSecondary,
-                account = account,
+                pl = account,
                 textPrimary = textPrimary,
-            )
+            )()
         }
     }
 }

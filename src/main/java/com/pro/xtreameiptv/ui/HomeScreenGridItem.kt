@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui
 
+import androidx.compose.ui.draw.clip
 import android.content.Context
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.core.animateFloatAsState
@@ -90,10 +91,7 @@ internal fun LazyGridScope.homeEpisodeItems(
                 // Scale is applied before the click and focus modifiers, so the enlarged card
                 // draws over neighbours without changing layout size.
                 Surface(
-                    modifier = androidx.compose.material3.a_2.e(
-                        Modifier.fillMaxWidth().scale(epScale),
-                        12f,
-                    )
+                    modifier = Modifier.fillMaxWidth().scale(epScale).clip(RoundedCornerShape(12.dp))
                         .clickable(
                             interactionSource = episodeInteraction,
                             indication = null,

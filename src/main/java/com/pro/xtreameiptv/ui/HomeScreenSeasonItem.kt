@@ -1,5 +1,7 @@
 package com.pro.xtreameiptv.ui
 
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.draw.clip
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
@@ -61,7 +63,7 @@ private class HomeScreenSeasonItem(
         )
         // Scale is applied first, so the rest of the modifier chain works on the enlarged tab.
         Surface(
-            modifier = androidx.compose.material3.a_2.e(Modifier.scale(scale), 12.dp)
+            modifier = Modifier.scale(scale).clip(RoundedCornerShape(12.dp))
                 .clickable(
                     interactionSource = interactionSource,
                     indication = null,
@@ -73,9 +75,10 @@ private class HomeScreenSeasonItem(
             border = seasonBorder,
         ) {
             SeasonTabContent(
-                label = s,
-                isFocused = isFocused,
-            )
+                isSelected = isSel,
+                seasonNum = s,
+                isSeasonFocused = rememberUpdatedState(isFocused),
+            ).Content()
         }
     }
 }

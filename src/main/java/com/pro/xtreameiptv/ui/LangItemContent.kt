@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui
 
+import androidx.compose.ui.draw.clip
 import android.content.Context
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.BorderStroke
@@ -74,12 +75,9 @@ private class LangItemContent(
         // Clickable sits before focusable so the same source reports both; indication is null
         // because focus is shown by colour and border instead.
         Surface(
-            modifier = androidx.compose.material3.a_2.e(
-                Modifier
+            modifier = Modifier
                     .fillMaxWidth()
-                    .scale(langScale),
-                12f
-            )
+                    .scale(langScale).clip(RoundedCornerShape(12.dp))
                 .clickable(
                     interactionSource = interactionSource,
                     indication = null,

@@ -10,7 +10,7 @@ import com.pro.xtreameiptv.model.XtreamAccount
  * Holds one channel, its account and the player states, so it can be passed wherever a () -> Unit
  * click handler is expected.
  */
-private class LiveChannelPlayAction(
+class LiveChannelPlayAction(
     private val channel: LiveStream,
     private val account: XtreamAccount,
     private val context: Context,
