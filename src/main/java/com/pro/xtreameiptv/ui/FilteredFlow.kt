@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class FilteredFlow(
     private val upstream: Flow<Boolean>,
-    private val displayStreams: List<LiveStream>,
+    private val displayStreams: List<*>,
     private val visibleItemCountState: MutableState<Int>,
     private val isLoadingMoreState: MutableState<Boolean>
 ) : Flow<Boolean> {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class FilteringCollector<T>(
     private val downstream: FlowCollector<T>,
-    private val displayStreams: List<LiveStream>,
+    private val displayStreams: List<*>,
     private val visibleItemCountState: MutableState<Int>,
     private val isLoadingMoreState: MutableState<Boolean>
 ) : FlowCollector<T> {

@@ -1900,3 +1900,26 @@ private fun HomeDialogs(
         )
     }
 }
+
+@Composable fun homeMoreOptionText(text: String) = Text(text, color = loopTextPrimary, fontSize = 13.sp)
+@Composable fun homeScreenTitle(text: String) = Text(text, color = loopTextPrimary, fontSize = 18.sp, fontWeight = FontWeight.Bold)
+@Composable fun homeMovieCardTitle(text: String) =
+    Text(text, color = loopTextPrimary, fontSize = 12.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
+
+// ── The home screen's constant contents (its ComposableSingletons) ─────────────────────────────
+
+@Composable fun titleContent() = Text("Change Playlist", color = loopTextPrimary, fontWeight = FontWeight.Bold)
+@Composable fun iconContent() = Icon(Icons.Filled.PlaylistPlay, null, tint = LoopRed)
+@Composable fun labelContent() = Text("Continue Watching", color = loopTextPrimary, fontSize = 18.sp, fontWeight = FontWeight.Bold)
+@Composable fun actionContent() = Icon(Icons.Filled.Settings, "Settings", tint = loopTextPrimary)
+@Composable fun headerContent() = Text("Logout", color = loopTextPrimary, fontWeight = FontWeight.Bold)
+@Composable fun loadingContent() = CircularProgressIndicator(Modifier.size(24.dp), color = LoopRed, strokeWidth = 2.dp)
+@Composable fun RowScope.viewAllRow() = Text("View All", color = LoopRed, fontSize = 12.sp, fontWeight = FontWeight.Bold)
+@Composable fun RowScope.confirmSwitchButton() = Text("Switch", color = LoopRed, fontWeight = FontWeight.Bold)
+@Composable fun RowScope.addPlaylistButton() = Text("Add New Playlist (Web Portal)", color = loopPurpleLight)
+@Composable fun RowScope.refreshIcon() { Icon(Icons.Filled.Refresh, null, tint = loopTextPrimary); Text(" Refresh", color = loopTextPrimary) }
+@Composable fun RowScope.logoutButton() = Text("Logout", color = LoopRed, fontWeight = FontWeight.Bold)
+@Composable fun RowScope.exitButton() = Text("Exit", color = LoopRed, fontWeight = FontWeight.Bold)
+@Composable fun RowScope.contactSupportButton() { Icon(Icons.Filled.SupportAgent, null, tint = loopTextPrimary); Text(" Contact Support", color = loopTextPrimary) }
+@Composable fun RowScope.cancelButton() = Text("Cancel", color = loopTextSecondary)
+@Composable fun RowScope.removeButton() = Text("Remove", color = LoopRed, fontWeight = FontWeight.Bold)

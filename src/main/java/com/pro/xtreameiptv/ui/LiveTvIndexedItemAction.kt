@@ -4,7 +4,6 @@ import android.content.Context
 import android.widget.Toast
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.focus.FocusRequester
@@ -17,7 +16,7 @@ import com.pro.xtreameiptv.util.ParentalControlManager
  * Renders one live-channel row for an indexed lazy list, wiring selection, playback, parental lock
  * and favorite toggling to the shared screen state.
  */
-private class LiveTvIndexedItemAction(
+class LiveTvIndexedItemAction(
     private val items: List<LiveStream>,
     private val isDarkTheme: Boolean,
     private val firstChannelFocusRequester: FocusRequester,
@@ -40,9 +39,9 @@ private class LiveTvIndexedItemAction(
     private val isFullScreen: MutableState<Boolean>,
     private val selectedChannelName: MutableState<String>,
     private val isPlaying: MutableState<Boolean>
-) : (LazyItemScope, Int, Composer, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, flags: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val item = items[index]
         // Rows whose stream has no id render nothing, since the id keys favorites, selection and
         // the stream URLs.

@@ -12,7 +12,7 @@ import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.type
 import com.google.android.exoplayer2.ExoPlayer
 
-private class LiveTvKeyHandler(
+class LiveTvKeyHandler(
     private val searchFocusRequester: FocusRequester,
     private val firstChannelFocusRequester: FocusRequester,
     private val liveTvExoPlayer: ExoPlayer,

@@ -29,16 +29,16 @@ public final class NavigationActionLambda implements kotlin.jvm.functions.Functi
                 HomeScreenKt.invokeBackAction(this.action);
                 return Unit.INSTANCE;
             case 4:
-                LiveTvScreenKt.invokeBackAction(this.action);
+                HomeScreenKt.invokeBackAction(this.action);
                 return Unit.INSTANCE;
             case 5:
-                MovieScreenKt.invokeBackAction(this.action);
+                HomeScreenKt.invokeBackAction(this.action);
                 return Unit.INSTANCE;
             case 6:
-                SeriesScreenKt.invokeBackAction(this.action);
+                HomeScreenKt.invokeBackAction(this.action);
                 return Unit.INSTANCE;
             case 7:
-                SettingsScreenKt.invokeBackAction(this.action);
+                HomeScreenKt.invokeBackAction(this.action);
                 return Unit.INSTANCE;
             // Ids 8 and above all reach the settings dismiss handler.
             default:

@@ -21,7 +21,6 @@ import androidx.compose.ui.unit.sp
 import com.pro.xtreameiptv.ui.theme.loopBorder
 import com.pro.xtreameiptv.ui.theme.loopSurface
 import com.pro.xtreameiptv.ui.theme.loopTextSecondary
-import x3.m
 
 // Card for one EPG program in the channel preview list.
 class ProgramListItem(internal val items: List<LiveEpgProgram>) {
@@ -61,10 +60,10 @@ class ProgramListItem(internal val items: List<LiveEpgProgram>) {
                     )
                     // Start time badge
                     if (liveEpgProgram.start.length > 0) {
-                        // The raw start string passes through m.O0 and then m.Q0 before display.
-                        // The badge is built only for a non-empty start, so an empty start shows
+                        // The badge shows the start's time of day ("2026-12-13 10:00:00" gives
+                        // "10:00"). It is built only for a non-empty start, so an empty start shows
                         // no empty chip.
-                        val startClean = m.Q0(m.O0(liveEpgProgram.start)).toString()
+                        val startClean = liveEpgProgram.start.substringAfter(' ').take(5).trim()
                         Surface(
                             shape = RoundedCornerShape(4.dp),
                             color = Color.White.copy(alpha = 0.08f)

@@ -23,7 +23,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-private class SearchKeyHandler(
+class SearchKeyHandler(
     private val scope: CoroutineScope,
     private val firstChannelFocusRequester: FocusRequester,
     private val backFocusRequester: FocusRequester,
