@@ -31,9 +31,9 @@ class EpisodeRowContent(
     private val epTitle: String,
     private val isHEpFocused: State<Boolean>,
     private val hPlaySize: State<Dp>,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Row(
             Modifier.padding(10.dp),
             horizontalArrangement = Arrangement.SpaceBetween,
@@ -48,7 +48,7 @@ class EpisodeRowContent(
                     color = if (isHEpFocused.value) Color.White else loopRed.copy(alpha = 0.15f),
                     border = BorderStroke(1.dp, if (isHEpFocused.value) Color.White else loopRed.copy(alpha = 0.3f))
                 ) {
-                    EpisodeBadgeContent(epTitle, isHEpFocused)
+                    EpisodeTitleBox(epTitle, isHEpFocused).invoke()
                 }
                 Text(
                     text = epTitle,
@@ -67,7 +67,7 @@ class EpisodeRowContent(
                 color = if (isHEpFocused.value) Color.White else loopRed.copy(alpha = 0.2f),
                 border = BorderStroke(if (isHEpFocused.value) 2.dp else 0.dp, Color.White)
             ) {
-                PlayDotContent(isHEpFocused)
+                EpisodePlayIcon(isHEpFocused).invoke()
             }
         }
     }

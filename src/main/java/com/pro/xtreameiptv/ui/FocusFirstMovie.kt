@@ -5,7 +5,7 @@ import androidx.compose.ui.focus.FocusRequester
 
 import kotlinx.coroutines.delay
 
-private suspend fun focusFirstMovie(
+suspend fun scrollToFirstMovie(
     gridState: LazyGridState,
     firstMovieFocusRequester: FocusRequester,
 ) {

@@ -608,7 +608,6 @@ internal suspend fun seriesJob(
 }
 
 fun hasNonNullSeriesId(stream: SeriesStream): Boolean = stream.seriesId != null
-fun hasSeriesId(stream: SeriesStream): Boolean = stream.seriesId != null
 fun passesParentalControl(stream: SeriesStream): Boolean = !ParentalControlManager.isAdult(stream.name)
 fun passesParentalFilter(stream: SeriesStream): Boolean = !ParentalControlManager.isAdult(stream.name)
 fun pairWithRating(stream: SeriesStream): Pair<SeriesStream, Float?> = Pair(stream, stream.rating?.toFloatOrNull())

@@ -13,7 +13,7 @@ import androidx.activity.result.ActivityResultLauncher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 
-private suspend fun startMicHoldProgress(
+suspend fun holdOkForMic(
     context: Context,
     voiceSearchLauncher: ActivityResultLauncher<Intent>,
     isHoldingOkForMic: MutableState<Boolean>,

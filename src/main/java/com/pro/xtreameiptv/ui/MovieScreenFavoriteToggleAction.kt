@@ -17,7 +17,7 @@ internal class MovieScreenFavoriteToggleAction(
 ) : () -> Unit {
     override fun invoke(): Unit {
         // Changes a copy so the state gets a new Set instance.
-        val updated = getFavoriteMovies(favoriteMovies).toMutableSet()
+        val updated = favoriteMovies.value.toMutableSet()
         if (isFavorite) {
             updated.remove(id)
             Toast.makeText(context, "Removed from favorites", Toast.LENGTH_SHORT).show()
@@ -25,7 +25,7 @@ internal class MovieScreenFavoriteToggleAction(
             updated.add(id)
             Toast.makeText(context, "Added to favorites", Toast.LENGTH_SHORT).show()
         }
-        setFavoriteMovies(favoriteMovies, updated)
+        favoriteMovies.value = updated
         FavoriteManager.saveFavorite(context, "movie", updated)
     }
 }

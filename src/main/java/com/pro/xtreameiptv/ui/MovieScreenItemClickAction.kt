@@ -35,22 +35,19 @@ internal class MovieScreenItemClickAction(
             id
         )
         if (isLocked) {
-            setPendingCategoryToUnlock(
-                pendingCategoryToUnlock,
-                getCategories(categories).firstOrNull { it.categoryId == item.categoryId }
+            pendingCategoryToUnlock.value = categories.value.firstOrNull { it.categoryId == item.categoryId }
                     ?: Category(
                         item.categoryId.orEmpty(),
                         categoryName.ifEmpty { item.name ?: "Movie" }
                     )
-            )
-            setPendingMovieToUnlock(pendingMovieToUnlock, item)
+            pendingMovieToUnlock.value = item
             // PIN input and error are cleared before showing the dialog, so no earlier attempt
             // carries over.
-            setParentalPinInput(parentalPinInput, "")
-            setParentalPinError(parentalPinError, "")
-            setShowParentalDialog(showParentalDialog, true)
+            parentalPinInput.value = ""
+            parentalPinError.value = ""
+            showParentalDialog.value = true
         } else {
-            setDetailMovie(detailMovie, item)
+            detailMovie.value = item
         }
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.focus.FocusRequester
+import com.pro.xtreameiptv.model.Category
 import com.pro.xtreameiptv.model.VodStream
 import com.pro.xtreameiptv.model.WatchHistoryItem
 
@@ -17,14 +18,14 @@ class MovieScreenItemContent(
     private val firstMovieFocusRequester: FocusRequester,
     private val categoryNameMap: Map<String, String>,
     private val context: Context,
-    private val categories: State<CategoriesState>,
+    private val categories: State<List<Category>>,
     private val favoriteMovies: MutableState<Set<String>>,
     private val movieHistory: MutableState<List<WatchHistoryItem>>,
     private val searchFocusRequester: FocusRequester,
-    private val pendingCategoryToUnlock: MutableState<String?>,
+    private val pendingCategoryToUnlock: MutableState<Category?>,
     private val pendingMovieToUnlock: MutableState<VodStream?>,
     private val parentalPinInput: MutableState<String>,
-    private val parentalPinError: MutableState<Boolean>,
+    private val parentalPinError: MutableState<String>,
     private val showParentalDialog: MutableState<Boolean>,
     private val detailMovie: MutableState<VodStream?>,
 ) : @Composable (LazyGridItemScope, Int) -> Unit {
@@ -52,17 +53,17 @@ class MovieScreenItemContent(
             resumeHistory = resume,
             focusRequester = if (idx == 0) firstMovieFocusRequester else null,
             // Only the first row hands focus back to the search field.
-            onMovieFocus = if (idx < 6) remember { RequestSearchFocus(searchFocusRequester) } else null,
+            onMovieFocus = if (idx < 6) remember { MovieScreenSearchFocusAction(searchFocusRequester) } else null,
             onClick = remember(categoryNameMap, stream, context, sid, categories) {
                 // The remember keys omit the MutableState holders because they are stable
                 // references; the action reads their current values when clicked, so a new action
                 // is built only when the stream, id, category data or context change.
-                CategoryUnlockAction(
+                MovieScreenItemClickAction(
                     categoryNameMap, stream, context, sid, categories,
                     pendingCategoryToUnlock, pendingMovieToUnlock, parentalPinInput, parentalPinError, showParentalDialog, detailMovie
                 )
             },
-            onFavorite = remember(isFavorite, sid, context) { FavoriteToggleAction(isFavorite, sid, context, favoriteMovies) },
+            onFavorite = remember(isFavorite, sid, context) { MovieScreenFavoriteToggleAction(isFavorite, sid, context, favoriteMovies) },
         )
     }
 }

@@ -1,5 +1,7 @@
 package com.pro.xtreameiptv.ui
 
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import android.content.Context
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.MutableFloatState
@@ -23,7 +25,7 @@ internal class MovieScreenOkKeyHandler(
     private val backFocusRequester: FocusRequester,
     private val okHoldJob: MutableState<Job?>,
     private val context: Context,
-    private val voiceSearchLauncher: h.c_2,
+    private val voiceSearchLauncher: ActivityResultLauncher<Intent>,
     private val isHoldingOkForMic: MutableState<Boolean>,
     private val micHoldProgress: MutableFloatState,
     private val gridState: LazyGridState,
@@ -44,10 +46,8 @@ internal class MovieScreenOkKeyHandler(
                     isOkKey -> {
                         // Only one hold job at a time; repeated KeyDown events from a held key
                         // must not start another hold.
-                        if (getOkHoldJob(okHoldJob) == null) {
-                            setOkHoldJob(
-                                okHoldJob,
-                                scope.launch {
+                        if (okHoldJob.value == null) {
+                            okHoldJob.value = scope.launch {
                                     holdOkForMic(
                                         context = context,
                                         voiceSearchLauncher = voiceSearchLauncher,
@@ -56,7 +56,6 @@ internal class MovieScreenOkKeyHandler(
                                         okHoldJob = okHoldJob
                                     )
                                 }
-                            )
                         }
                         // The OK press is not consumed, so a normal click still reaches the
                         // focused element.
@@ -65,11 +64,11 @@ internal class MovieScreenOkKeyHandler(
                     key == Key.Back || key == Key.Escape -> {
                         // Back is swallowed only while a mic hold is running; otherwise it falls
                         // through to normal back handling.
-                        if (getIsHoldingOkForMic(isHoldingOkForMic)) {
-                            getOkHoldJob(okHoldJob)?.cancel()
-                            setOkHoldJob(okHoldJob, null)
-                            setIsHoldingOkForMic(isHoldingOkForMic, false)
-                            setMicHoldProgress(micHoldProgress, 0f)
+                        if (isHoldingOkForMic.value) {
+                            okHoldJob.value?.cancel()
+                            okHoldJob.value = null
+                            isHoldingOkForMic.value = false
+                            micHoldProgress.floatValue = 0f
                             true
                         } else false
                     }
@@ -81,7 +80,7 @@ internal class MovieScreenOkKeyHandler(
                     }
                     // Left moves focus back only when the query is empty; with text, Left is not
                     // consumed and stays in the field.
-                    key == Key.DirectionLeft && getSearchQuery(searchQuery).isEmpty() -> {
+                    key == Key.DirectionLeft && searchQuery.value.isEmpty() -> {
                         // A focus request that throws is ignored and the key still counts as
                         // consumed.
                         try { backFocusRequester.requestFocus() } catch (e: Exception) { }
@@ -95,10 +94,10 @@ internal class MovieScreenOkKeyHandler(
                 // Releasing OK always resets the hold job, flag and progress, whether or not the
                 // mic was reached; the event is not consumed.
                 if (isOkKey) {
-                    getOkHoldJob(okHoldJob)?.cancel()
-                    setOkHoldJob(okHoldJob, null)
-                    setIsHoldingOkForMic(isHoldingOkForMic, false)
-                    setMicHoldProgress(micHoldProgress, 0f)
+                    okHoldJob.value?.cancel()
+                    okHoldJob.value = null
+                    isHoldingOkForMic.value = false
+                    micHoldProgress.floatValue = 0f
                 }
                 false
             }

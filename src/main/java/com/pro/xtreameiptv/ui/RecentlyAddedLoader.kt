@@ -16,7 +16,7 @@ internal class RecentlyAddedLoader(
      * duplicate ids.
      */
     fun load() {
-        val newestThisMonth = getCategoryStreams(categoryStreams)
+        val newestThisMonth = categoryStreams.value
             .asSequence()
             .filter { it.streamId != null }
             .distinctBy { it.streamId.toString() }
@@ -25,9 +25,9 @@ internal class RecentlyAddedLoader(
             .take(maxRecentlyAdded)
         // An empty result keeps the previous cache rather than clearing it.
         if (newestThisMonth.isNotEmpty()) {
-            setRecentlyAddedCache(recentlyAddedCache, newestThisMonth)
+            recentlyAddedCache.value = newestThisMonth
         }
         // The size is recorded even when the cache is not updated.
-        setLastStreamSize(lastStreamSize, getCategoryStreams(categoryStreams).size)
+        lastStreamSize.intValue = categoryStreams.value.size
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import com.pro.xtreameiptv.model.SeriesStream
 import java.util.Date
 
-private fun loadRecentlyAddedSeries(
+fun loadRecentlyAddedSeries(
     maxRecentlyAdded: Int,
     categoryStreams: State<List<SeriesStream>>,
     oneMonthAgo: Date,
@@ -31,5 +31,5 @@ private fun loadRecentlyAddedSeries(
     // the same list.
     lastStreamSize.intValue = categoryStreams.value.size
 }
-private fun seriesIdText(stream: SeriesStream): String = stream.seriesId.toString()
-private fun hasSeriesId(stream: SeriesStream): Boolean = stream.seriesId != null
+fun seriesIdText(stream: SeriesStream): String = stream.seriesId.toString()
+fun hasSeriesId(stream: SeriesStream): Boolean = stream.seriesId != null

@@ -2,13 +2,20 @@ package com.pro.xtreameiptv.ui
 
 import androidx.compose.ui.focus.FocusRequester
 
-private class SearchFocusAction(
+/**
+ * Focus action for the search field; a requester that is not attached yet is ignored.
+ */
+internal class SearchFocusAction(
     private val searchFocusRequester: FocusRequester
 ) : () -> Unit {
-    /**
-     * Wrapped as a function object so it can be passed where a () -> Unit callback is expected.
-     */
+    private fun focusSearch() {
+        try {
+            searchFocusRequester.requestFocus()
+        } catch (_: Exception) {
+        }
+    }
+
     override fun invoke() {
-        searchFocusRequester.requestFocus()
+        focusSearch()
     }
 }

@@ -19,16 +19,16 @@ class SeriesGridItemContent(
     private val host: String,
     private val username: String,
     private val password: String,
-    private val favoriteSeries: MutableState<List<String>>,
+    private val favoriteSeries: MutableState<Set<String>>,
     private val searchFocusRequester: FocusRequester,
-    private val pendingCategoryToUnlock: MutableState<String?>,
-    private val pendingSeriesToUnlock: MutableState<String?>,
+    private val pendingCategoryToUnlock: MutableState<com.pro.xtreameiptv.model.Category?>,
+    private val pendingSeriesToUnlock: MutableState<SeriesStream?>,
     private val parentalPinInput: MutableState<String>,
-    private val parentalPinError: MutableState<String?>,
+    private val parentalPinError: MutableState<String>,
     private val showParentalDialog: MutableState<Boolean>,
     private val selectedSeriesItem: MutableState<SeriesStream?>,
     private val isLoadingEpisodes: MutableState<Boolean>,
-    private val episodes: MutableState<List<com.pro.xtreameiptv.model.SeriesEpisode>>,
+    private val episodes: MutableState<List<EpisodeData>>,
     private val selectedSeasonTab: MutableState<String>,
 ) {
     @Composable
@@ -45,18 +45,18 @@ class SeriesGridItemContent(
         val focusRequester = if (i == 0) firstSeriesFocusRequester else null
         // Only the first six cells get a callback that moves focus to search.
         val searchFocusRequesterForGrid: (() -> Unit)? = if (i < 6) {
-            remember { searchFocusCallback(searchFocusRequester) }
+            remember { SearchFocusAction(searchFocusRequester) }
         } else null
 
         // Recreated only when one of the listed keys changes; the other captured states are read
         // through their holders.
         val onOpenSeries = remember(categoryNameMap, series, context, seriesId, categories, host, username, password) {
-            seriesTapAction(categoryNameMap, series, context, seriesId, host, username, password, categories, pendingCategoryToUnlock, pendingSeriesToUnlock, parentalPinInput, parentalPinError, showParentalDialog, selectedSeriesItem, isLoadingEpisodes, episodes, selectedSeasonTab)
+            SeriesSelectAction(categoryNameMap, series, context, seriesId, host, username, password, categories, pendingCategoryToUnlock, pendingSeriesToUnlock, parentalPinInput, parentalPinError, showParentalDialog, selectedSeriesItem, isLoadingEpisodes, episodes, selectedSeasonTab)
         }
         // isFav is a key, so the toggle is rebuilt whenever the favourite status flips and never
         // acts on a stale value.
         val onFavoriteToggle = remember(isFav, seriesId, context) {
-            seriesFavoriteAction(isFav, seriesId, context, favoriteSeries)
+            FavoriteToggleAction(isFav, seriesId, context, favoriteSeries)
         }
 
         InfiniSeriesCard(

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * Key handler for the series screen, used as a Compose key callback; returning true consumes the
  * event, false lets it reach the focused element.
  */
-internal class SeriesKeyHandler(
+internal class SeriesSearchKeyHandler(
     private val scope: CoroutineScope,
     private val backFocusRequester: FocusRequester,
     private val okHoldJob: MutableState<Job?>,
@@ -63,7 +63,7 @@ internal class SeriesKeyHandler(
             } else if (keyCode == 20) {
                 // Runs in a coroutine because moving to the first series may need to scroll the
                 // grid before focus can land.
-                scope.launch { moveToFirstSeries(gridState, firstSeriesFocusRequester) }
+                scope.launch { scrollToFirstMovie(gridState, firstSeriesFocusRequester) }
                 handled = true
             } else if (keyCode == 21 && searchQuery.value.isEmpty()) {
                 try {
