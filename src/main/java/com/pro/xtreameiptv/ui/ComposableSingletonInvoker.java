@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -24,38 +25,88 @@ public final class ComposableSingletonInvoker implements kotlin.jvm.functions.Fu
         Composer composer = (Composer) c;
         int id = (Integer) i;
         switch (selector) {
-            case 0: return ComposableSingletons$DownloadPlayerKt.loadingContent(composer, id);
-            case 1: return ComposableSingletons$DownloadPlayerKt.titleContent(composer, id);
-            case 2: return ComposableSingletons$DownloadPlayerKt.iconContent(composer, id);
-            case 3: return ComposableSingletons$DownloadPlayerKt.errorContent(composer, id);
-            case 4: return ComposableSingletons$DownloadPlayerScreenKt.screenContent(composer, id);
-            case 5: return ComposableSingletons$DownloadScreenKt.screenContent(composer, id);
-            case 6: return ComposableSingletons$HomeScreenKt.titleContent(composer, id);
-            case 7: return ComposableSingletons$HomeScreenKt.iconContent(composer, id);
-            case 8: return ComposableSingletons$HomeScreenKt.labelContent(composer, id);
-            case 9: return ComposableSingletons$HomeScreenKt.actionContent(composer, id);
-            case 10: return ComposableSingletons$HomeScreenKt.headerContent(composer, id);
-            case 11: return ComposableSingletons$HomeScreenKt.loadingContent(composer, id);
-            case 12: return ComposableSingletons$LiveTvScreenKt.titleContent(composer, id);
-            case 13: return ComposableSingletons$LiveTvScreenKt.iconContent(composer, id);
-            case 14: return ComposableSingletons$LiveTvScreenKt.labelContent(composer, id);
-            case 15: return ComposableSingletons$LiveTvScreenKt.actionContent(composer, id);
-            case 16: return ComposableSingletons$LiveTvScreenKt.placeholderContent(composer, id);
-            case 17: return ComposableSingletons$LiveTvScreenKt.loadingContent(composer, id);
-            case 18: return ComposableSingletons$LoginScreenKt.titleContent(composer, id);
-            case 19: return ComposableSingletons$LoginScreenKt.iconContent(composer, id);
-            case 20: return ComposableSingletons$LoginScreenKt.labelContent(composer, id);
-            case 21: return ComposableSingletons$LoginScreenKt.buttonContent(composer, id);
-            case 22: return ComposableSingletons$LoginScreenKt.loadingContent(composer, id);
-            case 23: return ComposableSingletons$MovieScreenKt.titleContent(composer, id);
-            case 24: return ComposableSingletons$MovieScreenKt.iconContent(composer, id);
-            case 25: return ComposableSingletons$MovieScreenKt.labelContent(composer, id);
-            case 26: return ComposableSingletons$MovieScreenKt.placeholderContent(composer, id);
-            case 27: return ComposableSingletons$SeriesScreenKt.titleContent(composer, id);
-            case 28: return ComposableSingletons$SeriesScreenKt.iconContent(composer, id);
+            case 0:
+                DownloadPlayerComposablesKt.replay10Icon(composer, id);
+                return Unit.INSTANCE;
+            case 1:
+                DownloadPlayerComposablesKt.backIcon(composer, id);
+                return Unit.INSTANCE;
+            case 2:
+                DownloadPlayerComposablesKt.lockIcon(composer, id);
+                return Unit.INSTANCE;
+            case 3:
+                DownloadPlayerComposablesKt.forward10Icon(composer, id);
+                return Unit.INSTANCE;
+            case 4:
+                DownloadPlayerScreenComposablesKt.screenBackIcon(composer, id);
+                return Unit.INSTANCE;
+            case 5:
+                DownloadScreenComposablesKt.downloadDoneIcon(composer, id);
+                return Unit.INSTANCE;
+            case 6:
+                HomeScreenKt.titleContent(composer, id);
+                return Unit.INSTANCE;
+            case 7:
+                HomeScreenKt.iconContent(composer, id);
+                return Unit.INSTANCE;
+            case 8:
+                HomeScreenKt.labelContent(composer, id);
+                return Unit.INSTANCE;
+            case 9:
+                HomeScreenKt.actionContent(composer, id);
+                return Unit.INSTANCE;
+            case 10:
+                HomeScreenKt.headerContent(composer, id);
+                return Unit.INSTANCE;
+            case 11:
+                HomeScreenKt.loadingContent(composer, id);
+                return Unit.INSTANCE;
+            case 12:
+                LiveTvScreenKt.liveTitleContent(composer, id);
+                return Unit.INSTANCE;
+            case 13:
+                LiveTvScreenKt.liveIconContent(composer, id);
+                return Unit.INSTANCE;
+            case 14:
+                LiveTvScreenKt.liveLabelContent(composer, id);
+                return Unit.INSTANCE;
+            case 15:
+                LiveTvScreenKt.liveActionContent(composer, id);
+                return Unit.INSTANCE;
+            case 16:
+                LiveTvScreenKt.livePlaceholderContent(composer, id);
+                return Unit.INSTANCE;
+            case 17:
+                LiveTvScreenKt.liveLoadingContent(composer, id);
+                return Unit.INSTANCE;
+            case 18: return LoginScreenSingletonsKt.getUltraHdBadge().invoke(composer, id);
+            case 19: return LoginScreenSingletonsKt.getCopyMacIcon().invoke(composer, id);
+            case 20: return LoginScreenSingletonsKt.getShareButtonContent().invoke(composer, id);
+            case 21: return LoginScreenSingletonsKt.getWebPortalButtonContent().invoke(composer, id);
+            case 22: return LoginScreenSingletonsKt.getCopyKeyIcon().invoke(composer, id);
+            case 23:
+                MovieScreenKt.movieTitleContent(composer, id);
+                return Unit.INSTANCE;
+            case 24:
+                MovieScreenKt.movieIconContent(composer, id);
+                return Unit.INSTANCE;
+            case 25:
+                MovieScreenKt.movieLabelContent(composer, id);
+                return Unit.INSTANCE;
+            case 26:
+                MovieScreenKt.moviePlaceholderContent(composer, id);
+                return Unit.INSTANCE;
+            case 27:
+                SeriesScreenKt.seriesTitleContent(composer, id);
+                return Unit.INSTANCE;
+            case 28:
+                SeriesScreenKt.seriesIconContent(composer, id);
+                return Unit.INSTANCE;
             // Reached for 29 and for any value not listed. A new lambda therefore needs a new case
             // above this one rather than a change to the default.
-            default: return ComposableSingletons$SeriesScreenKt.labelContent(composer, id);
+            default:
+                SeriesScreenKt.seriesLabelContent(composer, id);
+                return Unit.INSTANCE;
         }
     }
 }

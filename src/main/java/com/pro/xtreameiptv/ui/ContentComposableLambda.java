@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -54,7 +55,7 @@ public final /* synthetic */ class ContentComposableLambda implements Function2 
                 long iconTint = this.longArg;
                 int valueTint = this.firstInt;
                 int textTint = this.secondInt;
-                return HomeScreenKt.detailRow(
+                HomeScreenKt.detailRow(
                     icon,
                     label,
                     value,
@@ -64,6 +65,7 @@ public final /* synthetic */ class ContentComposableLambda implements Function2 
                     (Composer) p1,
                     (Integer) p2
                 );
+                return Unit.INSTANCE;
             default:
                 Function0 onClick = (Function0) this.primary;
                 long backgroundTint = this.longArg;
@@ -71,7 +73,7 @@ public final /* synthetic */ class ContentComposableLambda implements Function2 
                 Function0 onFocused = (Function0) this.tertiary;
                 int contentTint = this.firstInt;
                 int borderTint = this.secondInt;
-                return HomeScreenKt.homeViewAllButtonAction(
+                HomeScreenKt.homeViewAllButtonAction(
                     onClick,
                     backgroundTint,
                     focusRequester,
@@ -81,6 +83,7 @@ public final /* synthetic */ class ContentComposableLambda implements Function2 
                     (Composer) p1,
                     (Integer) p2
                 );
+                return Unit.INSTANCE;
         }
     }
 }

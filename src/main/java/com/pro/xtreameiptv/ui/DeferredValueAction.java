@@ -25,9 +25,10 @@ public final class DeferredValueAction implements kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                return LiveTvScreenKt$LiveTvScreen$13$1.readListState((LazyListState) this.target);
+                return LiveTvScreenKt.readListState((LazyListState) this.target);
             case 1:
-                return DownloadPlayerActivity.closePlayer((DownloadPlayerActivity) this.target);
+                DownloadPlayerActivity.closePlayer((DownloadPlayerActivity) this.target);
+                return Unit.INSTANCE;
             case 2:
                 return HomeScreenKt.readStateValue((State) this.target);
             default:

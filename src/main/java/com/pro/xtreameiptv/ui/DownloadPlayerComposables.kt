@@ -18,13 +18,13 @@ import androidx.compose.ui.unit.dp
  * Arguments are positional (vector, content description, modifier, tint), and the description
  * strings are what accessibility services read aloud.
  */
-@Composable private fun lockIcon() = Icon(Icons.Filled.Lock, "Lock", Modifier.size(26.dp), Color.White)
-@Composable private fun replay10Icon() = Icon(Icons.Filled.Replay10, "Back 10s", Modifier.size(24.dp), Color.White)
-@Composable private fun forward10Icon() = Icon(Icons.Filled.Forward10, "Forward 10s", Modifier.size(24.dp), Color.White)
+@Composable fun lockIcon() = Icon(Icons.Filled.Lock, "Lock", Modifier.size(26.dp), Color.White)
+@Composable fun replay10Icon() = Icon(Icons.Filled.Replay10, "Back 10s", Modifier.size(24.dp), Color.White)
+@Composable fun forward10Icon() = Icon(Icons.Filled.Forward10, "Forward 10s", Modifier.size(24.dp), Color.White)
 /**
  * The RowScope receiver means these texts can only be called inside a Row-scoped slot, such as
  * button content.
  */
-@Composable private fun RowScope.retryText() = Text("Retry")
-@Composable private fun backIcon() = Icon(Icons.Filled.ArrowBack, "Back", Modifier.size(26.dp), Color.White)
-@Composable private fun RowScope.goBackText() = Text("Go Back")
+@Composable fun RowScope.retryText() = Text("Retry")
+@Composable fun backIcon() = Icon(Icons.Filled.ArrowBack, "Back", Modifier.size(26.dp), Color.White)
+@Composable fun RowScope.goBackText() = Text("Go Back")

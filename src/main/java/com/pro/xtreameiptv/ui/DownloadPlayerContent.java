@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -23,11 +24,14 @@ public final class DownloadPlayerContent implements kotlin.jvm.functions.Functio
         int changed = ((Integer) changedArg).intValue();
         switch (classId) {
             case 0:
-                return DownloadPlayerActivity.downloadPlayerContent$lambda$1(this.this$0, composer, changed);
+                DownloadPlayerActivity.downloadPlayerContent(this.this$0, composer, changed);
+                return Unit.INSTANCE;
             case 1:
-                return DownloadPlayerActivity.themedContent$lambda$3(this.this$0, composer, changed);
+                DownloadPlayerActivity.themedContent(this.this$0, composer, changed);
+                return Unit.INSTANCE;
             default:
-                return DownloadPlayerActivity.surfaceContent$lambda$2(this.this$0, composer, changed);
+                DownloadPlayerActivity.surfaceContent(this.this$0, composer, changed);
+                return Unit.INSTANCE;
         }
     }
 }

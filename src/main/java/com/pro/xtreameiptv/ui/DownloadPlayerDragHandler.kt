@@ -67,13 +67,15 @@ class DownloadPlayerDragHandler(
     }
 
     companion object {
-        private fun verticalDragStart(
+        @JvmStatic @JvmName("verticalDragStart")
+        fun verticalDragStart(
             scope: PointerInputScope,
             isLocked: MutableState<Boolean>,
             swipeStartX: MutableFloatState,
             isSwipeLeft: MutableState<Boolean>,
-            offset: Offset
+            offset: Offset?
         ) {
+            offset ?: return
             if (isLocked.value) return
             // The side is decided from the start point alone, so a swipe that drifts across the
             // middle keeps adjusting the same setting.
@@ -81,7 +83,7 @@ class DownloadPlayerDragHandler(
             isSwipeLeft.value = offset.x < scope.size.width / 2f
         }
 
-        private fun hideOverlaysLater(
+        @JvmStatic fun hideOverlaysLater(
             scope: CoroutineScope,
             showVolumeOverlay: MutableState<Boolean>,
             showBrightnessOverlay: MutableState<Boolean>

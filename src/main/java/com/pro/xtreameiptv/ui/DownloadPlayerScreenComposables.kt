@@ -9,4 +9,4 @@ import androidx.compose.ui.graphics.Color
 /**
  * A null description marks the icon as decorative, so accessibility services skip it.
  */
-@Composable private fun screenBackIcon() = Icon(Icons.Filled.ArrowBack, null, tint = Color.White)
+@Composable fun screenBackIcon() = Icon(Icons.Filled.ArrowBack, null, tint = Color.White)

@@ -74,7 +74,8 @@ class DownloadPlayerTapHandler(
          * The pointer scope is needed for the surface width; timers run in the caller's coroutine
          * scope instead, so they outlive this gesture.
          */
-        private fun tapGesture(
+        @JvmStatic @JvmName("tapGesture")
+        fun tapGesture(
             pointerScope: PointerInputScope, // Use pointer scope here
             isLocked: MutableState<Boolean>,
             showLockOverlay: MutableState<Boolean>,
@@ -87,8 +88,9 @@ class DownloadPlayerTapHandler(
             position: MutableLongState,
             duration: MutableLongState,
             exoPlayer: MutableState<ExoPlayer?>,
-            offset: Offset
+            offset: Offset?
         ) {
+            offset ?: return
             // A double tap while locked only unlocks and never seeks, so the first double tap
             // after locking cannot move playback.
             if (isLocked.value) {
@@ -146,7 +148,7 @@ class DownloadPlayerTapHandler(
             }
         }
 
-        private fun toggleControls(
+        @JvmStatic fun toggleControls(
             isLocked: MutableState<Boolean>,
             showLockOverlay: MutableState<Boolean>,
             scope: CoroutineScope,

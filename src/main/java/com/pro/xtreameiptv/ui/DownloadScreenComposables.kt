@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 @Composable
-private fun downloadDoneIcon() {
+fun downloadDoneIcon() {
     // Fills all available space so the icon sits centered in whatever area hosts it.
     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
         // Alpha 0.6f draws the tint at 60% opacity.

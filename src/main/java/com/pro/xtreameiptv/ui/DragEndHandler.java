@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -36,12 +37,14 @@ public final class DragEndHandler implements kotlin.jvm.functions.Function0 {
             MutableState state2 = this.state2;
             // Both branches pass the same three captured values in the same order; only the target
             // differs.
-            return com.pro.xtreameiptv.ui.DownloadPlayerKt$DownloadPlayer$5$1.hideOverlaysLater(scope, state, state2);
+            DownloadPlayerDragHandler.hideOverlaysLater(scope, state, state2);
+            return Unit.INSTANCE;
         } else {
             CoroutineScope scope = this.scope;
             MutableState state = this.state;
             MutableState state2 = this.state2;
-            return com.pro.xtreameiptv.ui.VideoPlayerKt$VideoPlayer$19$1.onDragEnd(scope, state, state2);
+            VideoPlayerDragInputHandler.onDragEnd(scope, state, state2);
+            return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.geometry.Offset;
@@ -34,13 +35,15 @@ public final /* synthetic */ class DragStartHandler implements Function1 {
                 MutableFloatState seekPosition = this.floatState;
                 MutableState secondFloat = this.offsetState;
                 Offset startOffset = (Offset) value;
-                return DownloadPlayerKt$DownloadPlayer$5$1.verticalDragStart(scope, secondState, seekPosition, secondFloat, startOffset);
+                DownloadPlayerDragHandler.verticalDragStart(scope, secondState, seekPosition, secondFloat, startOffset);
+                return Unit.INSTANCE;
             default:
                 MutableState secondState2 = this.state;
                 MutableFloatState seekPosition2 = this.floatState;
                 MutableState secondFloat2 = this.offsetState;
                 Offset startOffset2 = (Offset) value;
-                return VideoPlayerKt$VideoPlayer$19$1.onDragStart(scope, secondState2, seekPosition2, secondFloat2, startOffset2);
+                VideoPlayerDragInputHandler.onDragStart(scope, secondState2, seekPosition2, secondFloat2, startOffset2);
+                return Unit.INSTANCE;
         }
     }
 }

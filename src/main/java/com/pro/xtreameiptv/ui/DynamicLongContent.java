@@ -22,10 +22,10 @@ public final class DynamicLongContent implements kotlin.jvm.functions.Function2 
         // series back icon.
         switch (this.classId) {
             case 0:
-                DownloadScreenKt.backIconContent(this.value, (Composer) composer, changedFlags);
+                LiveTvScreenKt.backIconContent(this.value, (Composer) composer, changedFlags);
                 return Unit.INSTANCE;
             case 1:
-                DownloadScreenKt.titleContent(this.value, (Composer) composer, changedFlags);
+                DownloadScreenKt.downloadsTitle(this.value, (Composer) composer, changedFlags);
                 return Unit.INSTANCE;
             case 2:
                 HomeScreenKt.headerContent(this.value, (Composer) composer, changedFlags);
@@ -70,10 +70,10 @@ public final class DynamicLongContent implements kotlin.jvm.functions.Function2 
                 LoginScreenKt.titleContent(this.value, (Composer) composer, changedFlags);
                 return Unit.INSTANCE;
             case 16:
-                MovieScreenKt.backIconContent(this.value, (Composer) composer, changedFlags);
+                LiveTvScreenKt.backIconContent(this.value, (Composer) composer, changedFlags);
                 return Unit.INSTANCE;
             default:
-                SeriesScreenKt.backIconContent(this.value, (Composer) composer, changedFlags);
+                LiveTvScreenKt.backIconContent(this.value, (Composer) composer, changedFlags);
                 return Unit.INSTANCE;
         }
     }

@@ -100,7 +100,7 @@ public final class FocusStateHandler implements kotlin.jvm.functions.Function1 {
                 SeriesScreenKt.setLoadingState(this.state, ((Boolean) arg).booleanValue());
                 return Unit.INSTANCE;
             case 21:
-                SeriesScreenKt.updateQuery(this.state, (String) arg);
+                MovieScreenKt.updateQuery(this.state, (String) arg);
                 return Unit.INSTANCE;
             case 22:
                 SeriesScreenKt.isSelectedSeries(this.state, (SeriesStream) arg);
@@ -109,10 +109,10 @@ public final class FocusStateHandler implements kotlin.jvm.functions.Function1 {
                 SeriesScreenKt.updateSearchQuery(this.state, (String) arg);
                 return Unit.INSTANCE;
             case 24:
-                SeriesScreenKt.updateSearchText(this.state, (String) arg);
+                MovieScreenKt.updateSearchText(this.state, (String) arg);
                 return Unit.INSTANCE;
             case 25:
-                SeriesScreenKt.onFocusChanged(this.state, (FocusState) arg);
+                LiveTvScreenKt.onFocusChanged(this.state, (FocusState) arg);
                 return Unit.INSTANCE;
             case 26:
                 SettingsScreenKt.buildToggleHandler(this.state, (String) arg);

@@ -78,7 +78,8 @@ public final class GestureHandler implements Function1 {
                 any = this.pointerScope;
                 // The argument list order must match tapGesture exactly, as most parameters share
                 // the MutableState type and a swap still compiles.
-                return DownloadPlayerKt$DownloadPlayer$4$1.tapGesture((PointerInputScope) any, this.pressedState, this.draggedState, this.dragOffsetState, this.scaleState, (CoroutineScope) this.coroutineScope, this.visibleState, this.focusState, this.queryState, (MutableLongState) this.lastTimeMs, (MutableLongState) this.pressTimeMs, (MutableState) this.contextOrState, (Offset) obj);
+                DownloadPlayerTapHandler.tapGesture((PointerInputScope) any, this.pressedState, this.draggedState, this.dragOffsetState, this.scaleState, (CoroutineScope) this.coroutineScope, this.visibleState, this.focusState, this.queryState, (MutableLongState) this.lastTimeMs, (MutableLongState) this.pressTimeMs, (MutableState) this.contextOrState, (Offset) obj);
+                return Unit.INSTANCE;
             default:
                 // Kind 1 reads the fields back as the types the second constructor stored, and the
                 // argument must be a String category id.

@@ -86,10 +86,10 @@ public final class GridContentLambda implements kotlin.jvm.functions.Function2 {
             case 0:
                 // focusRequester3 is read straight from the field. Both branches pass the same
                 // fifteen captured values in the same order.
-                MovieScreenKt.movieGridContent(flag, focusRequester, coroutineScope, context, controller, lazyGridState, color, mutableState, mutableState2, focusRequester2, mutableState3, mutableState4, mutableFloatState, this.focusRequester3, color2, (Composer) composer, changedFlags);
+                MovieScreenKt.movieGridContent(flag, focusRequester, coroutineScope, context, controller, lazyGridState, color, mutableState, mutableState2, focusRequester2, mutableState3, mutableState4, mutableFloatState, this.focusRequester3, color2, (Composer) composer, changedFlags, 0);
                 return Unit.INSTANCE;
             default:
-                SeriesScreenKt.seriesGridContent(flag, focusRequester, coroutineScope, context, controller, lazyGridState, color, mutableState, mutableState2, focusRequester2, mutableState3, mutableState4, mutableFloatState, this.focusRequester3, color2, (Composer) composer, changedFlags);
+                SeriesScreenKt.seriesGridContent(flag, focusRequester, coroutineScope, context, controller, lazyGridState, color, mutableState, mutableState2, focusRequester2, mutableState3, mutableState4, mutableFloatState, this.focusRequester3, color2, (Composer) composer, changedFlags, 0);
                 return Unit.INSTANCE;
         }
     }

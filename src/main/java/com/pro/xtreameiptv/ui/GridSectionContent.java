@@ -85,10 +85,10 @@ public final class GridSectionContent implements kotlin.jvm.functions.Function2 
         // values in the same order.
         switch (classId) {
             case 0:
-                MovieScreenKt.movieGridSectionContent(color, focusRequester, action, focusRequester2, color2, mutableState, list, coroutineScope, context, controller, lazyGridState, mutableState2, mutableState3, mutableFloatState, focusRequester3, color3, composer, changedFlags);
+                MovieScreenKt.movieGridSectionContent(color, focusRequester, action, focusRequester2, color2, mutableState, list, coroutineScope, context, controller, lazyGridState, mutableState2, mutableState3, mutableFloatState, focusRequester3, color3, composer, changedFlags, 0);
                 return Unit.INSTANCE;
             default:
-                SeriesScreenKt.seriesGridSectionContent(color, focusRequester, action, focusRequester2, color2, mutableState, list, coroutineScope, context, controller, lazyGridState, mutableState2, mutableState3, mutableFloatState, focusRequester3, color3, composer, changedFlags);
+                SeriesScreenKt.seriesGridSectionContent(color, focusRequester, action, focusRequester2, color2, mutableState, list, coroutineScope, context, controller, lazyGridState, mutableState2, mutableState3, mutableFloatState, focusRequester3, color3, composer, changedFlags, 0);
                 return Unit.INSTANCE;
         }
     }

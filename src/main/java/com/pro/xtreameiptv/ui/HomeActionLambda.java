@@ -1,5 +1,7 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
+
 /**
  * Home menu entry. index selects the destination and is passed to the shared navigation callback.
  */

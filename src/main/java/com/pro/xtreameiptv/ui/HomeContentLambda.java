@@ -73,10 +73,10 @@ public final class HomeContentLambda implements kotlin.jvm.functions.Function2 {
         int intValue = ((Integer) obj2).intValue();
         switch (this.variant) {
             case 0:
-                HomeScreenKt.homeScreenBody(this.userInfo, this.account, this.firstAction, this.secondAction, this.thirdAction, this.fourthAction, this.fifthAction, this.sixthAction, this.firstCallback, this.seventhAction, this.eighthAction, this.ninthAction, this.firstInt, this.secondCallback, this.secondInt, this.thirdInt, this.thirdCallback, this.fourthCallback, this.fourthInt, this.fifthInt, this.sixthInt, composer, intValue);
+                HomeScreenKt.homeScreenBody(this.userInfo, this.account, this.firstAction, this.secondAction, this.thirdAction, this.fourthAction, this.fifthAction, this.sixthAction, this.firstCallback, this.seventhAction, this.eighthAction, this.ninthAction, this.firstInt, this.secondCallback, this.secondInt, this.thirdInt, this.thirdCallback, this.fourthCallback, composer, this.fourthInt, this.fifthInt, this.sixthInt);
                 return Unit.INSTANCE;
             default:
-                HomeScreenKt.homeScreenContent(this.userInfo, this.account, this.firstAction, this.secondAction, this.thirdAction, this.fourthAction, this.fifthAction, this.sixthAction, this.firstCallback, this.seventhAction, this.eighthAction, this.ninthAction, this.firstInt, this.secondCallback, this.secondInt, this.thirdInt, this.thirdCallback, this.fourthCallback, this.fourthInt, this.fifthInt, this.sixthInt, composer, intValue);
+                HomeScreenKt.homeScreenContent(this.userInfo, this.account, this.firstAction, this.secondAction, this.thirdAction, this.fourthAction, this.fifthAction, this.sixthAction, this.firstCallback, this.seventhAction, this.eighthAction, this.ninthAction, this.firstInt, this.secondCallback, this.secondInt, this.thirdInt, this.thirdCallback, this.fourthCallback, composer, this.fourthInt, this.fifthInt, this.sixthInt);
                 return Unit.INSTANCE;
         }
     }

@@ -32,7 +32,8 @@ public final /* synthetic */ class HomeEpisodesCallback implements Function1 {
                 MutableState thirdState = this.secondState;
                 MutableState fourthState = this.thirdState;
                 List episodes = (List) value;
-                return HomeScreenKt$HomeScreen$14$1.onHomeEpisodesLoaded(secondState, thirdState, fourthState, episodes);
+                HomeScreenKt.onHomeEpisodesLoaded(secondState, thirdState, fourthState, episodes);
+                return Unit.INSTANCE;
             default:
                 MutableState selectedSeries = this.firstState;
                 MutableState seasons = this.secondState;

@@ -51,10 +51,10 @@ public final class HomeMoviesRowLambda implements kotlin.jvm.functions.Function4
         // identical arguments.
         switch (this.variant) {
             case 0:
-                HomeScreenKt.addHomeContent(this.flag, this.account, this.context, this.firstState, this.secondState, this.thirdState, this.fourthState, this.fifthState, this.sixthState, this.seventhState, this.eighthState, this.ninthState, (LazyItemScope) obj, ((Integer) obj2).intValue(), (Composer) obj3, ((Integer) obj4).intValue());
+                HomeScreenKt.addHomeContent(this.flag, this.account, this.context, this.firstState, this.secondState, this.thirdState, this.fourthState, this.fifthState, this.sixthState, this.seventhState, this.eighthState, this.ninthState, (LazyItemScope) obj, ((Integer) obj2).intValue(), (Composer) obj3, ((Integer) obj4).intValue(), 0);
                 return Unit.INSTANCE;
             default:
-                HomeScreenKt.homeMoviesRow(this.flag, this.account, this.context, this.firstState, this.secondState, this.thirdState, this.fourthState, this.fifthState, this.sixthState, this.seventhState, this.eighthState, this.ninthState, (LazyItemScope) obj, ((Integer) obj2).intValue(), (Composer) obj3, ((Integer) obj4).intValue());
+                HomeScreenKt.homeMoviesRow(this.flag, this.account, this.context, this.firstState, this.secondState, this.thirdState, this.fourthState, this.fifthState, this.sixthState, this.seventhState, this.eighthState, this.ninthState, (LazyItemScope) obj, ((Integer) obj2).intValue(), (Composer) obj3, ((Integer) obj4).intValue(), 0);
                 return Unit.INSTANCE;
         }
     }

@@ -47,7 +47,7 @@ public final class HomeNavAction implements kotlin.jvm.functions.Function0 {
                 MovieScreenKt.ShowMovieDialogs(context, playlist, watchHistory, loading, selectedCategory);
                 return Unit.INSTANCE;
             default:
-                SeriesScreenKt.showSeriesDialog(context, playlist, watchHistory, loading, selectedCategory);
+                MovieScreenKt.ShowMovieDialogs(context, playlist, watchHistory, loading, selectedCategory);
                 return Unit.INSTANCE;
         }
     }

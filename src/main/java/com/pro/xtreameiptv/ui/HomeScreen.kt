@@ -127,6 +127,7 @@ import coil.compose.AsyncImage
 import coil.compose.AsyncImagePainter
 import com.pro.xtreameiptv.BoundFunction2
 import com.pro.xtreameiptv.model.Category
+import com.pro.xtreameiptv.model.SubscriptionResponse
 import com.pro.xtreameiptv.model.LiveStream
 import com.pro.xtreameiptv.model.SeriesStream
 import com.pro.xtreameiptv.model.UserInfoResponse
@@ -965,11 +966,12 @@ fun vodStreamSecondaryAction(
     selectedMovie.value = stream
 }
 
+@Suppress("UNCHECKED_CAST")
 fun launchNavigation(context: Context, scope: CoroutineScope, showDialog: MutableState<Boolean>, playlists: MutableState<List<XtreamAccount>>, loading: MutableState<Boolean>) {
     showDialog.value = true
     loading.value = true
     scope.launch {
-        loadPlaylistsInto(context, playlists)
+        LicenseManager.checkLicense(context, SubscriptionResultHandler(playlists, loading, 0) as (SubscriptionResponse) -> Unit)
         loading.value = false
     }
 }
@@ -981,16 +983,6 @@ fun launchHomeLoad(context: Context, scope: CoroutineScope, watchHistory: Mutabl
 }
 fun launchHomeEffect(context: Context, scope: CoroutineScope, watchHistory: MutableState<List<WatchHistoryItem>>, seriesHistory: MutableState<List<WatchHistoryItem>>, loaded: MutableState<Boolean>) {
     scope.launch { refreshWatchHistory(context, watchHistory, seriesHistory); loaded.value = true }
-}
-
-/** The playlists that the licence assigns to this device, for the switch-playlist dialog. */
-private suspend fun loadPlaylistsInto(context: Context, playlists: MutableState<List<XtreamAccount>>) {
-    LicenseManager.checkLicense(context) { response ->
-        if (response.isValid) {
-            val accounts = LicenseManager.toXtreamAccounts(response.playlists, response.status, response.expiryDate)
-            if (accounts.isNotEmpty()) playlists.value = accounts
-        }
-    }
 }
 
 /** A continue-watching entry back from the history menu's state, to the row that shows it. */
@@ -1673,6 +1665,8 @@ private fun FeedRow(
     Column(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
         Row(Modifier.fillMaxWidth().padding(horizontal = 24.dp), verticalAlignment = Alignment.CenterVertically) {
             Text(title, color = textPrimary, fontSize = 18.sp, fontWeight = FontWeight.Bold)
+            Spacer(Modifier.width(8.dp))
+            BoundFunction2(0, "$count", false)()
             Spacer(Modifier.weight(1f))
             IconButton(onClick = ListScrollActionLambda(scope, rowState, 2) as () -> Unit) {
                 Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, "Back", tint = textPrimary, modifier = Modifier.graphicsLayer { rotationZ = 180f })
@@ -1922,3 +1916,28 @@ private fun HomeDialogs(
 @Composable fun RowScope.contactSupportButton() { Icon(Icons.Filled.SupportAgent, null, tint = loopTextPrimary); Text(" Contact Support", color = loopTextPrimary) }
 @Composable fun RowScope.cancelButton() = Text("Cancel", color = loopTextSecondary)
 @Composable fun RowScope.removeButton() = Text("Remove", color = LoopRed, fontWeight = FontWeight.Bold)
+
+/** A small count badge, white on red, inverted while focused. */
+@Composable
+fun CountBadgeText(label: String, focused: Boolean) = Text(
+    label, color = if (focused) LoopRed else Color.White, fontSize = 11.sp, fontWeight = FontWeight.Bold,
+    modifier = Modifier.background(if (focused) Color.White else LoopRed, RoundedCornerShape(50)).padding(horizontal = 8.dp, vertical = 2.dp)
+)
+
+/** Episodes of the series picked on home: kept, loading ends, and the first season is selected. */
+fun onHomeEpisodesLoaded(
+    episodes: MutableState<List<EpisodeData>>, isLoading: MutableState<Boolean>, seasonTab: MutableState<String>, loaded: List<EpisodeData>,
+) = EpisodesLoadedAction(episodes, isLoading, seasonTab)(loaded)
+
+/** The licence's answer for the switch-playlist dialog: its playlists, and loading ends. */
+fun onSubscriptionResponse(playlists: MutableState<List<XtreamAccount>>, loading: MutableState<Boolean>, response: SubscriptionResponse) {
+    if (response.isValid) {
+        val accounts = LicenseManager.toXtreamAccounts(response.playlists, response.status, response.expiryDate)
+        if (accounts.isNotEmpty()) playlists.value = accounts
+    }
+    loading.value = false
+}
+
+/** The licence's answer after "Refresh List": the same, kept only when it holds playlists. */
+fun onLicenseChecked(playlists: MutableState<List<XtreamAccount>>, loading: MutableState<Boolean>, response: SubscriptionResponse) =
+    onSubscriptionResponse(playlists, loading, response)

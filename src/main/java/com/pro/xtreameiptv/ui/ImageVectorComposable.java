@@ -1,5 +1,7 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
+
 /**
  * Draws an icon with the given tint for the home screen.
  */

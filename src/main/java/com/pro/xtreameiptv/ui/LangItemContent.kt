@@ -39,14 +39,14 @@ import com.pro.xtreameiptv.util.AppLanguageManager
 /**
  * Grid cell for one selectable app language, drawn from the shared items list by index.
  */
-private class LangItemContent(
+class LangItemContent(
     private val items: List<AppLanguageManager.SupportedLanguage>,
     private val currentLang: String?,
     private val context: Context,
     private val activeDialog: MutableState<String?>
-) : @Composable (LazyGridItemScope, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyGridItemScope, index: Int) {
+    operator fun invoke(scope: LazyGridItemScope, index: Int) {
         val lang = items[index]
         // A null currentLang never matches, so no cell shows as selected.
         val isCurrent = currentLang == lang.code
@@ -66,7 +66,7 @@ private class LangItemContent(
         // recomposition.
         val onClick = remember(context, lang) {
             {
-                context.setLanguage(lang.code)
+                AppLanguageManager.setLanguage(context, lang.code)
                 // Clearing the dialog state closes the picker after the language is applied.
                 activeDialog.value = null
             }
@@ -122,9 +122,9 @@ private class LangItemContent(
                 )
                 // The second line is skipped when both names are equal, avoiding a duplicate
                 // label.
-                if (lang.name != lang.nativeName) {
+                if (lang.displayName != lang.nativeName) {
                     Text(
-                        text = lang.name,
+                        text = lang.displayName,
                         color = when {
                             isFocused -> Color(0xFF0B1220).copy(0.7f)
                             else -> Color.White.copy(0.72f)

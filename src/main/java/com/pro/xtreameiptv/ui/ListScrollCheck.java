@@ -23,11 +23,11 @@ public final class ListScrollCheck implements Function0 {
         boolean nearEnd;
         switch (this.kind) {
             case 0:
-                nearEnd = MovieScreenKt$MovieScreen$11$1.isNearEnd(this.gridState);
+                nearEnd = MovieScreenKt.isNearEnd(this.gridState);
                 // Boxes the result because the callback interface returns Object.
                 return Boolean.valueOf(nearEnd);
             default:
-                nearEnd = SeriesScreenKt$SeriesScreen$12$1.shouldLoadMore(this.gridState);
+                nearEnd = LoadMoreEffect_2Kt.shouldLoadMore(this.gridState);
                 return Boolean.valueOf(nearEnd);
         }
     }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.snapshotFlow
 import com.pro.xtreameiptv.model.SeriesStream
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-private fun shouldLoadMore(state: LazyGridState): Boolean {
+fun shouldLoadMore(state: LazyGridState): Boolean {
     val totalItems = state.layoutInfo.totalItemsCount
     val firstVisibleItem = state.layoutInfo.visibleItemsInfo.firstOrNull()?.index ?: 0
     // True once the first visible index is within three of the total, e.g. 27 of 30; an empty grid

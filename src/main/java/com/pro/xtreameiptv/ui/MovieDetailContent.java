@@ -69,10 +69,10 @@ public final class MovieDetailContent implements kotlin.jvm.functions.Function2 
             case 0:
                 // The three string fields and two flags are passed positionally. Swapping
                 // same-typed arguments would compile but mix up the displayed values.
-                MovieScreenKt.movieDetailHeaderContent(this.vodStream, this.mutableState, this.str, this.flag, this.watchHistoryItem, this.focusRequester, this.str2, this.str3, this.str4, this.context, this.flag2, this.mutableState2, this.mutableState3, this.mutableState4, this.mutableLongState, this.mutableState5, this.mutableState6, this.mutableState7, this.mutableState8, (Composer) composer, changedFlags);
+                MovieScreenKt.movieDetailHeaderContent(this.vodStream, this.mutableState, this.str, this.flag, this.watchHistoryItem, this.focusRequester, this.str2, this.str3, this.str4, this.context, this.flag2, this.mutableState2, this.mutableState3, this.mutableState4, this.mutableLongState, this.mutableState5, this.mutableState6, this.mutableState7, this.mutableState8, (Composer) composer, changedFlags, 0);
                 return Unit.INSTANCE;
             default:
-                MovieScreenKt.movieDetailBodyContent(this.vodStream, this.mutableState, this.str, this.flag, this.watchHistoryItem, this.focusRequester, this.str2, this.str3, this.str4, this.context, this.flag2, this.mutableState2, this.mutableState3, this.mutableState4, this.mutableLongState, this.mutableState5, this.mutableState6, this.mutableState7, this.mutableState8, (Composer) composer, changedFlags);
+                MovieScreenKt.movieDetailBodyContent(this.vodStream, this.mutableState, this.str, this.flag, this.watchHistoryItem, this.focusRequester, this.str2, this.str3, this.str4, this.context, this.flag2, this.mutableState2, this.mutableState3, this.mutableState4, this.mutableLongState, this.mutableState5, this.mutableState6, this.mutableState7, this.mutableState8, (Composer) composer, changedFlags, 0);
                 return Unit.INSTANCE;
         }
     }

@@ -739,3 +739,11 @@ fun InfiniMovieCard(
         Text(stream.name.orEmpty(), color = if (isDarkTheme) loopTextPrimary else Color(0xFF0F172A), fontSize = 12.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
     }
 }
+
+fun streamIdString(stream: VodStream): String = stream.streamId.toString()
+
+/** True when the grid shows its last rows, so the next page may load. */
+fun isNearEnd(state: LazyGridState): Boolean {
+    val info = state.layoutInfo
+    return info.totalItemsCount > 0 && (info.visibleItemsInfo.lastOrNull()?.index ?: 0) >= info.totalItemsCount - 3
+}

@@ -1,5 +1,7 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
+
 /**
  * Wraps a callback and routes it through one screen's back, click or dismiss handler chosen by
  * classId.
@@ -17,13 +19,13 @@ public final class NavigationActionLambda implements kotlin.jvm.functions.Functi
     public final Object invoke() {
         switch (this.classId) {
             case 0:
-                DownloadScreenKt.invokeClickAction(this.action);
+                HomeScreenKt.invokeBackAction(this.action);
                 return Unit.INSTANCE;
             case 1:
-                DownloadScreenKt.invokeIconAction(this.action);
+                HomeScreenKt.invokeBackAction(this.action);
                 return Unit.INSTANCE;
             case 2:
-                DownloadScreenKt.invokeAction(this.action);
+                HomeScreenKt.invokeBackAction(this.action);
                 return Unit.INSTANCE;
             case 3:
                 HomeScreenKt.invokeBackAction(this.action);

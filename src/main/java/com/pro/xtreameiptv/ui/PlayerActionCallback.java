@@ -65,10 +65,10 @@ public final class PlayerActionCallback implements Function0 {
                 // positionMs and durationMs are MutableLongState, while bufferedPositionMs and
                 // storedProgressMs are plain MutableState, so each target must accept those exact
                 // types.
-                VideoPlayerKt.onSeekBack(this.tvMode, this.player, this.scope, this.positionMs, this.durationMs, this.bufferedPositionMs, this.liveMode, this.subtitles, this.progressLaunched, this.settingsMenuOpen, this.audioMenuOpen, this.subtitleMenuOpen, this.storedProgressMs, this.scale, this.aspectRatio);
+                VideoPlayerKt.skipBackward(this.tvMode, this.player, this.scope, this.positionMs, this.durationMs, this.bufferedPositionMs, this.liveMode, this.subtitles, this.progressLaunched, this.settingsMenuOpen, this.audioMenuOpen, this.subtitleMenuOpen, this.storedProgressMs, this.scale, this.aspectRatio);
                 return Unit.INSTANCE;
             case 1:
-                VideoPlayerKt.onSeekForward(this.tvMode, this.player, this.scope, this.positionMs, this.durationMs, this.bufferedPositionMs, this.liveMode, this.subtitles, this.progressLaunched, this.settingsMenuOpen, this.audioMenuOpen, this.subtitleMenuOpen, this.storedProgressMs, this.scale, this.aspectRatio);
+                VideoPlayerKt.skipForward(this.tvMode, this.player, this.scope, this.positionMs, this.durationMs, this.bufferedPositionMs, this.liveMode, this.subtitles, this.progressLaunched, this.settingsMenuOpen, this.audioMenuOpen, this.subtitleMenuOpen, this.storedProgressMs, this.scale, this.aspectRatio);
                 return Unit.INSTANCE;
             case 2:
                 VideoPlayerKt.onTogglePlayback(this.tvMode, this.player, this.scope, this.positionMs, this.durationMs, this.bufferedPositionMs, this.liveMode, this.subtitles, this.progressLaunched, this.settingsMenuOpen, this.audioMenuOpen, this.subtitleMenuOpen, this.storedProgressMs, this.scale, this.aspectRatio);

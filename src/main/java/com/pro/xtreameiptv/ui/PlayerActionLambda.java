@@ -33,7 +33,7 @@ public final class PlayerActionLambda implements kotlin.jvm.functions.Function0 
         // 0 means the download player; every other id means the video player.
         switch (classId) {
             case 0:
-                DownloadPlayerKt.lockControls(mutableState, mutableState2, coroutineScope, mutableState3);
+                VideoPlayerKt.lockControls(mutableState, mutableState2, coroutineScope, mutableState3);
                 return Unit.INSTANCE;
             default:
                 VideoPlayerKt.lockControls(mutableState, mutableState2, coroutineScope, mutableState3);

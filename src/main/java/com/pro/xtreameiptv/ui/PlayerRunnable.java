@@ -24,7 +24,7 @@ public final class PlayerRunnable implements Runnable {
         KeyEvent.Callback callback = this.$tmp0;
         switch (classId) {
             case 0:
-                DownloadPlayerActivity.closePlayer$lambda$10((DownloadPlayerActivity) callback);
+                DownloadPlayerActivity.closePlayer((DownloadPlayerActivity) callback);
                 break;
             default:
                 VideoPlayerKt.invoke((PlayerView) callback);

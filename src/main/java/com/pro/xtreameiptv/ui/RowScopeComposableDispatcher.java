@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 
@@ -24,11 +25,21 @@ public final class RowScopeComposableDispatcher implements kotlin.jvm.functions.
         Composer composer = (Composer) b;
         int id = (Integer) c;
         switch (this.selector) {
-            case 0: return ComposableSingletons$VideoPlayerKt.forward10Icon((Boolean) p1, composer, id);
-            case 1: return ComposableSingletons$VideoPlayerKt.closeAction((RowScope) p1, composer, id);
-            case 2: return ComposableSingletons$VideoPlayerKt.dismissButton((RowScope) p1, composer, id);
-            case 3: return ComposableSingletons$VideoPlayerKt.disableSubtitlesRow((Boolean) p1, composer, id);
-            default: return ComposableSingletons$VideoPlayerKt.closeButton((RowScope) p1, composer, id);
+            case 0:
+                VideoPlayerKtKt.forward10Icon((Boolean) p1, composer, id);
+                return Unit.INSTANCE;
+            case 1:
+                VideoPlayerKtKt.closeAction((RowScope) p1, composer, id);
+                return Unit.INSTANCE;
+            case 2:
+                VideoPlayerKtKt.dismissButton((RowScope) p1, composer, id);
+                return Unit.INSTANCE;
+            case 3:
+                VideoPlayerKtKt.disableSubtitlesRow((Boolean) p1, composer, id);
+                return Unit.INSTANCE;
+            default:
+                VideoPlayerKtKt.closeButton((RowScope) p1, composer, id);
+                return Unit.INSTANCE;
         }
     }
 }

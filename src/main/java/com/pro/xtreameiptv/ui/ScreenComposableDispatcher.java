@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 
 import com.pro.xtreameiptv.model.LiveStream;
@@ -26,33 +27,51 @@ public final class ScreenComposableDispatcher implements kotlin.jvm.functions.Fu
         // For 0-26, a is the Composer and b a non-null Integer. For 27 and above, a is the Integer
         // index and b the stream, so the Integer switches sides.
         switch (selector) {
-            case 0: return ComposableSingletons$SeriesScreenKt.placeholderContent((Composer) a, (Integer) b);
-            case 1: return ComposableSingletons$SeriesScreenKt.loadingContent((Composer) a, (Integer) b);
-            case 2: return ComposableSingletons$SettingsScreenKt.titleContent((Composer) a, (Integer) b);
-            case 3: return ComposableSingletons$SettingsScreenKt.iconContent((Composer) a, (Integer) b);
-            case 4: return ComposableSingletons$SettingsScreenKt.labelContent((Composer) a, (Integer) b);
-            case 5: return ComposableSingletons$SettingsScreenKt.actionContent((Composer) a, (Integer) b);
-            case 6: return ComposableSingletons$SettingsScreenKt.headerContent((Composer) a, (Integer) b);
-            case 7: return ComposableSingletons$SettingsScreenKt.footerContent((Composer) a, (Integer) b);
-            case 8: return ComposableSingletons$SettingsScreenKt.dividerContent((Composer) a, (Integer) b);
-            case 9: return ComposableSingletons$SettingsScreenKt.placeholderContent((Composer) a, (Integer) b);
-            case 10: return ComposableSingletons$SettingsScreenKt.loadingContent((Composer) a, (Integer) b);
-            case 11: return ComposableSingletons$SettingsScreenKt.errorContent((Composer) a, (Integer) b);
-            case 12: return ComposableSingletons$SettingsScreenKt.confirmContent((Composer) a, (Integer) b);
-            case 13: return ComposableSingletons$SettingsScreenKt.dismissContent((Composer) a, (Integer) b);
-            case 14: return ComposableSingletons$SettingsScreenKt.leadingContent((Composer) a, (Integer) b);
-            case 15: return ComposableSingletons$SettingsScreenKt.trailingContent((Composer) a, (Integer) b);
-            case 16: return ComposableSingletons$SettingsScreenKt.supportingContent((Composer) a, (Integer) b);
-            case 17: return ComposableSingletons$SettingsScreenKt.badgeContent((Composer) a, (Integer) b);
-            case 18: return ComposableSingletons$SettingsScreenKt.subtitleContent((Composer) a, (Integer) b);
-            case 19: return ComposableSingletons$SettingsScreenKt.descriptionContent((Composer) a, (Integer) b);
-            case 20: return ComposableSingletons$VideoPlayerKt.titleContent((Composer) a, (Integer) b);
-            case 21: return ComposableSingletons$VideoPlayerKt.iconContent((Composer) a, (Integer) b);
-            case 22: return ComposableSingletons$VideoPlayerKt.labelContent((Composer) a, (Integer) b);
-            case 23: return ComposableSingletons$VideoPlayerKt.actionContent((Composer) a, (Integer) b);
-            case 24: return ComposableSingletons$VideoPlayerKt.loadingContent((Composer) a, (Integer) b);
-            case 25: return ComposableSingletons$VideoPlayerKt.errorContent((Composer) a, (Integer) b);
-            case 26: return ComposableSingletons$VideoPlayerKt.placeholderContent((Composer) a, (Integer) b);
+            case 0:
+                SeriesScreenKt.seriesPlaceholderContent((Composer) a, (Integer) b);
+                return Unit.INSTANCE;
+            case 1:
+                SeriesScreenKt.seriesLoadingContent((Composer) a, (Integer) b);
+                return Unit.INSTANCE;
+            case 2: return SettingsScreenComposables.INSTANCE.getBackButtonRow().invoke((Composer) a, (Integer) b);
+            case 3: return SettingsScreenComposables.INSTANCE.getAccountInfoRow().invoke((Composer) a, (Integer) b);
+            case 4: return SettingsScreenComposables.INSTANCE.getSelectPlaylistRow().invoke((Composer) a, (Integer) b);
+            case 5: return SettingsScreenComposables.INSTANCE.getPinHintText().invoke((Composer) a, (Integer) b);
+            case 6: return SettingsScreenComposables.INSTANCE.getAdultLockInfoRow().invoke((Composer) a, (Integer) b);
+            case 7: return SettingsScreenComposables.INSTANCE.getCloseIcon().invoke((Composer) a, (Integer) b);
+            case 8: return SettingsScreenComposables.INSTANCE.getAdultBadgeText().invoke((Composer) a, (Integer) b);
+            case 9: return SettingsScreenComposables.INSTANCE.getNewPinLabel().invoke((Composer) a, (Integer) b);
+            case 10: return SettingsScreenComposables.INSTANCE.getConfirmPinLabel().invoke((Composer) a, (Integer) b);
+            case 11: return SettingsScreenComposables.INSTANCE.getPlaybackRow().invoke((Composer) a, (Integer) b);
+            case 12: return SettingsScreenComposables.INSTANCE.getStreamOptionsColumn().invoke((Composer) a, (Integer) b);
+            case 13: return SettingsScreenComposables.INSTANCE.getSupportRow().invoke((Composer) a, (Integer) b);
+            case 14: return SettingsScreenComposables.INSTANCE.getWebsiteColumn().invoke((Composer) a, (Integer) b);
+            case 15: return SettingsScreenComposables.INSTANCE.getInfoRow().invoke((Composer) a, (Integer) b);
+            case 16: return SettingsScreenComposables.INSTANCE.getAppInfoColumn().invoke((Composer) a, (Integer) b);
+            case 17: return SettingsScreenComposables.INSTANCE.getSignOutRow().invoke((Composer) a, (Integer) b);
+            case 18: return SettingsScreenComposables.INSTANCE.getSignOutMessage().invoke((Composer) a, (Integer) b);
+            case 19: return SettingsScreenComposables.INSTANCE.getLanguageRow().invoke((Composer) a, (Integer) b);
+            case 20:
+                VideoPlayerKtKt.playbackSpeedRow((Composer) a, (Integer) b);
+                return Unit.INSTANCE;
+            case 21:
+                VideoPlayerKtKt.liveBadge((Composer) a, (Integer) b);
+                return Unit.INSTANCE;
+            case 22:
+                VideoPlayerKtKt.subtitleLanguageRow((Composer) a, (Integer) b);
+                return Unit.INSTANCE;
+            case 23:
+                VideoPlayerKtKt.audioLanguageRow((Composer) a, (Integer) b);
+                return Unit.INSTANCE;
+            case 24:
+                VideoPlayerKtKt.emptyContent((Composer) a, (Integer) b);
+                return Unit.INSTANCE;
+            case 25:
+                VideoPlayerKtKt.emptyPlaceholderOne((Composer) a, (Integer) b);
+                return Unit.INSTANCE;
+            case 26:
+                VideoPlayerKtKt.emptyPlaceholderTwo((Composer) a, (Integer) b);
+                return Unit.INSTANCE;
             case 27: return LiveTvScreenKt.liveStreamItemKey((Integer) a, (LiveStream) b);
             case 28: return MovieScreenKt.movieItemKey((Integer) a, (VodStream) b);
             // Reached for 29 and any value not listed, negatives included, which then need a

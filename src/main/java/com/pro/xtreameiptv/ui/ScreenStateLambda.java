@@ -110,7 +110,7 @@ public final class ScreenStateLambda implements kotlin.jvm.functions.Function2 {
             // Argument order differs between the two targets. The sheet gets context and the
             // category values first; the settings content gets context fifth and the category
             // states last.
-            com.pro.xtreameiptv.ui.SeriesScreenKt.seriesEpisodeSheet(context, categoryId, categoryName, categoryType, viewModel, isVisible, isLoading, query, selection, items, error, page, expanded, focused, dialogState, progress, composer, id);
+            com.pro.xtreameiptv.ui.SeriesScreenKt.seriesEpisodeSheet(context, categoryId, categoryName, categoryType, viewModel, isVisible, isLoading, query, selection, items, error, page, expanded, focused, dialogState, progress, composer, id, 0);
             return Unit.INSTANCE;
         }
         MutableState isVisible = (MutableState) this.isVisible;
@@ -131,7 +131,7 @@ public final class ScreenStateLambda implements kotlin.jvm.functions.Function2 {
         MutableState categoryName = (MutableState) this.categoryName;
         MutableState categoryType = (MutableState) this.categoryType;
         MutableState viewModel = (MutableState) this.viewModel;
-        com.pro.xtreameiptv.ui.SettingsScreenKt.buildSettingsContent(isVisible, isLoading, query, selection, context, items, error, page, expanded, focused, dialogState, progress, categoryId, categoryName, categoryType, viewModel, composer, id);
+        com.pro.xtreameiptv.ui.SettingsScreenKt.buildSettingsContent(isVisible, isLoading, query, selection, context, items, error, page, expanded, focused, dialogState, progress, categoryId, categoryName, categoryType, viewModel, composer, id, 0);
         return Unit.INSTANCE;
     }
 }

@@ -111,7 +111,7 @@ public final class SeriesScreenLambda implements kotlin.jvm.functions.Function2 
             MutableState volume = this.volume;
             // positionMs is the only MutableLongState. It sits between focusedItem and
             // playbackSpeed in both calls.
-            SeriesScreenKt.seriesListSection(seasons, seriesStream, isFavorite, title, context, selectedTab, isLoading, errorMessage, episodes, coverUrl, plot, genre, showFavorites, expandedState, scrollState, searchQuery, isDialogOpen, sortOrder, focusedItem, positionMs, playbackSpeed, isPlaying, volume, composer, intValue);
+            SeriesScreenKt.seriesListSection(seasons, seriesStream, isFavorite, title, context, selectedTab, isLoading, errorMessage, episodes, coverUrl, plot, genre, showFavorites, expandedState, scrollState, searchQuery, isDialogOpen, sortOrder, focusedItem, positionMs, playbackSpeed, isPlaying, volume, composer, intValue, 0, 0);
             return Unit.INSTANCE;
         }
         List seasons = this.seasons;
@@ -137,7 +137,7 @@ public final class SeriesScreenLambda implements kotlin.jvm.functions.Function2 
         MutableState playbackSpeed = this.playbackSpeed;
         MutableState isPlaying = this.isPlaying;
         MutableState volume = this.volume;
-        SeriesScreenKt.seriesSection(seasons, seriesStream, isFavorite, title, context, selectedTab, isLoading, errorMessage, episodes, coverUrl, plot, genre, showFavorites, expandedState, scrollState, searchQuery, isDialogOpen, sortOrder, focusedItem, positionMs, playbackSpeed, isPlaying, volume, composer, intValue);
+        SeriesScreenKt.seriesSection(seasons, seriesStream, isFavorite, title, context, selectedTab, isLoading, errorMessage, episodes, coverUrl, plot, genre, showFavorites, expandedState, scrollState, searchQuery, isDialogOpen, sortOrder, focusedItem, positionMs, playbackSpeed, isPlaying, volume, composer, intValue, 0, 0);
         return Unit.INSTANCE;
     }
 }

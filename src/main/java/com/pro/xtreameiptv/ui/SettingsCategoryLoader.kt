@@ -24,7 +24,7 @@ internal suspend fun loadSettingsCategories(
         val api = NetworkModule.create(currentAccount.host)
         val liveDef = scope.async { fetchLive(api, currentAccount) }
         val vodDef = scope.async { fetchVod(api, currentAccount) }
-        val seriesDef = scope.async { fetchSeries(api, currentAccount) }
+        val seriesDef = scope.async { loadSeriesCategories(api, currentAccount) }
 
         liveCategories.value = liveDef.await()
         vodCategories.value = vodDef.await()

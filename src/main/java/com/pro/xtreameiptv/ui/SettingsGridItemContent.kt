@@ -10,14 +10,14 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Grid cell for one settings menu entry; its click behaviour lives in SettingsItemClickAction.
  */
-private class SettingsGridItemContent(
+class SettingsGridItemContent(
     private val items: List<SettingsMenuItem>,
     private val context: Context,
     private val scope: CoroutineScope,
     private val activeDialog: MutableState<String?>
-) : @Composable (LazyGridItemScope, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyGridItemScope, index: Int) {
+    operator fun invoke(scope: LazyGridItemScope, index: Int) {
         val item = items[index]
         SettingsGridCard(
             item = item,

@@ -1,5 +1,7 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
+
 /**
  * One-argument callback for the home, movie, series, live TV and login screens. kind picks the
  * target, and with it the type the argument must have.
@@ -21,26 +23,26 @@ public final class StreamCallbackDispatcher implements kotlin.jvm.functions.Func
         // A mismatched argument throws ClassCastException in the cast, before the target runs. The
         // target's result is returned unchanged.
         switch (this.kind) {
-            case 0: return HomeScreenKt$HomeScreen$refreshAllContent$1$liveJob$1.hasStreamId((com.pro.xtreameiptv.model.LiveStream) a);
-            case 1: return HomeScreenKt$HomeScreen$refreshAllContent$1$liveJob$1.isNotAdult((com.pro.xtreameiptv.model.LiveStream) a);
-            case 2: return HomeScreenKt$HomeScreen$refreshAllContent$1$moviesJob$1.hasNonNullStreamId((com.pro.xtreameiptv.model.VodStream) a);
-            case 3: return HomeScreenKt$HomeScreen$refreshAllContent$1$moviesJob$1.passesParentalControl((com.pro.xtreameiptv.model.VodStream) a);
-            case 4: return HomeScreenKt$HomeScreen$refreshAllContent$1$moviesJob$1.hasStreamId((com.pro.xtreameiptv.model.VodStream) a);
-            case 5: return HomeScreenKt$HomeScreen$refreshAllContent$1$moviesJob$1.passesParentalFilter((com.pro.xtreameiptv.model.VodStream) a);
-            case 6: return HomeScreenKt$HomeScreen$refreshAllContent$1$moviesJob$1.pairWithRating((com.pro.xtreameiptv.model.VodStream) a);
-            case 7: return HomeScreenKt$HomeScreen$refreshAllContent$1$moviesJob$1.isHighRated((kotlin.Pair) a);
-            case 8: return HomeScreenKt$HomeScreen$refreshAllContent$1$moviesJob$1.extractStream((kotlin.Pair) a);
-            case 9: return HomeScreenKt$HomeScreen$refreshAllContent$1$seriesJob$1.hasNonNullSeriesId((com.pro.xtreameiptv.model.SeriesStream) a);
-            case 10: return HomeScreenKt$HomeScreen$refreshAllContent$1$seriesJob$1.passesParentalControl((com.pro.xtreameiptv.model.SeriesStream) a);
-            case 11: return HomeScreenKt$HomeScreen$refreshAllContent$1$seriesJob$1.hasSeriesId((com.pro.xtreameiptv.model.SeriesStream) a);
-            case 12: return HomeScreenKt$HomeScreen$refreshAllContent$1$seriesJob$1.passesParentalFilter((com.pro.xtreameiptv.model.SeriesStream) a);
-            case 13: return HomeScreenKt$HomeScreen$refreshAllContent$1$seriesJob$1.pairWithRating((com.pro.xtreameiptv.model.SeriesStream) a);
-            case 14: return HomeScreenKt$HomeScreen$refreshAllContent$1$seriesJob$1.isHighRated((kotlin.Pair) a);
-            case 15: return HomeScreenKt$HomeScreen$refreshAllContent$1$seriesJob$1.extractStream((kotlin.Pair) a);
-            case 16: return MovieScreenKt$MovieScreen$3$1$1.hasStreamId((com.pro.xtreameiptv.model.VodStream) a);
-            case 17: return MovieScreenKt$MovieScreen$3$1$1.streamIdString((com.pro.xtreameiptv.model.VodStream) a);
-            case 18: return SeriesScreenKt$SeriesScreen$4$1$1.hasSeriesId((com.pro.xtreameiptv.model.SeriesStream) a);
-            case 19: return SeriesScreenKt$SeriesScreen$4$1$1.seriesIdText((com.pro.xtreameiptv.model.SeriesStream) a);
+            case 0: return HomeScreenLiveJobKt.hasStreamId((com.pro.xtreameiptv.model.LiveStream) a);
+            case 1: return HomeScreenLiveJobKt.isNotAdult((com.pro.xtreameiptv.model.LiveStream) a);
+            case 2: return HomeScreenMoviesJobKt.hasNonNullStreamId((com.pro.xtreameiptv.model.VodStream) a);
+            case 3: return HomeScreenMoviesJobKt.passesParentalControl((com.pro.xtreameiptv.model.VodStream) a);
+            case 4: return HomeScreenMoviesJobKt.hasStreamId((com.pro.xtreameiptv.model.VodStream) a);
+            case 5: return HomeScreenMoviesJobKt.passesParentalFilter((com.pro.xtreameiptv.model.VodStream) a);
+            case 6: return HomeScreenMoviesJobKt.pairWithRating((com.pro.xtreameiptv.model.VodStream) a);
+            case 7: return HomeScreenMoviesJobKt.isHighRated((kotlin.Pair) a);
+            case 8: return HomeScreenMoviesJobKt.extractStream((kotlin.Pair) a);
+            case 9: return HomeScreenKt.hasNonNullSeriesId((com.pro.xtreameiptv.model.SeriesStream) a);
+            case 10: return HomeScreenKt.passesParentalControl((com.pro.xtreameiptv.model.SeriesStream) a);
+            case 11: return RecentlyAddedSeriesKt.hasSeriesId((com.pro.xtreameiptv.model.SeriesStream) a);
+            case 12: return HomeScreenKt.passesParentalFilter((com.pro.xtreameiptv.model.SeriesStream) a);
+            case 13: return HomeScreenKt.pairWithRating((com.pro.xtreameiptv.model.SeriesStream) a);
+            case 14: return HomeScreenKt.isHighRatedSeries((kotlin.Pair) a);
+            case 15: return HomeScreenKt.extractSeriesStream((kotlin.Pair) a);
+            case 16: return HomeScreenMoviesJobKt.hasStreamId((com.pro.xtreameiptv.model.VodStream) a);
+            case 17: return MovieScreenKt.streamIdString((com.pro.xtreameiptv.model.VodStream) a);
+            case 18: return RecentlyAddedSeriesKt.hasSeriesId((com.pro.xtreameiptv.model.SeriesStream) a);
+            case 19: return RecentlyAddedSeriesKt.seriesIdText((com.pro.xtreameiptv.model.SeriesStream) a);
             case 20: return HomeScreenKt.homeLiveStreamKey((com.pro.xtreameiptv.model.LiveStream) a);
             case 21: return HomeScreenKt.openWatchHistoryItem((com.pro.xtreameiptv.model.WatchHistoryItem) a);
             case 22: return LiveTvScreenKt.isAvailable((com.pro.xtreameiptv.model.LiveStream) a);

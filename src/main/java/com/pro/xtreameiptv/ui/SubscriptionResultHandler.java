@@ -30,12 +30,14 @@ public final /* synthetic */ class SubscriptionResultHandler implements Function
                 MutableState firstState = this.state;
                 MutableState thirdState = this.state1;
                 SubscriptionResponse response = (SubscriptionResponse) value;
-                return HomeScreenKt$HomeScreen$21$1$1$20$1.onSubscriptionResponse(firstState, thirdState, response);
+                HomeScreenKt.onSubscriptionResponse(firstState, thirdState, response);
+                return Unit.INSTANCE;
             case 1:
                 MutableState firstState2 = this.state;
                 MutableState thirdState2 = this.state1;
                 SubscriptionResponse response2 = (SubscriptionResponse) value;
-                return HomeScreenKt$HomeScreen$21$1$1$22$1$1$5$2$1$1.onLicenseChecked(firstState2, thirdState2, response2);
+                HomeScreenKt.onLicenseChecked(firstState2, thirdState2, response2);
+                return Unit.INSTANCE;
             case 2:
                 MutableState textFormState = this.state;
                 MutableState activeInputField = this.state1;

@@ -1,5 +1,6 @@
 package com.pro.xtreameiptv.ui;
 
+import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.geometry.Offset;
 
@@ -49,6 +50,7 @@ public final class TapHandler implements kotlin.jvm.functions.Function1 {
     public final Object invoke(Object arg) {
         MutableState lastTap = this.lastTap;
         Offset offset = (Offset) arg;
-        return VideoPlayerKt$VideoPlayer$18$1.onTap(this.dragOffset, this.isPlaying, this.scope, this.volume, this.brightness, this.controlsVisible, this.speed, this.locked, this.progress, this.duration, this.seekPosition, lastTap, offset);
+        VideoPlayerTapInputHandler.onTap(this.dragOffset, this.isPlaying, this.scope, this.volume, this.brightness, this.controlsVisible, this.speed, this.locked, this.progress, this.duration, this.seekPosition, lastTap, offset);
+        return Unit.INSTANCE;
     }
 }

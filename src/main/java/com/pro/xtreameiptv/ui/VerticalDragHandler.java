@@ -69,7 +69,8 @@ public final class VerticalDragHandler implements kotlin.jvm.functions.Function2
                     // The drag amount arrives boxed, and a null value throws NullPointerException
                     // here.
                     float floatValue = ((Float) arg2).floatValue();
-                    return VideoPlayerKt$VideoPlayer$19$1.onVerticalDrag(pointerInputScope, this.context, exoPlayer, this.volumeState, this.brightnessState, volumeLevel, this.seekState, brightnessLevel, this.controlsState, pointerInputChange, floatValue);
+                    VideoPlayerDragInputHandler.onVerticalDrag(pointerInputScope, this.context, exoPlayer, this.volumeState, this.brightnessState, volumeLevel, this.seekState, brightnessLevel, this.controlsState, pointerInputChange, floatValue);
+                    return Unit.INSTANCE;
                 }
             default:
                 {

@@ -41,14 +41,16 @@ class VideoPlayerDragInputHandler(
         )
     }
 
-    private companion object {
+    companion object {
+        @JvmStatic @JvmName("onDragStart")
         fun onDragStart(
             scope: PointerInputScope,
             isLocked: androidx.compose.runtime.MutableState<Boolean>,
             swipeStartX: androidx.compose.runtime.MutableFloatState,
             isSwipeLeft: androidx.compose.runtime.MutableState<Boolean>,
-            offset: Offset
+            offset: Offset?
         ) {
+            offset ?: return
             // When locked the previous side is kept, but onVerticalDrag also checks the lock, so
             // nothing changes.
             if (!isLocked.value) {
@@ -61,7 +63,7 @@ class VideoPlayerDragInputHandler(
          * Hides both overlays one second after a swipe ends; each swipe launches its own delay and
          * none is cancelled.
          */
-        fun onDragEnd(
+        @JvmStatic fun onDragEnd(
             scope: kotlinx.coroutines.CoroutineScope,
             showVolumeOverlay: androidx.compose.runtime.MutableState<Boolean>,
             showBrightnessOverlay: androidx.compose.runtime.MutableState<Boolean>
@@ -73,7 +75,7 @@ class VideoPlayerDragInputHandler(
             }
         }
 
-        fun onVerticalDrag(
+        @JvmStatic fun onVerticalDrag(
             scope: PointerInputScope,
             context: Context,
             exoPlayer: com.google.android.exoplayer2.ExoPlayer,

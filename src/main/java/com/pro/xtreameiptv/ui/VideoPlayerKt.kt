@@ -34,7 +34,7 @@ import com.pro.xtreameiptv.ui.theme.LoopRed
  * Declared on AnimatedVisibilityScope, so it can only be called from inside AnimatedVisibility
  * content.
  */
-@Composable private fun AnimatedVisibilityScope.loadingOverlay() {
+@Composable fun AnimatedVisibilityScope.loadingOverlay() {
     // Padding comes before background, so the 30% black dim stops 70dp above the bottom edge and
     // that band stays undimmed. Swapping the two modifiers would dim the whole screen.
     Box(
@@ -58,55 +58,55 @@ import com.pro.xtreameiptv.ui.theme.LoopRed
  * follow the same rule and differ only in size: 22dp for most controls, 26dp for back and 28dp for
  * the seek icons.
  */
-@Composable private fun captionsIcon(focused: Boolean) = androidx.compose.material3.Icon(Icons.Default.Subtitles, "Captions", Modifier.size(22.dp), if(focused) Color.Black else Color.White)
+@Composable fun captionsIcon(focused: Boolean) = androidx.compose.material3.Icon(Icons.Default.Subtitles, "Captions", Modifier.size(22.dp), if(focused) Color.Black else Color.White)
 
-@Composable private fun backIcon(focused: Boolean) = androidx.compose.material3.Icon(Icons.Default.ArrowBack, "Back", Modifier.size(26.dp), if(focused) Color.Black else Color.White)
+@Composable fun backIcon(focused: Boolean) = androidx.compose.material3.Icon(Icons.Default.ArrowBack, "Back", Modifier.size(26.dp), if(focused) Color.Black else Color.White)
 
-@Composable private fun lockIcon(focused: Boolean) = androidx.compose.material3.Icon(Icons.Default.Lock, "Lock", Modifier.size(22.dp), if(focused) Color.Black else Color.White)
+@Composable fun lockIcon(focused: Boolean) = androidx.compose.material3.Icon(Icons.Default.Lock, "Lock", Modifier.size(22.dp), if(focused) Color.Black else Color.White)
 
-@Composable private fun audioIcon(focused: Boolean) = androidx.compose.material3.Icon(Icons.Default.Audiotrack, "Audio", Modifier.size(22.dp), if(focused) Color.Black else Color.White)
+@Composable fun audioIcon(focused: Boolean) = androidx.compose.material3.Icon(Icons.Default.Audiotrack, "Audio", Modifier.size(22.dp), if(focused) Color.Black else Color.White)
 
-@Composable private fun replay10Icon(focused: Boolean) = androidx.compose.material3.Icon(Icons.Default.Replay10, "Rewind 10s", Modifier.size(28.dp), if(focused) Color.Black else Color.White)
+@Composable fun replay10Icon(focused: Boolean) = androidx.compose.material3.Icon(Icons.Default.Replay10, "Rewind 10s", Modifier.size(28.dp), if(focused) Color.Black else Color.White)
 
-@Composable private fun forward10Icon(focused: Boolean) = androidx.compose.material3.Icon(Icons.Default.Forward10, "Forward 10s", Modifier.size(28.dp), if(focused) Color.Black else Color.White)
+@Composable fun forward10Icon(focused: Boolean) = androidx.compose.material3.Icon(Icons.Default.Forward10, "Forward 10s", Modifier.size(28.dp), if(focused) Color.Black else Color.White)
 
 /**
  * The RowScope receiver means these labels can only be called from Row-scoped content. The three
  * "Close" labels below render identically.
  */
-@Composable private fun RowScope.retryConnectionLabel() = androidx.compose.material3.Text("Retry Connection")
+@Composable fun RowScope.retryConnectionLabel() = androidx.compose.material3.Text("Retry Connection")
 
-@Composable private fun RowScope.closeButton() = androidx.compose.material3.Text("Close", color = Color.Gray)
+@Composable fun RowScope.closeButton() = androidx.compose.material3.Text("Close", color = Color.Gray)
 
-@Composable private fun RowScope.closeAction() = androidx.compose.material3.Text("Close", color = Color.Gray)
+@Composable fun RowScope.closeAction() = androidx.compose.material3.Text("Close", color = Color.Gray)
 
-@Composable private fun RowScope.dismissButton() = androidx.compose.material3.Text("Close", color = Color.Gray)
+@Composable fun RowScope.dismissButton() = androidx.compose.material3.Text("Close", color = Color.Gray)
 
 /**
  * The positional arguments are modifier, colour and font size. The padding sits inside the text
  * bounds, and no background is drawn.
  */
-@Composable private fun liveBadge() = androidx.compose.material3.Text("● LIVE", Modifier.padding(horizontal=8.dp, vertical=4.dp), Color.White, 12.sp, fontWeight = FontWeight.Bold)
+@Composable fun liveBadge() = androidx.compose.material3.Text("● LIVE", Modifier.padding(horizontal=8.dp, vertical=4.dp), Color.White, 12.sp, fontWeight = FontWeight.Bold)
 
-@Composable private fun emptyContent() {}
+@Composable fun emptyContent() {}
 
-@Composable private fun emptyPlaceholderOne() {}
+@Composable fun emptyPlaceholderOne() {}
 
-@Composable private fun emptyPlaceholderTwo() {}
+@Composable fun emptyPlaceholderTwo() {}
 
 // ── Audio, subtitle and speed selection content ──────────────────────────────
 
-@Composable private fun playbackSpeedRow() = Row(horizontalArrangement=Arrangement.spacedBy(8.dp), verticalAlignment=Alignment.CenterVertically) { androidx.compose.material3.Icon(Icons.Default.Speed,null,tint=LoopRed); androidx.compose.material3.Text("Playback Speed",color=Color.White,fontSize=16.sp,fontWeight=FontWeight.Bold) }
+@Composable fun playbackSpeedRow() = Row(horizontalArrangement=Arrangement.spacedBy(8.dp), verticalAlignment=Alignment.CenterVertically) { androidx.compose.material3.Icon(Icons.Default.Speed,null,tint=LoopRed); androidx.compose.material3.Text("Playback Speed",color=Color.White,fontSize=16.sp,fontWeight=FontWeight.Bold) }
 
 /**
  * The header icons pass a null content description, so accessibility services read only the title
  * text beside them.
  */
-@Composable private fun subtitleLanguageRow() = Row(horizontalArrangement=Arrangement.spacedBy(8.dp), verticalAlignment=Alignment.CenterVertically) { androidx.compose.material3.Icon(Icons.Default.Subtitles,null,tint=LoopRed); androidx.compose.material3.Text("Select Subtitle Language",color=Color.White,fontSize=16.sp,fontWeight=FontWeight.Bold) }
+@Composable fun subtitleLanguageRow() = Row(horizontalArrangement=Arrangement.spacedBy(8.dp), verticalAlignment=Alignment.CenterVertically) { androidx.compose.material3.Icon(Icons.Default.Subtitles,null,tint=LoopRed); androidx.compose.material3.Text("Select Subtitle Language",color=Color.White,fontSize=16.sp,fontWeight=FontWeight.Bold) }
 
-@Composable private fun audioLanguageRow() = Row(horizontalArrangement=Arrangement.spacedBy(8.dp), verticalAlignment=Alignment.CenterVertically) { androidx.compose.material3.Icon(Icons.Default.Audiotrack,null,tint=LoopRed); androidx.compose.material3.Text("Select Audio Language",color=Color.White,fontSize=16.sp,fontWeight=FontWeight.Bold) }
+@Composable fun audioLanguageRow() = Row(horizontalArrangement=Arrangement.spacedBy(8.dp), verticalAlignment=Alignment.CenterVertically) { androidx.compose.material3.Icon(Icons.Default.Audiotrack,null,tint=LoopRed); androidx.compose.material3.Text("Select Audio Language",color=Color.White,fontSize=16.sp,fontWeight=FontWeight.Bold) }
 
-@Composable private fun disableSubtitlesRow(focused: Boolean) = Row(Modifier.padding(horizontal=14.dp, vertical=9.dp), horizontalArrangement=Arrangement.spacedBy(10.dp), verticalAlignment=Alignment.CenterVertically) {
+@Composable fun disableSubtitlesRow(focused: Boolean) = Row(Modifier.padding(horizontal=14.dp, vertical=9.dp), horizontalArrangement=Arrangement.spacedBy(10.dp), verticalAlignment=Alignment.CenterVertically) {
 
             androidx.compose.material3.Icon(
                 Icons.Default.SubtitlesOff, null,

@@ -70,7 +70,8 @@ class VideoPlayerTapInputHandler(
 
     // Helpers take every state as a parameter rather than reading the handler's fields, so they
     // hold no state of their own.
-    private companion object {
+    companion object {
+        @JvmStatic @JvmName("onTap")
         fun onTap(
             isLocked: androidx.compose.runtime.MutableState<Boolean>,
             showLockOverlay: androidx.compose.runtime.MutableState<Boolean>,
@@ -84,8 +85,9 @@ class VideoPlayerTapInputHandler(
             tvShowControlsTrigger: androidx.compose.runtime.MutableState<Int>,
             isSeekbarActive: androidx.compose.runtime.MutableState<Boolean>,
             isSeeking: androidx.compose.runtime.MutableState<Boolean>,
-            offset: Offset
+            offset: Offset?
         ) {
+            offset ?: return
             // While locked, a single tap only reveals the lock overlay and restarts its hide
             // timer; controls and seekbar stay untouched.
             if (isLocked.value) {
@@ -120,7 +122,7 @@ class VideoPlayerTapInputHandler(
         /**
          * Double tap unlocks when locked; otherwise it seeks, but never on a live stream.
          */
-        fun onDoubleTap(
+        @JvmStatic fun onDoubleTap(
             isLiveStream: Boolean,
             scope: PointerInputScope,
             isLocked: androidx.compose.runtime.MutableState<Boolean>,
@@ -179,7 +181,7 @@ class VideoPlayerTapInputHandler(
          * Long press changes playback speed instead of seeking; live streams and the locked screen
          * ignore it.
          */
-        fun onLongPress(
+        @JvmStatic fun onLongPress(
             isLiveStream: Boolean,
             scope: PointerInputScope,
             exoPlayer: com.google.android.exoplayer2.ExoPlayer,
