@@ -448,7 +448,7 @@ fun homeScreenContent(
             )
         }
         item(key = "tiles") {
-            HomeTiles(navigate, liveTileFocus, movieTileFocus, seriesTileFocus, downloadTileFocus, menuFocus)
+            HomeTiles(listOf(liveCount, movieCount, seriesCount), navigate, liveTileFocus, movieTileFocus, seriesTileFocus, downloadTileFocus, menuFocus)
         }
         if (isHomeContentLoading.value) {
             item(key = "sync") {
@@ -1640,16 +1640,21 @@ private fun HomeTopBar(
 @Suppress("UNCHECKED_CAST")
 @Composable
 private fun HomeTiles(
-    navigate: (String) -> Unit, liveTileFocus: FocusRequester, movieTileFocus: FocusRequester,
+    counts: List<Int>, navigate: (String) -> Unit, liveTileFocus: FocusRequester, movieTileFocus: FocusRequester,
     seriesTileFocus: FocusRequester, downloadTileFocus: FocusRequester, menuFocus: FocusRequester,
 ) {
     val tiles = listOf(liveTileFocus, movieTileFocus, seriesTileFocus, downloadTileFocus)
     LazyRow(contentPadding = PaddingValues(horizontal = 24.dp), horizontalArrangement = Arrangement.spacedBy(16.dp)) {
         items(tiles.size) { i ->
-            (HomeItemContent(
-                i, 200f, 130f, HomeActionLambda(navigate, i) as () -> Unit, menuFocus, FocusRequester.Default,
-                tiles.getOrElse(i + 1) { tiles[i] }, tiles[i], tiles.getOrElse(i - 1) { tiles[i] }, if (i == 0) 0 else 1
-            ) as @Composable LazyItemScope.() -> Unit)(this)
+            Box {
+                (HomeItemContent(
+                    i, 200f, 130f, HomeActionLambda(navigate, i) as () -> Unit, menuFocus, FocusRequester.Default,
+                    tiles.getOrElse(i + 1) { tiles[i] }, tiles[i], tiles.getOrElse(i - 1) { tiles[i] }, if (i == 0) 0 else 1
+                ) as @Composable LazyItemScope.() -> Unit)(this@items)
+                counts.getOrNull(i)?.let { count ->
+                    Box(Modifier.align(Alignment.TopEnd).padding(10.dp)) { BoundFunction2(0, "$count", true)() }
+                }
+            }
         }
     }
 }

@@ -392,7 +392,7 @@ fun ChannelListContent(
         ) { backIconContent(textColor) }
         OutlinedTextField(
             value = searchQuery.value,
-            onValueChange = FocusStateHandler(10, searchQuery) as (String) -> Unit,
+            onValueChange = FocusStateHandler(8, searchQuery) as (String) -> Unit,
             placeholder = { Text("Search channels") },
             leadingIcon = { Icon(Icons.Filled.Search, null) },
             singleLine = true,
@@ -419,7 +419,7 @@ fun LiveChannelListRow(
     Row(
         Modifier.fillMaxWidth().padding(vertical = 3.dp)
             .then(if (focusRequester != null) Modifier.focusRequester(focusRequester) else Modifier)
-            .onFocusChanged(FocusStateHandler(12, focused) as (FocusState) -> Unit)
+            .onFocusChanged(FocusStateHandler(11, focused) as (FocusState) -> Unit)
             .graphicsLayer(GraphicsLayerBlock(focused, 7) as GraphicsLayerScope.() -> Unit)
             .background(
                 when { focused.value -> Color.White; isSelected -> LoopRed.copy(alpha = 0.25f); isDarkTheme -> loopCardElevated; else -> Color.White },

@@ -204,7 +204,7 @@ fun LoginScreen(onLoginSuccess: (XtreamAccount) -> Unit) {
         Modifier
             .fillMaxSize()
             .background(if (isDark) LoopBackground else Color(0xFFF1F5F9))
-            .drawBehind { drawBackgroundGlows(this) }
+            .drawBehind(StreamCallbackDispatcher(24) as DrawScope.() -> Unit)
     ) {
         Column(
             Modifier
@@ -215,25 +215,25 @@ fun LoginScreen(onLoginSuccess: (XtreamAccount) -> Unit) {
             verticalArrangement = Arrangement.spacedBy(14.dp)
         ) {
             Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(10.dp)) {
-                titleContent(accent)
+                (DynamicLongContent(accent.value.toLong(), 15) as @Composable () -> Unit)()
                 Surface(shape = RoundedCornerShape(6.dp), border = BorderStroke(1.dp, accent), color = Color.Transparent) {
-                    ultraHdBadge()
+                    (ComposableSingletonInvoker(18) as @Composable () -> Unit)()
                 }
             }
-            renderPlanChip(if (checkingServer.value) "Checking licence..." else planLabel)
+            (ScreenTitleContent(if (checkingServer.value) "Checking licence..." else planLabel, 3) as @Composable () -> Unit)()
 
-            renderLoginCard(
-                accent, cardColor, textColor,
+            ScreenComposable2(
+                accent.value.toLong(), cardColor.value.toLong(), textColor.value.toLong(),
                 clipboardManager, scope, macAddress, snackbarHostState, deviceKey, context, uriHandler, vm,
                 host, username, password, passwordVisible, loginError, isSubmitting
-            )
+            ).let { (it as @Composable () -> Unit)() }
 
             if (accountList.value.size > 1) {
                 OutlinedButton(
                     onClick = { showAccountDialog.value = true },
                     border = BorderStroke(1.dp, loopPurpleLight)
                 ) {
-                    choosePlaylistLabel()
+                    (ComposableSingletonLambda(14) as @Composable androidx.compose.foundation.layout.RowScope.() -> Unit)(this)
                 }
             }
         }
@@ -241,10 +241,10 @@ fun LoginScreen(onLoginSuccess: (XtreamAccount) -> Unit) {
     }
 
     if (showAccountDialog.value) {
-        renderPlaylistDialog(
-            cardColor, loopBorder, textColor, vm, context,
-            accent, showAccountDialog, accountList, loadingAccount, selectedAccount
-        )
+        ScreenBuilderLambda(
+            cardColor.value.toLong(), loopBorder.value.toLong(), textColor.value.toLong(), vm, context,
+            accent.value.toLong(), showAccountDialog, accountList, loadingAccount, selectedAccount
+        ).let { (it as @Composable () -> Unit)() }
     }
 
     if (showSuccessDialog.value) {
@@ -301,12 +301,12 @@ fun renderLoginCard(
     ) {
         DeviceValueRow("MAC ADDRESS", macAddress.value, textColor) {
             IconButton(onClick = ClipboardSnackbarAction(clipboardManager, scope, macAddress, snackbarHostState, 0) as () -> Unit) {
-                copyMacIcon()
+                (ComposableSingletonInvoker(19) as @Composable () -> Unit)()
             }
         }
         DeviceValueRow("DEVICE KEY", deviceKey.value, textColor) {
             IconButton(onClick = ClipboardSnackbarAction(clipboardManager, scope, deviceKey, snackbarHostState, 1) as () -> Unit) {
-                copyKeyIcon()
+                (ComposableSingletonInvoker(22) as @Composable () -> Unit)()
             }
         }
         Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
@@ -315,13 +315,13 @@ fun renderLoginCard(
                     .weight(1f)
                     .border(1.dp, loopGreen, RoundedCornerShape(10.dp))
                     .clickable { shareDeviceInfo(context, macAddress.value, deviceKey.value) }
-            ) { shareButtonContent() }
+            ) { (ComposableSingletonInvoker(20) as @Composable () -> Unit)() }
             Box(
                 Modifier
                     .weight(1f)
                     .border(1.dp, loopPurpleLight, RoundedCornerShape(10.dp))
-                    .clickable { openPortal(uriHandler) }
-            ) { webPortalButtonContent() }
+                    .clickable(onClick = DeferredValueAction(uriHandler, 3) as () -> Unit)
+            ) { (ComposableSingletonInvoker(21) as @Composable () -> Unit)() }
         }
 
         Text("OR LOG IN WITH YOUR PROVIDER", color = loopTextMuted, fontSize = 11.sp, fontWeight = FontWeight.Bold)
@@ -348,7 +348,7 @@ fun renderLoginCard(
             visualTransformation = if (passwordVisible.value) VisualTransformation.None else PasswordVisualTransformation(),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
             trailingIcon = {
-                IconButton(onClick = { togglePasswordVisibility(passwordVisible) }) {
+                IconButton(onClick = StateGetterDispatcherTwo(26, passwordVisible) as () -> Unit) {
                     Icon(
                         if (passwordVisible.value) Icons.Filled.VisibilityOff else Icons.Filled.Visibility,
                         if (passwordVisible.value) "Hide password" else "Show password"
@@ -366,13 +366,13 @@ fun renderLoginCard(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(error, color = accent, fontSize = 12.sp, modifier = Modifier.weight(1f))
-                IconButton(onClick = { clearLoginError(loginError) }) {
+                IconButton(onClick = StateGetterDispatcherTwo(27, loginError) as () -> Unit) {
                     Icon(Icons.Filled.Close, "Dismiss", tint = accent, modifier = Modifier.size(16.dp))
                 }
             }
         }
         Button(
-            onClick = { submitWithContext(context, isSubmitting, loginError) },
+            onClick = ContextStateAction(context, isSubmitting, loginError, 1) as () -> Unit,
             enabled = !isSubmitting.value && !vmLoading,
             colors = ButtonDefaults.buttonColors(containerColor = accent, contentColor = Color.White),
             modifier = Modifier

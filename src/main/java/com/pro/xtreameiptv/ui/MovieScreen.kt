@@ -713,7 +713,7 @@ fun InfiniMovieCard(
     Column(
         Modifier
             .then(if (focusRequester != null) Modifier.focusRequester(focusRequester) else Modifier)
-            .onFocusChanged(FocusStateHandler(21, focused) as (FocusState) -> Unit)
+            .onFocusChanged(FocusStateHandler(19, focused) as (FocusState) -> Unit)
             .onPreviewKeyEvent { e ->
                 val up = onMovieFocus != null && e.type == KeyEventType.KeyDown && e.key == Key.DirectionUp
                 if (up) onMovieFocus?.invoke()

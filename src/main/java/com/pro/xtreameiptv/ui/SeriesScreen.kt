@@ -311,7 +311,7 @@ fun SeriesScreen(
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     (StateComposableLambda(selectedCategoryId, searchQuery, isLoading, 2) as @Composable () -> Unit)()
                     Spacer(Modifier.weight(1f))
-                    IconButton(onClick = StateGetterDispatcher(5, sortByRating) as () -> Unit) {
+                    IconButton(onClick = StateGetterDispatcher(7, sortByRating) as () -> Unit) {
                         (IconContentDispatcher(4, sortByRating) as @Composable () -> Unit)()
                     }
                 }
@@ -446,7 +446,7 @@ fun seriesListSection(
             val history = seriesHistory.value.firstOrNull { it.streamId == ep.id }
             val focused = remember { mutableStateOf(false) }
             Box(
-                Modifier.fillMaxWidth().onFocusChanged(FocusStateHandler(22, focused) as (FocusState) -> Unit)
+                Modifier.fillMaxWidth().onFocusChanged(FocusStateHandler(25, focused) as (FocusState) -> Unit)
                     .clickable { playEpisode(series, ep, baseUrl, playerUrls, playerTitle, currentItem, playingEpisode, showPlayer) }
             ) {
                 (LiveOrSeriesContent(focused, ep.title, history != null, history, remember { mutableStateOf(history?.progress ?: 0f) })
@@ -666,7 +666,7 @@ fun InfiniSeriesCard(
     Column(
         Modifier
             .then(if (focusRequester != null) Modifier.focusRequester(focusRequester) else Modifier)
-            .onFocusChanged(FocusStateHandler(22, focused) as (FocusState) -> Unit)
+            .onFocusChanged(FocusStateHandler(25, focused) as (FocusState) -> Unit)
             .onPreviewKeyEvent { e ->
                 val up = searchFocusRequester != null && e.type == KeyEventType.KeyDown && e.key == Key.DirectionUp
                 if (up) searchFocusRequester?.invoke()

@@ -1,0 +1,61 @@
+package com.pro.xtreameiptv
+
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.test.espresso.Espresso
+import java.io.File
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h720dp")
+class MainActivityTest {
+    init {
+        System.setProperty("update.check.url", StandIns.updateUrl)
+    }
+
+    @get:Rule val rule = createAndroidComposeRule<MainActivity>()
+
+    @After fun restoreUpdateData() {
+        File("stubs/update.json").copyTo(StandIns.updateFile, overwrite = true)
+        System.clearProperty("update.check.url")
+    }
+
+    private fun waitForText(text: String) = StandIns.waitFor(30) {
+        rule.waitForIdle()
+        rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun logIn() {
+        rule.onNodeWithText("Server URL or M3U link").performTextInput(StandIns.panelHost)
+        rule.onNodeWithText("Username").performTextInput(StandIns.USER)
+        rule.onNodeWithText("Password").performTextInput(StandIns.PASS)
+        rule.onNodeWithText("LOGIN").performScrollTo().performClick()
+        waitForText("LIVE TV")
+    }
+
+    @Test
+    fun startsOnLoginAndAManualLoginReachesHomeWhoseTilesOpenTheirScreens() {
+        waitForText("OR LOG IN WITH YOUR PROVIDER")
+        // The stand-in offers 2.1.0 over the app's 2.0: the dialog shows, and is not mandatory.
+        waitForText("Faster channel switching")
+        Espresso.pressBack()
+        logIn()
+        rule.onNodeWithText("MOVIES").performClick()
+        waitForText("Search movies")
+        Espresso.pressBack()
+        waitForText("SERIES")
+        rule.onNodeWithText("SERIES").performClick()
+        waitForText("Search series")
+        Espresso.pressBack()
+        waitForText("LIVE TV")
+    }
+}
