@@ -40,3 +40,9 @@ object StandIns {
         }
     }
 }
+
+/** Lets the stand-ins' answers reach the main thread and the screen until [text] shows. */
+fun androidx.compose.ui.test.junit4.ComposeContentTestRule.waitForText(text: String, seconds: Int = 20) = StandIns.waitFor(seconds) {
+    waitForIdle()
+    onAllNodes(androidx.compose.ui.test.hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+}

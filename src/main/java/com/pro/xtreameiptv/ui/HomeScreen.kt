@@ -464,13 +464,13 @@ fun homeScreenContent(
         }
         (HomeListSectionBuilder(10, watchHistory.value.isNotEmpty(), moviesCollapsed, watchHistory, 0) as (LazyListScope) -> Unit)(this)
         (HomeListScopeContent(
-            10, watchHistory.value.isNotEmpty() && !moviesCollapsed.value, account, context, pendingRemoval, searchQuery,
-            historyMenuItem, favoritesOnly, watchHistory, seriesHistory, showHistory, pendingResume, moviesCollapsed, 0
+            10, watchHistory.value.isNotEmpty() && !moviesCollapsed.value, account, context, watchHistory, seriesHistory,
+            showHistory, searchQuery, historyMenuItem, pendingResume, pendingRemoval, favoritesOnly, moviesCollapsed, 0
         ) as (LazyListScope) -> Unit)(this)
         (HomeListSectionBuilder(10, seriesHistory.value.isNotEmpty(), seriesCollapsed, seriesHistory, 1) as (LazyListScope) -> Unit)(this)
         (HomeListScopeContent(
-            10, seriesHistory.value.isNotEmpty() && !seriesCollapsed.value, account, context, pendingRemoval, searchQuery,
-            historyMenuItem, favoritesOnly, watchHistory, seriesHistory, showHistory, pendingResume, seriesCollapsed, 1
+            10, seriesHistory.value.isNotEmpty() && !seriesCollapsed.value, account, context, watchHistory, seriesHistory,
+            showHistory, searchQuery, historyMenuItem, pendingResume, pendingRemoval, favoritesOnly, seriesCollapsed, 1
         ) as (LazyListScope) -> Unit)(this)
 
         if (account != null) {

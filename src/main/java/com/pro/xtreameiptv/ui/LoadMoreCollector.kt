@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class LoadMoreCollector(
     itemsPerPage: Int,
-    displaySeries: List<*>,
+    displaySeries: List<SeriesStream>,
     isLoadingMore: MutableState<Boolean>,
     visibleItemCount: MutableState<Int>
 ) : FlowCollector<Boolean> {

@@ -25,7 +25,7 @@ private class LoadMoreEffect(
             isLoadingMoreState
         )
 
-        nearEndFlow.collect(LoadMoreCollector(itemsPerPage, displayStreams, isLoadingMoreState, visibleItemCountState))
+        nearEndFlow.collect(VisibleCountCollector(itemsPerPage, displayStreams, isLoadingMoreState, visibleItemCountState))
     }
 
     companion object {

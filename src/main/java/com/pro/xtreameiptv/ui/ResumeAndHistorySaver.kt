@@ -14,8 +14,9 @@ suspend fun saveResumeAndHistory(
     prog: Float,
     dur: Long
 ) {
-    // Saves the resume position under videoKey, whatever the content type or streamId.
-    context.getSharedPreferences("player_resume", Context.MODE_PRIVATE)
+    // Saves the resume position under videoKey ("<type>_<id>_pos", as the player reads it back),
+    // whatever the content type or streamId.
+    context.getSharedPreferences("player_resume_prefs", Context.MODE_PRIVATE)
         .edit().putLong(videoKey, currentPos).apply()
     // History needs a stream id; content types other than movie or series get no history entry.
     if (streamId.isNotEmpty()) {

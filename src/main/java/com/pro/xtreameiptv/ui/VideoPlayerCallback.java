@@ -30,8 +30,7 @@ public final class VideoPlayerCallback implements kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (selector) {
             case 0:
-                VideoPlayerKt.isLabelSelected((String) primaryArg, enabled, (MutableState) secondaryArg);
-                return Unit.INSTANCE;
+                return VideoPlayerKt.isLabelSelected((String) primaryArg, enabled, (MutableState) secondaryArg);
             default:
                 VideoPlayerKt.createTrackSelection((kotlin.jvm.functions.Function0) primaryArg, enabled, (kotlin.jvm.functions.Function0) secondaryArg);
                 return Unit.INSTANCE;

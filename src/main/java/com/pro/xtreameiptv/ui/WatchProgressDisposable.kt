@@ -24,7 +24,7 @@ class WatchProgressDisposable(
             // item gives progress 0.25.
             if (dur > 0 && posV > 1000L) {
                 val prog = (posV.toFloat() / dur).coerceIn(0f, 1f)
-                // Uses a different preference file and key format from saveResumeAndHistory.
+                // The same preference file and key format as saveResumeAndHistory.
                 context.getSharedPreferences("player_resume_prefs", Context.MODE_PRIVATE)
                     .edit().putLong("${contentType}_${streamId}_pos", posV).apply()
                 // Any type other than "series" is saved as movie history.

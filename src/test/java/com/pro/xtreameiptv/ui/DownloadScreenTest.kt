@@ -1,0 +1,41 @@
+package com.pro.xtreameiptv.ui
+
+import android.content.Context
+import android.os.Environment
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import com.pro.xtreameiptv.ui.theme.XtreamTheme
+import com.pro.xtreameiptv.waitForText
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h720dp")
+class DownloadScreenTest {
+    @get:Rule val rule = createComposeRule()
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    @Test
+    fun aDownloadedFileIsListedPlaysAndOpensInTheDownloadPlayer() {
+        // A finished download where DownloadHelper saves one.
+        val dir = File(context.getExternalFilesDir(Environment.DIRECTORY_MOVIES), "LoopApp").apply { mkdirs() }
+        val file = File(dir, "Fast_Chase.mp4").apply { writeBytes(ByteArray(1024 * 1024)) }
+        rule.setContent { XtreamTheme { DownloadScreen(context) {} } }
+        rule.waitForText("Fast Chase")
+        rule.onNodeWithText("MP4").assertExists()
+        rule.onNodeWithText("Fast Chase").performClick()
+        rule.onNodeWithContentDescription("Full screen").performClick()
+        val started = Shadows.shadowOf(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+        assertEquals(DownloadPlayerActivity::class.java.name, started.component?.className)
+        assertEquals(file.absolutePath, started.getStringExtra(DownloadPlayerActivity.EXTRA_PATH))
+    }
+}

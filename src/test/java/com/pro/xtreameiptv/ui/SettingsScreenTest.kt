@@ -1,0 +1,85 @@
+package com.pro.xtreameiptv.ui
+
+import android.content.Context
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import com.pro.xtreameiptv.StandIns
+import com.pro.xtreameiptv.model.XtreamAccount
+import com.pro.xtreameiptv.ui.theme.XtreamTheme
+import com.pro.xtreameiptv.util.AppLanguageManager
+import com.pro.xtreameiptv.util.ParentalControlManager
+import com.pro.xtreameiptv.waitForText
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h720dp")
+class SettingsScreenTest {
+    @get:Rule val rule = createComposeRule()
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val account = XtreamAccount("Demo", StandIns.panelHost, StandIns.USER, StandIns.PASS, "Active", "")
+    private val events = mutableListOf<String>()
+
+    private fun showSettings() = rule.setContent {
+        XtreamTheme { SettingsScreen(account, listOf(account), { events += "switch" }, { events += "signout" }, { events += "back" }) }
+    }
+
+    @Test
+    fun aNewPinTakesOnlyWhenItsConfirmationMatches() {
+        ParentalControlManager.setPin(context, "1111")
+        showSettings()
+        rule.onNodeWithText("Parental Control").performScrollTo().performClick()
+        rule.onNodeWithText("New PIN").performTextInput("2222")
+        rule.onNodeWithText("Confirm PIN").performTextInput("3333")
+        rule.onNodeWithText("Save").performClick()
+        rule.waitForText("the same twice")
+        assertTrue(ParentalControlManager.verifyPin(context, "1111"))
+        rule.onNodeWithText("Cancel").performClick()
+        rule.onNodeWithText("Parental Control").performScrollTo().performClick()
+        rule.onNodeWithText("New PIN").performTextInput("2222")
+        rule.onNodeWithText("Confirm PIN").performTextInput("2222")
+        rule.onNodeWithText("Save").performClick()
+        rule.waitForIdle()
+        assertTrue(ParentalControlManager.verifyPin(context, "2222"))
+    }
+
+    @Test
+    fun choosingALanguageChangesTheLabels() {
+        showSettings()
+        rule.onNode(hasScrollAction()).performScrollToNode(hasText("Language"))
+        rule.onNodeWithText("Language").performClick()
+        val indonesian = AppLanguageManager.supportedLanguages.first { it.code == "id" }
+        rule.onNodeWithText(indonesian.nativeName, substring = true).performClick()
+        rule.waitForIdle()
+        assertEquals("id", AppLanguageManager.currentLanguage)
+        assertFalse(AppLanguageManager.t("back") == "back")
+        AppLanguageManager.setLanguage(context, "en")
+        assertFalse(AppLanguageManager.t("back") == "back")
+    }
+
+    @Test
+    fun signOutCallsBackOnlyAfterItIsConfirmed() {
+        showSettings()
+        rule.onNode(hasScrollAction()).performScrollToNode(hasText("Sign Out"))
+        rule.onNodeWithText("Sign Out").performClick()
+        rule.waitForIdle()
+        assertTrue(events.isEmpty())
+        val buttons = rule.onAllNodes(hasText("Sign Out"))
+        buttons[buttons.fetchSemanticsNodes().size - 1].performClick()
+        rule.waitForIdle()
+        assertEquals(listOf("signout"), events)
+    }
+}
