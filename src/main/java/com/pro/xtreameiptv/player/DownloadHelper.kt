@@ -11,7 +11,7 @@ import java.util.regex.Pattern
 
 object DownloadHelper {
 
-    private val activeDownloadTitles = ConcurrentHashMap<Long, String>()
+    val activeDownloadTitles = ConcurrentHashMap<Long, String>()
 
     fun startDownload(context: Context, url: String, title: String): Long {
         // The same sanitized name is rebuilt in getLocalFile, so lookups only find files whose

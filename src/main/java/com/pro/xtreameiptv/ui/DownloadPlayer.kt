@@ -256,7 +256,7 @@ fun DownloadPlayer(path: String, title: String, onBack: () -> Unit) {
                 }
             }
             Box(Modifier.align(Alignment.BottomCenter).fillMaxWidth().padding(24.dp)) {
-                (AnimatedItemContent(0, position, seekProgress) as @Composable () -> Unit)()
+                AnimatedVisibility(true, content = AnimatedItemContent(0, position, seekProgress) as @Composable AnimatedVisibilityScope.() -> Unit)
             }
         }
     }

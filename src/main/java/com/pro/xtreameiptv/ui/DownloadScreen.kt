@@ -149,6 +149,9 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.PlayerView
 import java.io.File
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.runtime.setValue
+import kotlinx.coroutines.delay
 
 /**
  * Downloads: the videos downloaded for offline viewing (DownloadHelper's LoopApp folders), each
@@ -204,8 +207,9 @@ fun downloadListContent(
     enabled: Boolean, cardColor: Color, borderColor: Color, textColor: Color, context: Context,
     playing: MutableState<File?>, padding: PaddingValues,
 ) {
-    val files = remember { downloadedFiles(context) }
-    if (files.isEmpty()) {
+    var files by remember { mutableStateOf(downloadedFiles(context)) }
+    val running = DownloadHelper.activeDownloadTitles.entries.toList()
+    if (files.isEmpty() && running.isEmpty()) {
         Column(Modifier.fillMaxSize().padding(padding), horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.Center) {
             Box(Modifier.size(80.dp)) { (ComposableSingletonInvoker(5) as @Composable () -> Unit)() }
             Text("No downloads yet", color = textColor)
@@ -213,6 +217,21 @@ fun downloadListContent(
         return
     }
     LazyColumn(Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        items(running.size) { i ->
+            val (id, title) = running[i]
+            var progress by remember { mutableStateOf<Pair<Int, Int>?>(null) }
+            LaunchedEffect(id) {
+                while (true) {
+                    progress = fetchDownloadStatus(context, id)
+                    delay(1000)
+                }
+            }
+            Column(Modifier.fillMaxWidth().background(cardColor, RoundedCornerShape(12.dp)).padding(14.dp)) {
+                Text(title, color = textColor, fontWeight = FontWeight.Bold, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                Text("Downloading ${progress?.first ?: 0}%", color = loopTextSecondary, fontSize = 12.sp)
+                LinearProgressIndicator(progress = { (progress?.first ?: 0) / 100f }, color = LoopRed, modifier = Modifier.fillMaxWidth())
+            }
+        }
         items(files.size) { i ->
             val file = files[i]
             Row(
@@ -227,6 +246,9 @@ fun downloadListContent(
                     Text("${file.length() / (1024 * 1024)} MB", color = loopTextSecondary, fontSize = 12.sp)
                 }
                 (PlayerContent(file, 1) as @Composable () -> Unit)()
+                IconButton(onClick = { file.delete(); files = downloadedFiles(context) }) {
+                    Icon(Icons.Filled.Delete, "Delete", tint = loopTextSecondary)
+                }
             }
         }
     }

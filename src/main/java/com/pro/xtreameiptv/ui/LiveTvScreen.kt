@@ -287,13 +287,14 @@ fun LiveTvScreen(
                         Icon(Icons.Filled.Fullscreen, "Full screen", tint = textColor)
                     }
                 }
-                val programList = ProgramListItem(programs.value)
+                val guide = programs.value
+                val programList = ProgramListItem(guide)
                 LazyColumn {
-                    if (programs.value.isEmpty()) {
+                    if (guide.isEmpty()) {
                         item(content = ComposableSingletonLambda(13) as @Composable LazyItemScope.() -> Unit)
                     } else {
                         item(content = ComposableSingletonLambda(12) as @Composable LazyItemScope.() -> Unit)
-                        items(programs.value.size) { i -> programList(this, i) }
+                        items(guide.size) { i -> programList(this, i) }
                     }
                 }
             }

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
+import com.pro.xtreameiptv.StandIns
 import com.pro.xtreameiptv.ui.theme.XtreamTheme
 import com.pro.xtreameiptv.waitForText
 import java.io.File
@@ -37,5 +38,28 @@ class DownloadScreenTest {
         val started = Shadows.shadowOf(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
         assertEquals(DownloadPlayerActivity::class.java.name, started.component?.className)
         assertEquals(file.absolutePath, started.getStringExtra(DownloadPlayerActivity.EXTRA_PATH))
+    }
+
+    @Test
+    fun aRunningDownloadShowsItsProgressAndDeletingAFileRemovesIt() {
+        val dir = File(context.getExternalFilesDir(Environment.DIRECTORY_MOVIES), "LoopApp").apply { mkdirs() }
+        val file = File(dir, "Old_Film.mp4").apply { writeBytes(ByteArray(1024)) }
+        com.pro.xtreameiptv.player.DownloadHelper.startDownload(context, "http://127.0.0.1/movie/demo/demo123/1201.mp4", "Late Show")
+        rule.setContent { XtreamTheme { DownloadScreen(context) {} } }
+        rule.waitForText("Old Film")
+        rule.waitForText("Late Show")
+        rule.waitForText("Downloading")
+        rule.onNodeWithContentDescription("Delete").performClick()
+        rule.waitForIdle()
+        assertEquals(false, file.exists())
+        StandIns.waitFor { rule.waitForIdle(); rule.onAllNodes(androidx.compose.ui.test.hasText("Old Film")).fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun theOfflinePlayersLockHidesItsControlsUntilUndone() {
+        rule.setContent { XtreamTheme { DownloadPlayer(File(context.filesDir, "none.mp4").path, "Old Film", {}) } }
+        rule.waitForText("Old Film")
+        rule.onNodeWithContentDescription("Lock").performClick()
+        StandIns.waitFor { rule.waitForIdle(); rule.onAllNodes(androidx.compose.ui.test.hasText("Old Film")).fetchSemanticsNodes().isEmpty() }
     }
 }

@@ -75,6 +75,8 @@ class HomeScreenTest {
     @Test
     fun aHistoryCardResumesItsItemAndItsCrossRemovesIt() {
         HistoryManager.saveMovieHistory(context, "1001", "Fast Chase", "", 0.4f, 120_000L)
+        // No feed sync here, so the movie shows only in its history row.
+        HomeFeedCache.markSynced("${account.host.hashCode()}_${account.username}")
         showHome()
         rule.waitForText("Continue Watching")
         rule.onNodeWithText("Fast Chase", substring = true, useUnmergedTree = true).performClick()

@@ -1,6 +1,7 @@
 package com.pro.xtreameiptv.ui
 
 import android.content.Context
+import androidx.compose.material.icons.filled.Delete
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToNode
@@ -81,5 +82,16 @@ class SettingsScreenTest {
         buttons[buttons.fetchSemanticsNodes().size - 1].performClick()
         rule.waitForIdle()
         assertEquals(listOf("signout"), events)
+    }
+
+    @Test
+    fun clearCacheDropsTheFeedCacheAndTheResumePositions() {
+        context.getSharedPreferences("player_resume_prefs", Context.MODE_PRIVATE).edit().putLong("movie_1001_pos", 5000L).commit()
+        HomeFeedCache.cachedMovies = listOf(com.pro.xtreameiptv.model.VodStream(streamId = 1001, name = "Fast Chase"))
+        // The settings item's own action, on the main thread as the screen runs it.
+        val item = SettingsMenuItem("cache", "Clear Cache", androidx.compose.material.icons.Icons.Filled.Delete)
+        SettingsItemClickAction(item, context, kotlinx.coroutines.MainScope(), androidx.compose.runtime.mutableStateOf(null))()
+        StandIns.waitFor { HomeFeedCache.cachedMovies.isEmpty() }
+        StandIns.waitFor { !java.io.File(context.applicationInfo.dataDir, "shared_prefs/player_resume_prefs.xml").exists() }
     }
 }
