@@ -302,20 +302,7 @@ fun LiveTvScreen(
     }
 
     if (showParentalDialog.value) {
-        AlertDialog(
-            onDismissRequest = { showParentalDialog.value = false },
-            title = { Text("Parental PIN", color = textColor) },
-            text = {
-                Column {
-                    OutlinedTextField(
-                        parentalPinInput.value, { parentalPinInput.value = it.take(4) }, singleLine = true,
-                        label = { Text("PIN") }, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword)
-                    )
-                    if (parentalPinError.value.isNotEmpty()) Text(parentalPinError.value, color = LoopRed, fontSize = 12.sp)
-                }
-            },
-            confirmButton = {
-                TextButton(onClick = {
+        ParentalPinDialog(textColor, parentalPinInput, parentalPinError, showParentalDialog) {
                     if (ParentalControlManager.verifyPin(context, parentalPinInput.value)) {
                         val category = pendingCategoryToUnlock.value
                         ParentalControlManager.unlockCategoryForSession(category?.categoryId, category?.categoryName)
@@ -333,10 +320,7 @@ fun LiveTvScreen(
                     } else {
                         parentalPinError.value = "Wrong PIN"
                     }
-                }) { Text("Unlock", color = LoopRed) }
-            },
-            dismissButton = { TextButton(onClick = { showParentalDialog.value = false }) { Text("Cancel") } }
-        )
+                }
     }
 }
 
@@ -629,3 +613,24 @@ fun onLiveLifecycleEvent(
 @Composable fun LazyItemScope.loadingIndicator() = LoadingPlaceholder(3)
 @Composable fun LazyItemScope.upcomingScheduleHeader() = Text("UPCOMING", color = LoopRed, fontSize = 12.sp, fontWeight = FontWeight.Bold)
 @Composable fun LazyItemScope.noEpgMessage() = Text("No programme guide for this channel", color = loopTextSecondary, fontSize = 12.sp)
+
+/** The parental PIN prompt of the live, movie and series screens; [onUnlock] checks the PIN. */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun ParentalPinDialog(textColor: Color, pin: MutableState<String>, error: MutableState<String>, show: MutableState<Boolean>, onUnlock: () -> Unit) {
+    AlertDialog(
+        onDismissRequest = { show.value = false },
+        title = { Text("Parental PIN", color = textColor) },
+        text = {
+            Column {
+                OutlinedTextField(
+                    pin.value, { pin.value = it.take(4) }, singleLine = true, label = { Text("PIN") },
+                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword)
+                )
+                if (error.value.isNotEmpty()) Text(error.value, color = LoopRed, fontSize = 12.sp)
+            }
+        },
+        confirmButton = { TextButton(onClick = onUnlock, content = ComposableSingletonLambda(19) as @Composable RowScope.() -> Unit) },
+        dismissButton = { TextButton(onClick = { show.value = false }, content = ComposableSingletonLambda(20) as @Composable RowScope.() -> Unit) }
+    )
+}

@@ -340,26 +340,10 @@ fun MovieScreen(
     }
 
     if (showParentalDialog.value) {
-        AlertDialog(
-            onDismissRequest = { showParentalDialog.value = false },
-            title = { Text("Parental PIN", color = textColor) },
-            text = {
-                Column {
-                    OutlinedTextField(
-                        parentalPinInput.value, { parentalPinInput.value = it.take(4) }, singleLine = true, label = { Text("PIN") },
-                        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword)
-                    )
-                    if (parentalPinError.value.isNotEmpty()) Text(parentalPinError.value, color = LoopRed, fontSize = 12.sp)
-                }
-            },
-            confirmButton = {
-                TextButton(onClick = HomeNavAction(context, parentalPinInput, parentalPinError, showParentalDialog, pendingCategoryToUnlock, 1) as () -> Unit) {
-                    Text("Unlock", color = LoopRed)
-                }
-            },
-            dismissButton = { TextButton(onClick = { showParentalDialog.value = false }) { Text("Cancel") } }
+        ParentalPinDialog(
+            textColor, parentalPinInput, parentalPinError, showParentalDialog,
+            HomeNavAction(context, parentalPinInput, parentalPinError, showParentalDialog, pendingCategoryToUnlock, 1) as () -> Unit
         )
-        LaunchedEffect(showParentalDialog.value) {}
     }
     // After an unlock: the movie's details, or the category's movies.
     LaunchedEffect(showParentalDialog.value) {
@@ -380,22 +364,11 @@ fun movieGridContent(
     backFocus: FocusRequester, isHoldingOkForMic: MutableState<Boolean>, showSearch: MutableState<Boolean>,
     micHoldProgress: MutableFloatState, firstMovieFocus: FocusRequester, textColor: Color,
 ) {
-    Row(verticalAlignment = Alignment.CenterVertically) {
-        OutlinedTextField(
-            value = searchQuery.value,
-            onValueChange = FocusStateHandler(16, searchQuery) as (String) -> Unit,
-            placeholder = { Text("Search movies") },
-            leadingIcon = { Icon(Icons.Filled.Search, null) },
-            singleLine = true,
-            modifier = Modifier.weight(1f).focusRequester(searchFocus).onPreviewKeyEvent(
-                MovieScreenOkKeyHandler(scope, backFocus, okHoldJob, context, voiceLauncher, isHoldingOkForMic, micHoldProgress, gridState, firstMovieFocus, searchQuery)
-            )
-        )
-        IconButton(onClick = ContextItemLambda(context, voiceLauncher, 1) as () -> Unit) { Icon(Icons.Filled.Mic, "Voice search", tint = accent) }
-    }
-    if (isHoldingOkForMic.value) {
-        LinearProgressIndicator(progress = FloatStateReader(micHoldProgress, 1) as () -> Float, color = accent, modifier = Modifier.fillMaxWidth())
-    }
+    GridSearchRow(
+        "Search movies", searchQuery, FocusStateHandler(16, searchQuery) as (String) -> Unit, searchFocus,
+        MovieScreenOkKeyHandler(scope, backFocus, okHoldJob, context, voiceLauncher, isHoldingOkForMic, micHoldProgress, gridState, firstMovieFocus, searchQuery),
+        ContextItemLambda(context, voiceLauncher, 1) as () -> Unit, accent, isHoldingOkForMic, FloatStateReader(micHoldProgress, 1) as () -> Float
+    )
 }
 
 /** The header of the movies: back, the title with the count, and the search row. */
@@ -746,4 +719,25 @@ fun streamIdString(stream: VodStream): String = stream.streamId.toString()
 fun isNearEnd(state: LazyGridState): Boolean {
     val info = state.layoutInfo
     return info.totalItemsCount > 0 && (info.visibleItemsInfo.lastOrNull()?.index ?: 0) >= info.totalItemsCount - 3
+}
+
+/** The search row of the movie and series grids: the box with its key handler, the mic, and the hold bar. */
+@Composable
+fun GridSearchRow(
+    placeholder: String, searchQuery: MutableState<String>, onValueChange: (String) -> Unit, searchFocus: FocusRequester,
+    keyHandler: (androidx.compose.ui.input.key.KeyEvent) -> Boolean, onMic: () -> Unit, accent: Color,
+    isHoldingOkForMic: MutableState<Boolean>, holdProgress: () -> Float,
+) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        OutlinedTextField(
+            value = searchQuery.value,
+            onValueChange = onValueChange,
+            placeholder = { Text(placeholder) },
+            leadingIcon = { Icon(Icons.Filled.Search, null) },
+            singleLine = true,
+            modifier = Modifier.weight(1f).focusRequester(searchFocus).onPreviewKeyEvent(keyHandler)
+        )
+        IconButton(onClick = onMic) { Icon(Icons.Filled.Mic, "Voice search", tint = accent) }
+    }
+    if (isHoldingOkForMic.value) LinearProgressIndicator(progress = holdProgress, color = accent, modifier = Modifier.fillMaxWidth())
 }

@@ -335,27 +335,9 @@ fun SeriesScreen(
     }
 
     if (showParentalDialog.value) {
-        AlertDialog(
-            onDismissRequest = { showParentalDialog.value = false },
-            title = { Text("Parental PIN", color = textColor) },
-            text = {
-                Column {
-                    OutlinedTextField(
-                        parentalPinInput.value, { parentalPinInput.value = it.take(4) }, singleLine = true, label = { Text("PIN") },
-                        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword)
-                    )
-                    if (parentalPinError.value.isNotEmpty()) Text(parentalPinError.value, color = LoopRed, fontSize = 12.sp)
-                }
-            },
-            confirmButton = {
-                TextButton(
-                    onClick = HomeNavAction(context, parentalPinInput, parentalPinError, showParentalDialog, pendingCategoryToUnlock, 2) as () -> Unit,
-                    content = ComposableSingletonLambda(19) as @Composable RowScope.() -> Unit
-                )
-            },
-            dismissButton = {
-                TextButton(onClick = { showParentalDialog.value = false }, content = ComposableSingletonLambda(20) as @Composable RowScope.() -> Unit)
-            }
+        ParentalPinDialog(
+            textColor, parentalPinInput, parentalPinError, showParentalDialog,
+            HomeNavAction(context, parentalPinInput, parentalPinError, showParentalDialog, pendingCategoryToUnlock, 2) as () -> Unit
         )
     }
     // After an unlock: the series' episodes, or the category's series.
@@ -611,22 +593,11 @@ fun seriesGridContent(
     backFocus: FocusRequester, isHoldingOkForMic: MutableState<Boolean>, showSearch: MutableState<Boolean>,
     micHoldProgress: MutableFloatState, firstSeriesFocus: FocusRequester, textColor: Color,
 ) {
-    Row(verticalAlignment = Alignment.CenterVertically) {
-        OutlinedTextField(
-            value = searchQuery.value,
-            onValueChange = FocusStateHandler(23, searchQuery) as (String) -> Unit,
-            placeholder = { Text("Search series") },
-            leadingIcon = { Icon(Icons.Filled.Search, null) },
-            singleLine = true,
-            modifier = Modifier.weight(1f).focusRequester(searchFocus).onPreviewKeyEvent(
-                SeriesSearchKeyHandler(scope, backFocus, okHoldJob, context, voiceLauncher, isHoldingOkForMic, micHoldProgress, gridState, firstSeriesFocus, searchQuery)
-            )
-        )
-        IconButton(onClick = ContextItemLambda(context, voiceLauncher, 2) as () -> Unit) { Icon(Icons.Filled.Mic, "Voice search", tint = accent) }
-    }
-    if (isHoldingOkForMic.value) {
-        LinearProgressIndicator(progress = { micHoldProgress.floatValue }, color = accent, modifier = Modifier.fillMaxWidth())
-    }
+    GridSearchRow(
+        "Search series", searchQuery, FocusStateHandler(23, searchQuery) as (String) -> Unit, searchFocus,
+        SeriesSearchKeyHandler(scope, backFocus, okHoldJob, context, voiceLauncher, isHoldingOkForMic, micHoldProgress, gridState, firstSeriesFocus, searchQuery),
+        ContextItemLambda(context, voiceLauncher, 2) as () -> Unit, accent, isHoldingOkForMic, { micHoldProgress.floatValue }
+    )
 }
 
 /** The header of the series: back, the title with the count, and the search row. */
