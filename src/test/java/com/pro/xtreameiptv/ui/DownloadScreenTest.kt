@@ -62,4 +62,24 @@ class DownloadScreenTest {
         rule.onNodeWithContentDescription("Lock").performClick()
         StandIns.waitFor { rule.waitForIdle(); rule.onAllNodes(androidx.compose.ui.test.hasText("Old Film")).fetchSemanticsNodes().isEmpty() }
     }
+
+    @Test
+    fun theOfflinePlayersSeekMovesTenSecondsAndStopsAtZero() {
+        val player = androidx.compose.runtime.mutableStateOf<com.google.android.exoplayer2.ExoPlayer?>(
+            com.google.android.exoplayer2.ExoPlayer.Builder(context).build()
+        )
+        val position = androidx.compose.runtime.mutableLongStateOf(0L)
+        val duration = androidx.compose.runtime.mutableLongStateOf(60_000L)
+        fun seek(kind: Int) = (ActionLambda(
+            position, duration, player, androidx.compose.runtime.mutableStateOf(true), kotlinx.coroutines.MainScope(),
+            androidx.compose.runtime.mutableStateOf(null), androidx.compose.runtime.mutableStateOf(true),
+            androidx.compose.runtime.mutableStateOf(false), androidx.compose.runtime.mutableStateOf(false), kind
+        ) as () -> Unit)()
+        seek(1)
+        assertEquals(10_000L, position.longValue)
+        seek(0)
+        seek(0)
+        assertEquals(0L, position.longValue)
+        player.value?.release()
+    }
 }

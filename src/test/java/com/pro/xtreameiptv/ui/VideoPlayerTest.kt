@@ -79,4 +79,26 @@ class VideoPlayerTest {
         StandIns.waitFor { rule.waitForIdle(); rule.onAllNodes(hasText("Fast Chase")).fetchSemanticsNodes().isEmpty() }
         rule.onAllNodes(hasContentDescription("Speed")).fetchSemanticsNodes().isEmpty().let(::assertTrue)
     }
+
+    @Test
+    fun theSeekButtonsMoveTenSecondsAndStopAtZero() {
+        val player = ExoPlayer.Builder(context).build()
+        val position = mutableLongStateOf(0L)
+        val scope = CoroutineScope(Dispatchers.Main)
+        val duration = mutableLongStateOf(120_000L)
+        // The arguments in the order PlayerActionCallback hands them on.
+        fun skip(forward: Boolean) {
+            val step = if (forward) ::skipForward else ::skipBackward
+            step(
+                false, player, scope, position, duration, mutableStateOf(true), false, mutableStateOf(null), mutableStateOf(0),
+                mutableStateOf(true), mutableStateOf(false), mutableStateOf(false), mutableStateOf(null), mutableStateOf(null), mutableStateOf(null)
+            )
+        }
+        skip(true)
+        assertEquals(10_000L, position.longValue)
+        skip(false)
+        skip(false)
+        assertEquals(0L, position.longValue)
+        player.release()
+    }
 }
