@@ -49,6 +49,16 @@ class MainActivityTest {
         waitForText("Faster channel switching")
         Espresso.pressBack()
         logIn()
+        // The tiles carry the panel's counts: 7 channels, 8 movies, 6 series.
+        listOf("7", "8", "6").forEach { waitForText(it) }
+        rule.onNodeWithText("LIVE TV").performClick()
+        waitForText("Search channels")
+        Espresso.pressBack()
+        waitForText("DOWNLOADS")
+        rule.onNodeWithText("DOWNLOADS").performClick()
+        waitForText("Downloads")
+        Espresso.pressBack()
+        waitForText("MOVIES")
         rule.onNodeWithText("MOVIES").performClick()
         waitForText("Search movies")
         Espresso.pressBack()
