@@ -261,16 +261,23 @@ fun LiveTvScreen(
             if (isLoadingStreams && displayStreams.isEmpty()) {
                 (TvContent(6, 0) as @Composable () -> Unit)()
             }
+            // The list grows a page at a time as it is scrolled to its end.
+            val visibleCount = remember(displayStreams) { mutableStateOf(CHANNELS_PER_PAGE) }
+            val isLoadingMore = remember { mutableStateOf(false) }
+            LaunchedEffect(displayStreams) {
+                LoadMoreEffect(channelListState, displayStreams, visibleCount, isLoadingMore, CHANNELS_PER_PAGE)()
+            }
+            val pageStreams = displayStreams.take(visibleCount.value)
             val row = LiveTvIndexedItemAction(
-                displayStreams, isDark, firstChannelFocus, categoryNameMap, context, categories, host, username, password,
+                pageStreams, isDark, firstChannelFocus, categoryNameMap, context, categories, host, username, password,
                 favoriteChannels, selectedUrls, selectedChannelId, selectedStreamItem, searchFocus, pendingCategoryToUnlock,
                 pendingStreamToUnlock, parentalPinInput, parentalPinError, showParentalDialog, isFullScreen,
                 selectedChannelName, isPlaying
             )
             LazyColumn(state = channelListState, modifier = Modifier.fillMaxSize()) {
                 items(
-                    displayStreams.size,
-                    key = { i -> (ScreenComposableDispatcher(27) as (Int, LiveStream) -> Any)(i, displayStreams[i]) }
+                    pageStreams.size,
+                    key = { i -> (ScreenComposableDispatcher(27) as (Int, LiveStream) -> Any)(i, pageStreams[i]) }
                 ) { i -> row(this, i) }
             }
         }
@@ -323,6 +330,8 @@ fun LiveTvScreen(
                 }
     }
 }
+
+private const val CHANNELS_PER_PAGE = 40
 
 /** Starts [stream] in the preview player: the .ts, .m3u8 and bare URLs, tried in that order. */
 private fun playLiveStream(

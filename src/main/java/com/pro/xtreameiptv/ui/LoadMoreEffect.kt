@@ -6,7 +6,7 @@ import androidx.compose.runtime.snapshotFlow
 import com.pro.xtreameiptv.model.LiveStream
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-private class LoadMoreEffect(
+class LoadMoreEffect(
     private val channelListState: LazyListState,
     private val displayStreams: List<LiveStream>,
     private val visibleItemCountState: MutableState<Int>,

@@ -278,8 +278,13 @@ fun MovieScreen(
                 }
             }
             (VisibilityComposableLambda(isLoading, 0, !isLoading.value && shown.isEmpty()) as @Composable () -> Unit)()
+            // The grid grows a page at a time as it is scrolled to its end (not for Recently Added).
+            val visibleCount = remember(shown) { mutableStateOf(GRID_PAGE) }
+            val isLoadingMore = remember { mutableStateOf(false) }
+            LaunchedEffect(shown) { loadMoreEffect(selectedCategoryId, searchQuery, gridState, shown, visibleCount, isLoadingMore, GRID_PAGE) }
+            val page = if (selectedCategoryId.value == "recently_added" && searchQuery.value.isEmpty()) shown else shown.take(visibleCount.value)
             val card = MovieScreenItemContent(
-                shown, isDark, firstMovieFocus, categoryNameMap, context, categories, favoriteMovies, movieHistory, searchFocus,
+                page, isDark, firstMovieFocus, categoryNameMap, context, categories, favoriteMovies, movieHistory, searchFocus,
                 pendingCategoryToUnlock, pendingMovieToUnlock, parentalPinInput, parentalPinError, showParentalDialog, detailMovie
             )
             LazyVerticalGrid(
@@ -289,7 +294,7 @@ fun MovieScreen(
                 if (isLoading.value && shown.isEmpty()) {
                     item(content = ComposableSingletonLambda(15) as @Composable LazyGridItemScope.() -> Unit)
                 }
-                items(shown.size, key = { i -> (ScreenComposableDispatcher(28) as (Int, VodStream) -> Any)(i, shown[i]) }) { i -> card(this, i) }
+                items(page.size, key = { i -> (ScreenComposableDispatcher(28) as (Int, VodStream) -> Any)(i, page[i]) }) { i -> card(this, i) }
             }
         }
     }
@@ -352,6 +357,9 @@ fun MovieScreen(
         pendingCategoryToUnlock.value?.let { onCategory(it.categoryId.orEmpty()); pendingCategoryToUnlock.value = null }
     }
 }
+
+/** Posters a page of the movie and series grids. */
+internal const val GRID_PAGE = 30
 
 // ── Members of the Java lambdas ──────────────────────────────────────────────────────────────
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 
-private suspend fun loadMoreEffect(
+suspend fun loadMoreEffect(
     selectedCategory: MutableState<String>,
     searchQuery: MutableState<String>,
     gridState: LazyGridState,

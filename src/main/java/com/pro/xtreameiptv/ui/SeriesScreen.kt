@@ -316,8 +316,13 @@ fun SeriesScreen(
                     }
                 }
                 (VisibilityComposableLambda(isLoading, 1, !isLoading.value && shown.isEmpty()) as @Composable () -> Unit)()
+                // The grid grows a page at a time as it is scrolled to its end (not for Recently Added).
+                val visibleCount = remember(shown) { mutableStateOf(GRID_PAGE) }
+                val isLoadingMore = remember { mutableStateOf(false) }
+                LaunchedEffect(shown) { loadMoreEffect(selectedCategoryId, searchQuery, gridState, shown, visibleCount, isLoadingMore, GRID_PAGE) }
+                val page = if (selectedCategoryId.value == "recently_added" && searchQuery.value.isEmpty()) shown else shown.take(visibleCount.value)
                 val card = SeriesGridItemContent(
-                    shown, isDark, firstSeriesFocus, categoryNameMap, context, categories, host, username, password, favoriteSeries,
+                    page, isDark, firstSeriesFocus, categoryNameMap, context, categories, host, username, password, favoriteSeries,
                     searchFocus, pendingCategoryToUnlock, pendingSeriesToUnlock, parentalPinInput, parentalPinError, showParentalDialog,
                     selectedSeriesItem, isLoadingEpisodes, episodes, selectedSeasonTab
                 )
@@ -328,7 +333,7 @@ fun SeriesScreen(
                     if (isLoading.value && shown.isEmpty()) {
                         item(content = ComposableSingletonLambda(18) as @Composable LazyGridItemScope.() -> Unit)
                     }
-                    items(shown.size, key = { i -> (ScreenComposableDispatcher(29) as (Int, SeriesStream) -> Any)(i, shown[i]) }) { i -> card(this, i) }
+                    items(page.size, key = { i -> (ScreenComposableDispatcher(29) as (Int, SeriesStream) -> Any)(i, page[i]) }) { i -> card(this, i) }
                 }
             }
         }

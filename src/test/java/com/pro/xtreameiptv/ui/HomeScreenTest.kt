@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ApplicationProvider
 import com.pro.xtreameiptv.StandIns
 import com.pro.xtreameiptv.model.WatchHistoryItem
@@ -100,5 +101,37 @@ class HomeScreenTest {
         rule.onAllNodesWithText("Logout")[rule.onAllNodesWithText("Logout").fetchSemanticsNodes().size - 1].performClick()
         rule.waitForIdle()
         assertEquals("logout", opened.last())
+    }
+
+    @Test
+    fun anEpisodeChosenOnHomePlaysInThePlayer() {
+        showHome()
+        rule.waitForText("Top IMDb Movies", 40)
+        StandIns.waitFor(40) { rule.waitForIdle(); HomeFeedCache.cachedSeries.isNotEmpty() }
+        rule.onAllNodes(androidx.compose.ui.test.hasScrollToNodeAction())[0]
+            .performScrollToNode(hasText("Harbor Lights", substring = true))
+        rule.onAllNodesWithText("Harbor Lights", substring = true)[0].performClick()
+        rule.waitForText("S01E02")
+        rule.onNodeWithText("S01E02", substring = true).performClick()
+        StandIns.waitFor { rule.waitForIdle(); rule.onAllNodes(androidx.compose.ui.test.hasContentDescription("Speed")).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitForText("Harbor Lights - S01E02")
+    }
+
+    @Test
+    fun switchingPlaylistDropsTheOldFeedAndHandsTheNewAccountOn() {
+        val other = account.copy(name = "Other", username = "other")
+        HomeFeedCache.cachedMovies = listOf(com.pro.xtreameiptv.model.VodStream(streamId = 1001, name = "Fast Chase"))
+        var switchedTo: XtreamAccount? = null
+        val open = androidx.compose.runtime.mutableStateOf(true)
+        val recent = androidx.compose.runtime.mutableStateOf(HomeFeedCache.cachedMovies)
+        // The dialog row's action, as HomeScreenAccountItem joins it for a playlist that is not the current one.
+        PlaylistSwitchAction(
+            false, account, context, { switchedTo = it }, other, {}, open, recent, androidx.compose.runtime.mutableStateOf(emptyList()),
+            androidx.compose.runtime.mutableStateOf(emptyList()), androidx.compose.runtime.mutableIntStateOf(100),
+            androidx.compose.runtime.mutableIntStateOf(100), androidx.compose.runtime.mutableIntStateOf(100)
+        )()
+        assertEquals(other, switchedTo)
+        assertTrue(recent.value.isEmpty() && !open.value)
+        assertTrue(HomeFeedCache.cachedMovies.isEmpty())
     }
 }
