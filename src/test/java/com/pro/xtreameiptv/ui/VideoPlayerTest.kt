@@ -57,6 +57,23 @@ class VideoPlayerTest {
     }
 
     @Test
+    fun aSavedPositionIsResumedWhenThePlayerIsReady() {
+        val player = ExoPlayer.Builder(context).build()
+        val position = mutableLongStateOf(0L)
+        // VideoPlayer hands the listener the position that it read from player_resume_prefs.
+        val listener = VideoPlayerListener(
+            CoroutineScope(Dispatchers.Main), listOf("$base/1001.mp4"), player, true, mutableStateOf(false), position, false,
+            mutableLongStateOf(0L), mutableIntStateOf(0), mutableStateOf(false), mutableStateOf(null), mutableStateOf(true),
+            mutableStateOf(emptyList()), mutableStateOf(emptyList()), 42_000L, mutableStateOf(null), mutableStateOf(true), false,
+            mutableStateOf(null), mutableStateOf(0), mutableStateOf(false), mutableStateOf(true)
+        )
+        listener.onPlaybackStateChanged(com.google.android.exoplayer2.Player.STATE_READY)
+        assertEquals(42_000L, position.longValue)
+        assertEquals(42_000L, player.currentPosition)
+        player.release()
+    }
+
+    @Test
     fun leavingSavesThePositionAndHistoryUnderTheKeyThatIsReadBack() {
         runBlocking {
             saveResumeAndHistory(context, "movie_1001_pos", 42_000L, "1001", "movie", "Fast Chase", "", 0.35f, 120_000L)
@@ -100,5 +117,15 @@ class VideoPlayerTest {
         skip(false)
         assertEquals(0L, position.longValue)
         player.release()
+    }
+
+    @Test
+    fun remoteKeysReachThePlayerThroughMainActivity() {
+        rule.setContent { VideoPlayer(listOf("$base/1001.mp4"), "Fast Chase", "movie", "1001", "", onBack = {}) }
+        rule.waitForText("1.0x")
+        rule.onNodeWithContentDescription("Pause").assertExists()
+        val key = android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE)
+        rule.runOnUiThread { assertTrue(com.pro.xtreameiptv.MainActivity.onGlobalKeyEvent!!(key)) }
+        StandIns.waitFor { rule.waitForIdle(); rule.onAllNodes(hasContentDescription("Play")).fetchSemanticsNodes().isNotEmpty() }
     }
 }
