@@ -10,6 +10,9 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.test.core.app.ApplicationProvider
 import com.pro.xtreameiptv.StandIns
 import com.pro.xtreameiptv.ui.theme.XtreamTheme
@@ -86,5 +89,37 @@ class MovieScreenTest {
         rule.onNodeWithText("PIN").performTextInput("1234")
         rule.onNodeWithText("Unlock").performClick()
         StandIns.waitFor { rule.waitForIdle(); !shown("Desert Run") && shown("Office Party") }
+    }
+
+    @Test
+    fun scrollingTheGridToItsEndShowsTheNextPage() {
+        // More movies than a page: the stand-in holds fewer, so the grid's own paging effect runs on a longer list.
+        val movies = (1..80).map { com.pro.xtreameiptv.model.VodStream(streamId = it, name = "Movie $it") }
+        val visible = androidx.compose.runtime.mutableStateOf(GRID_PAGE)
+        lateinit var grid: androidx.compose.foundation.lazy.grid.LazyGridState
+        rule.setContent {
+            grid = androidx.compose.foundation.lazy.grid.rememberLazyGridState()
+            val loading = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+            androidx.compose.runtime.LaunchedEffect(Unit) {
+                loadMoreEffect(androidx.compose.runtime.mutableStateOf("all"), androidx.compose.runtime.mutableStateOf(""), grid, movies, visible, loading, GRID_PAGE)
+            }
+            androidx.compose.foundation.lazy.grid.LazyVerticalGrid(androidx.compose.foundation.lazy.grid.GridCells.Fixed(5), state = grid) {
+                items(movies.take(visible.value).size) { i -> androidx.compose.material3.Text(movies[i].name.orEmpty(), Modifier.height(100.dp)) }
+            }
+        }
+        rule.runOnIdle { kotlinx.coroutines.runBlocking { grid.scrollToItem(GRID_PAGE - 1) } }
+        StandIns.waitFor { rule.mainClock.advanceTimeBy(200); rule.waitForIdle(); visible.value > GRID_PAGE }
+    }
+
+    @Test
+    fun resumeOpensThePlayerOnAMovieWatchedBefore() {
+        com.pro.xtreameiptv.util.SessionManager.saveLogin(context, StandIns.panelHost, StandIns.USER, StandIns.PASS)
+        com.pro.xtreameiptv.util.HistoryManager.saveMovieHistory(context, "1002", "Iron Harbor", "", 0.4f, 120_000L)
+        showMovies("10")
+        rule.waitForText("Iron Harbor")
+        rule.onNodeWithText("Iron Harbor").performClick()
+        rule.waitForText("Resume 40%")
+        rule.onNodeWithText("Resume 40%").performClick()
+        StandIns.waitFor { rule.waitForIdle(); rule.onAllNodes(hasContentDescription("Speed")).fetchSemanticsNodes().isNotEmpty() && shown("Iron Harbor") }
     }
 }
