@@ -160,14 +160,7 @@ import kotlinx.coroutines.delay
 @Suppress("UNCHECKED_CAST")
 @Composable
 fun DownloadScreen(context: Context, onBack: () -> Unit) {
-    val lifecycleOwner = LocalLifecycleOwner.current
-    val themeManager = remember { ThemeManager(context) }
-    val themeState = remember { mutableStateOf(themeManager.getCurrentThemeState()) }
-    DisposableEffect(lifecycleOwner) {
-        val observer = ThemeLifecycleObserver(themeManager, themeState, 0)
-        lifecycleOwner.lifecycle.addObserver(observer)
-        LifecycleObserverDisposable(lifecycleOwner, observer)
-    }
+    val themeState = rememberThemeFollowing(0)
     val isDark = themeState.value.isDarkMode
     val textColor = if (isDark) loopTextPrimary else Color(0xFF0F172A)
     val files = remember { mutableStateOf(downloadedFiles(context)) }

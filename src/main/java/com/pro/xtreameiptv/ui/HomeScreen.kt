@@ -842,7 +842,6 @@ fun readStateValue(state: State<*>): Any? = state.value
 
 /** Refresh on home: logs in again with the saved account and syncs the feed again. */
 fun refreshWithContext(context: Context, isHomeContentLoading: MutableState<Boolean>, showRefreshDialog: MutableState<Boolean>) {
-    SessionManager.getHost(context)?.let { HomeFeedCache.clearForPlaylistSwitch(context, "") }
     showRefreshDialog.value = true
     isHomeContentLoading.value = true
 }
@@ -994,9 +993,15 @@ fun homeContinueWatchingAction(
     menuItem: MutableState<WatchHistoryItem?>,
 ) {
     menuItem.value = null
-    watchHistory.value = HistoryManager.getCombinedHistory(context).filter { it.contentType == "movie" || it.contentType == "live" }
-    seriesHistory.value = HistoryManager.getCombinedHistory(context).filter { it.contentType == "series" }
+    splitHistory(context, watchHistory, seriesHistory)
     loaded.value = true
+}
+
+/** The history, read once, split as the continue-watching rows show it: movies and live, then series. */
+private fun splitHistory(context: Context, watchHistory: MutableState<List<WatchHistoryItem>>, seriesHistory: MutableState<List<WatchHistoryItem>>) {
+    val all = HistoryManager.getCombinedHistory(context)
+    watchHistory.value = all.filter { it.contentType == "movie" || it.contentType == "live" }
+    seriesHistory.value = all.filter { it.contentType == "series" }
 }
 
 fun onThemeChange(themeManager: ThemeManager, themeState: MutableState<ThemeState>, selection: MutableState<String>) {
@@ -1019,9 +1024,7 @@ fun registerHomeObserver(
 ) {
     if (event != Lifecycle.Event.ON_RESUME) return
     themeState.value = themeManager.getCurrentThemeState()
-    val all = HistoryManager.getCombinedHistory(context)
-    watchHistory.value = all.filter { it.contentType == "movie" || it.contentType == "live" }
-    seriesHistory.value = all.filter { it.contentType == "series" }
+    splitHistory(context, watchHistory, seriesHistory)
 }
 
 fun registerLifecycleObserver(

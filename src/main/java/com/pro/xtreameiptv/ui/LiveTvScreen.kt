@@ -139,14 +139,7 @@ fun LiveTvScreen(
 ) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
-    val lifecycleOwner = LocalLifecycleOwner.current
-    val themeManager = remember { ThemeManager(context) }
-    val themeState = remember { mutableStateOf(themeManager.getCurrentThemeState()) }
-    DisposableEffect(lifecycleOwner) {
-        val observer = ThemeLifecycleObserver(themeManager, themeState, 1)
-        lifecycleOwner.lifecycle.addObserver(observer)
-        LifecycleObserverDisposable(lifecycleOwner, observer)
-    }
+    val themeState = rememberThemeFollowing(1)
     val isDark = themeState.value.isDarkMode
     val textColor = if (isDark) loopTextPrimary else Color(0xFF0F172A)
     val cardColor = if (isDark) loopCardElevated else Color.White

@@ -114,16 +114,9 @@ fun LoginScreen(onLoginSuccess: (XtreamAccount) -> Unit) {
     val uriHandler = LocalUriHandler.current
     val scope = rememberCoroutineScope()
     val snackbarHostState = remember { SnackbarHostState() }
-    val lifecycleOwner = LocalLifecycleOwner.current
 
     // The theme is read again whenever the screen resumes.
-    val themeManager = remember { ThemeManager(context) }
-    val themeState = remember { mutableStateOf(themeManager.getCurrentThemeState()) }
-    DisposableEffect(lifecycleOwner) {
-        val observer = ThemeLifecycleObserver(themeManager, themeState, 2)
-        lifecycleOwner.lifecycle.addObserver(observer)
-        LifecycleObserverDisposable(lifecycleOwner, observer)
-    }
+    val themeState = rememberThemeFollowing(2)
 
     val macAddress = remember { mutableStateOf(MacAddressHelper.getMacAddress(context)) }
     val deviceKey = remember { mutableStateOf(SessionManager.getDeviceKey(context)) }
@@ -593,4 +586,22 @@ fun playlistGridItemContent(
         }
         if (isLoading) CircularProgressIndicator(Modifier.size(18.dp), strokeWidth = 2.dp, color = LoopRed)
     }
+}
+
+/**
+ * The theme as ThemeManager holds it, read again each time the screen resumes through the
+ * screen's own case of ThemeLifecycleObserver ([observerKind]: 0 downloads, 1 live TV, 2 login).
+ */
+@Composable
+fun rememberThemeFollowing(observerKind: Int): MutableState<ThemeState> {
+    val context = LocalContext.current
+    val lifecycleOwner = LocalLifecycleOwner.current
+    val themeManager = remember { ThemeManager(context) }
+    val themeState = remember { mutableStateOf(themeManager.getCurrentThemeState()) }
+    DisposableEffect(lifecycleOwner) {
+        val observer = ThemeLifecycleObserver(themeManager, themeState, observerKind)
+        lifecycleOwner.lifecycle.addObserver(observer)
+        LifecycleObserverDisposable(lifecycleOwner, observer)
+    }
+    return themeState
 }

@@ -610,9 +610,14 @@ fun movieItemKey(index: Int, stream: VodStream): Any = "${stream.streamId ?: "x"
 fun movieSortIcon(byRating: MutableState<Boolean>) = Icon(Icons.Filled.Sort, if (byRating.value) "Sorted by rating" else "Sorted by date", tint = loopTextPrimary)
 
 @Composable
-fun movieStateSection(selectedCategory: MutableState<String>, searchQuery: MutableState<String>, loading: MutableState<Boolean>) {
+fun movieStateSection(selectedCategory: MutableState<String>, searchQuery: MutableState<String>, loading: MutableState<Boolean>) =
+    GridStatusLine("All movies", selectedCategory, searchQuery)
+
+/** The line over the movie and series grids: the category shown, and the search. */
+@Composable
+internal fun GridStatusLine(allLabel: String, selectedCategory: MutableState<String>, searchQuery: MutableState<String>) {
     Text(
-        when (selectedCategory.value) { "recently_added" -> "Recently Added"; "all" -> "All movies"; "fav" -> "Favourites"; else -> "Category" } +
+        when (selectedCategory.value) { "recently_added" -> "Recently Added"; "all" -> allLabel; "fav" -> "Favourites"; else -> "Category" } +
             (if (searchQuery.value.isNotBlank()) " · \"${searchQuery.value}\"" else ""),
         color = loopTextSecondary, fontSize = 12.sp, modifier = Modifier.padding(vertical = 6.dp)
     )
@@ -652,14 +657,14 @@ fun requestMovieFocus(focusRequester: FocusRequester) { runCatching { focusReque
 fun showLoadingView(rows: Int) = LoadingPlaceholder(rows)
 
 /** The player's previous and next: the movie before or after the one playing, in the list shown. */
-private fun stepMovie(context: Context, list: MutableState<List<VodStream>>, detailMovie: MutableState<VodStream?>, showPlayer: MutableState<Boolean>, by: Int) {
+internal fun <T> stepThrough(list: MutableState<List<T>>, selected: MutableState<T?>, showPlayer: MutableState<Boolean>, by: Int) {
     showPlayer.value = false
-    detailMovie.value = list.value.getOrNull((list.value.indexOf(detailMovie.value).takeIf { it >= 0 } ?: 0) + by)
+    selected.value = list.value.getOrNull((list.value.indexOf(selected.value).takeIf { it >= 0 } ?: 0) + by)
 }
 fun showPreviousMovie(context: Context, list: MutableState<List<VodStream>>, detailMovie: MutableState<VodStream?>, showPlayer: MutableState<Boolean>) =
-    stepMovie(context, list, detailMovie, showPlayer, -1)
+    stepThrough(list, detailMovie, showPlayer, -1)
 fun showNextMovie(context: Context, list: MutableState<List<VodStream>>, detailMovie: MutableState<VodStream?>, showPlayer: MutableState<Boolean>) =
-    stepMovie(context, list, detailMovie, showPlayer, 1)
+    stepThrough(list, detailMovie, showPlayer, 1)
 
 @Composable
 fun watchHistoryEntry(item: WatchHistoryItem) {

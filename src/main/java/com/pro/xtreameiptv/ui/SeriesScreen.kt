@@ -539,16 +539,11 @@ fun seriesCategoryChip(title: String, subtitle: String, selected: Set<String>, i
 fun seriesItemKey(index: Int, series: SeriesStream): Any = "${series.seriesId ?: "x"}_$index"
 
 @Composable
-fun seriesSortIcon(byRating: MutableState<Boolean>) = Icon(Icons.Filled.Sort, if (byRating.value) "Sorted by rating" else "Sorted by date", tint = loopTextPrimary)
+fun seriesSortIcon(byRating: MutableState<Boolean>) = movieSortIcon(byRating)
 
 @Composable
-fun seriesStateSection(selectedCategory: MutableState<String>, searchQuery: MutableState<String>, loading: MutableState<Boolean>) {
-    Text(
-        when (selectedCategory.value) { "recently_added" -> "Recently Added"; "all" -> "All series"; "fav" -> "Favourites"; else -> "Category" } +
-            (if (searchQuery.value.isNotBlank()) " · \"${searchQuery.value}\"" else ""),
-        color = loopTextSecondary, fontSize = 12.sp, modifier = Modifier.padding(vertical = 6.dp)
-    )
-}
+fun seriesStateSection(selectedCategory: MutableState<String>, searchQuery: MutableState<String>, loading: MutableState<Boolean>) =
+    GridStatusLine("All series", selectedCategory, searchQuery)
 
 /** A category: loads its series (all, recently added and favourites come from the full list). */
 fun onSeriesCategorySelected(
@@ -574,14 +569,10 @@ fun seriesEpisodeSheet(
 }
 
 /** The player's previous and next: the series before or after the open one, in the list shown. */
-private fun stepSeries(list: MutableState<List<SeriesStream>>, selected: MutableState<SeriesStream?>, showPlayer: MutableState<Boolean>, by: Int) {
-    showPlayer.value = false
-    selected.value = list.value.getOrNull((list.value.indexOf(selected.value).takeIf { it >= 0 } ?: 0) + by)
-}
 fun showPreviousSeries(context: Context, list: MutableState<List<SeriesStream>>, selected: MutableState<SeriesStream?>, showPlayer: MutableState<Boolean>) =
-    stepSeries(list, selected, showPlayer, -1)
+    stepThrough(list, selected, showPlayer, -1)
 fun showNextSeries(context: Context, list: MutableState<List<SeriesStream>>, selected: MutableState<SeriesStream?>, showPlayer: MutableState<Boolean>) =
-    stepSeries(list, selected, showPlayer, 1)
+    stepThrough(list, selected, showPlayer, 1)
 
 fun watchProgress(item: WatchHistoryItem): Float = item.progress
 
