@@ -26,10 +26,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
+@OptIn(androidx.compose.ui.test.ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h720dp")
 class SettingsScreenTest {
-    @get:Rule val rule = createComposeRule()
+    // Effects resume on the main thread, as in the app; the test dispatcher would resume them on
+    // OkHttp's thread, racing the dialog's first composition.
+    @get:Rule val rule = createComposeRule(kotlinx.coroutines.Dispatchers.Main)
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val account = XtreamAccount("Demo", StandIns.panelHost, StandIns.USER, StandIns.PASS, "Active", "")
     private val events = mutableListOf<String>()
@@ -59,6 +62,8 @@ class SettingsScreenTest {
 
     @Test
     fun choosingALanguageChangesTheLabels() {
+        AppLanguageManager.setLanguage(context, "en")
+        val english = AppLanguageManager.t("back")
         showSettings()
         rule.onNode(hasScrollAction()).performScrollToNode(hasText("Language"))
         rule.onNodeWithText("Language").performClick()
@@ -66,9 +71,9 @@ class SettingsScreenTest {
         rule.onNodeWithText(indonesian.nativeName, substring = true).performClick()
         rule.waitForIdle()
         assertEquals("id", AppLanguageManager.currentLanguage)
-        assertFalse(AppLanguageManager.t("back") == "back")
+        assertFalse(AppLanguageManager.t("back") == english)
         AppLanguageManager.setLanguage(context, "en")
-        assertFalse(AppLanguageManager.t("back") == "back")
+        assertEquals(english, AppLanguageManager.t("back"))
     }
 
     @Test
@@ -93,5 +98,20 @@ class SettingsScreenTest {
         SettingsItemClickAction(item, context, kotlinx.coroutines.MainScope(), androidx.compose.runtime.mutableStateOf(null))()
         StandIns.waitFor { HomeFeedCache.cachedMovies.isEmpty() }
         StandIns.waitFor { !java.io.File(context.applicationInfo.dataDir, "shared_prefs/player_resume_prefs.xml").exists() }
+    }
+
+    @Test
+    fun aCategoryLockedHereIsLockedForTheLiveScreen() {
+        ParentalControlManager.setPin(context, "1234")
+        ParentalControlManager.setEnabled(context, true)
+        ParentalControlManager.unlockCategory(context, "1")
+        ParentalControlManager.relockAll()
+        showSettings()
+        rule.onNodeWithText("Parental Control").performScrollTo().performClick()
+        rule.waitForText("News")
+        rule.onNodeWithText("News").performClick()
+        assertTrue(ParentalControlManager.isCategoryLocked(context, "1", "News"))
+        rule.onNodeWithText("News").performClick()
+        assertFalse(ParentalControlManager.isCategoryLocked(context, "1", "News"))
     }
 }
