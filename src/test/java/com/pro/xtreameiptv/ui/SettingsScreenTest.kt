@@ -1,7 +1,6 @@
 package com.pro.xtreameiptv.ui
 
 import android.content.Context
-import androidx.compose.material.icons.filled.Delete
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToNode
@@ -93,9 +92,9 @@ class SettingsScreenTest {
     fun clearCacheDropsTheFeedCacheAndTheResumePositions() {
         context.getSharedPreferences("player_resume_prefs", Context.MODE_PRIVATE).edit().putLong("movie_1001_pos", 5000L).commit()
         HomeFeedCache.cachedMovies = listOf(com.pro.xtreameiptv.model.VodStream(streamId = 1001, name = "Fast Chase"))
-        // The settings item's own action, on the main thread as the screen runs it.
-        val item = SettingsMenuItem("cache", "Clear Cache", androidx.compose.material.icons.Icons.Filled.Delete)
-        SettingsItemClickAction(item, context, kotlinx.coroutines.MainScope(), androidx.compose.runtime.mutableStateOf(null))()
+        showSettings()
+        rule.onNode(hasScrollAction()).performScrollToNode(hasText("Clear Cache"))
+        rule.onNodeWithText("Clear Cache").performClick()
         StandIns.waitFor { HomeFeedCache.cachedMovies.isEmpty() }
         StandIns.waitFor { !java.io.File(context.applicationInfo.dataDir, "shared_prefs/player_resume_prefs.xml").exists() }
     }
@@ -113,5 +112,45 @@ class SettingsScreenTest {
         assertTrue(ParentalControlManager.isCategoryLocked(context, "1", "News"))
         rule.onNodeWithText("News").performClick()
         assertFalse(ParentalControlManager.isCategoryLocked(context, "1", "News"))
+    }
+
+    @Test
+    fun accountInfoShowsThisDeviceAndThePlaylist() {
+        showSettings()
+        rule.onNodeWithText("Account").performClick()
+        rule.waitForText(com.pro.xtreameiptv.util.SessionManager.getDeviceKey(context))
+        rule.onNodeWithText(com.pro.xtreameiptv.util.MacAddressHelper.getMacAddress(context)).assertExists()
+        rule.onNodeWithText(com.pro.xtreameiptv.util.SessionManager.getPlanLabel(context)).assertExists()
+        rule.onNodeWithText("Active").assertExists()
+    }
+
+    @Test
+    fun choosingAPlaylistSwitchesToIt() {
+        showSettings()
+        rule.onNodeWithText("Playlists").performClick()
+        rule.waitForText(account.host)
+        rule.onNodeWithText(account.host).performClick()
+        rule.waitForIdle()
+        assertEquals(listOf("switch"), events)
+    }
+
+    @Test
+    fun theUpdateItemOpensTheDownloadPage() {
+        showSettings()
+        rule.onNode(hasScrollAction()).performScrollToNode(hasText("Update App"))
+        rule.onNodeWithText("Update App").performClick()
+        val opened = org.robolectric.Shadows.shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+        assertTrue(opened.dataString.orEmpty().startsWith("https://downloads.example/download.php"))
+    }
+
+    @Test
+    fun playbackSupportAndAppInfoOpenTheirPanels() {
+        showSettings()
+        for ((item, shown) in listOf("Playback" to "Playback & Stream Options", "Support" to "Support Email:", "App Info" to "Application:")) {
+            rule.onNode(hasScrollAction()).performScrollToNode(hasText(item))
+            rule.onNodeWithText(item).performClick()
+            rule.onNodeWithText(shown).assertExists()
+            rule.onNodeWithText("Close").performClick()
+        }
     }
 }
