@@ -1,7 +1,10 @@
 package com.pro.xtreameiptv
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -65,6 +68,24 @@ class MainActivityTest {
         waitForText("SERIES")
         rule.onNodeWithText("SERIES").performClick()
         waitForText("Search series")
+        Espresso.pressBack()
+        waitForText("LIVE TV")
+    }
+
+    @Test
+    fun settingsOpenFromHomeShowTheExpiryAsADateAndBackReturnsHome() {
+        waitForText("Faster channel switching")
+        Espresso.pressBack()
+        logIn()
+        rule.onNodeWithContentDescription("Settings").performClick()
+        rule.onNodeWithText("Account").performClick()
+        waitForText("Expires")
+        // The panel gives epoch seconds; the account shows a date.
+        rule.onNode(SemanticsMatcher("a date") { node ->
+            node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { Regex("\\d{4}-\\d{2}-\\d{2}").matches(it.text) }
+        }).assertExists()
+        rule.onNodeWithText("Close").performClick()
+        rule.waitForIdle()
         Espresso.pressBack()
         waitForText("LIVE TV")
     }

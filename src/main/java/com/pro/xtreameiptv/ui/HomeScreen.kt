@@ -144,6 +144,7 @@ import com.pro.xtreameiptv.ui.theme.loopGreen
 import com.pro.xtreameiptv.ui.theme.loopTextMuted
 import com.pro.xtreameiptv.ui.theme.loopTextPrimary
 import com.pro.xtreameiptv.ui.theme.loopTextSecondary
+import com.pro.xtreameiptv.util.AppLanguageManager
 import com.pro.xtreameiptv.util.FavoriteManager
 import com.pro.xtreameiptv.util.HistoryManager
 import com.pro.xtreameiptv.util.ParentalControlManager
@@ -444,7 +445,7 @@ fun homeScreenContent(
             HomeTopBar(
                 userInfo, account, textPrimary, textSecondary, isHomeContentLoading, showAccountMenu, showSearch,
                 showSideMenu, showChangePlaylistDialog, showLogoutDialog, showExitDialog, themeManager, themeState,
-                context, scope, isLoadingPlaylists, availablePlaylists, menuFocus, liveTileFocus
+                context, scope, isLoadingPlaylists, availablePlaylists, menuFocus, liveTileFocus, navigate
             )
         }
         item(key = "tiles") {
@@ -1612,7 +1613,7 @@ private fun HomeTopBar(
     showSideMenu: MutableState<Boolean>, showChangePlaylistDialog: MutableState<Boolean>, showLogoutDialog: MutableState<Boolean>,
     showExitDialog: MutableState<Boolean>, themeManager: ThemeManager, themeState: MutableState<ThemeState>, context: Context,
     scope: CoroutineScope, isLoadingPlaylists: MutableState<Boolean>, availablePlaylists: MutableState<List<XtreamAccount>>,
-    menuFocus: FocusRequester, liveTileFocus: FocusRequester,
+    menuFocus: FocusRequester, liveTileFocus: FocusRequester, navigate: (String) -> Unit,
 ) {
     val clockTicks = remember { mutableIntStateOf(0) }
     Row(
@@ -1633,6 +1634,9 @@ private fun HomeTopBar(
         }
         IconButton(onClick = StateGetterDispatcherTwo(3, showAccountMenu) as () -> Unit) {
             (DynamicLongContent(textPrimary.value.toLong(), 5) as @Composable () -> Unit)()
+        }
+        IconButton(onClick = HomeActionLambda(navigate, 4) as () -> Unit) {
+            Icon(Icons.Filled.Settings, AppLanguageManager.t("settings"), tint = textPrimary)
         }
         IconButton(onClick = StateGetterDispatcherTwo(12, showExitDialog) as () -> Unit) {
             Icon(Icons.AutoMirrored.Filled.ExitToApp, "Exit", tint = textSecondary)

@@ -97,6 +97,9 @@ import com.pro.xtreameiptv.util.LicenseManager
 import com.pro.xtreameiptv.util.MacAddressHelper
 import com.pro.xtreameiptv.util.SessionManager
 import com.pro.xtreameiptv.viewmodel.LoginViewModel
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -178,7 +181,9 @@ fun LoginScreen(onLoginSuccess: (XtreamAccount) -> Unit) {
             onLoginSuccess(
                 pending.copy(
                     status = info.status ?: pending.status,
-                    expiryDate = info.exp_date ?: pending.expiryDate
+                    // The panel gives the expiry in epoch seconds; the account keeps it as a date.
+                    expiryDate = info.exp_date?.toLongOrNull()?.let { SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date(it * 1000)) }
+                        ?: info.exp_date ?: pending.expiryDate
                 )
             )
         } else {
