@@ -1,5 +1,9 @@
 package com.pro.xtreameiptv
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
@@ -12,11 +16,13 @@ import androidx.compose.ui.test.performTextInput
 import androidx.test.espresso.Espresso
 import java.io.File
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h720dp")
@@ -88,5 +94,28 @@ class MainActivityTest {
         rule.waitForIdle()
         Espresso.pressBack()
         waitForText("LIVE TV")
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theLightThemeDrawsHomeDarkTextOnALightBackground() {
+        waitForText("Faster channel switching")
+        Espresso.pressBack()
+        logIn()
+        rule.onNodeWithContentDescription("Menu").performClick()
+        rule.onNodeWithText("Theme: Dark").performClick()
+        rule.onNodeWithText("Light").performClick()
+        rule.onNodeWithText("Apply").performClick()
+        rule.waitForIdle()
+        val title = rule.onNodeWithText("Xtreame IPTV").fetchSemanticsNode().boundsInWindow
+        val view = rule.activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val shades = (title.left.toInt() until title.right.toInt()).flatMap { x ->
+            (title.top.toInt() until title.bottom.toInt()).map { y -> Color(bitmap.getPixel(x, y)).luminance() }
+        }
+        // Most of the title's box is background, which is light; the letters are dark.
+        assertTrue(shades.sorted()[shades.size / 2] > 0.8f)
+        assertTrue(shades.min() < 0.2f)
     }
 }

@@ -22,6 +22,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Lock
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Surface
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -89,13 +90,15 @@ internal fun LazyItemScope.CategoryListItem(
         color = if (isFocused) Color(0xFF1E293B) else if (locked) Color.White.copy(alpha = 0.08f) else LoopCardElevated,
         border = BorderStroke(if (isFocused) 3.dp else 1.dp, if (isFocused) Color.White else (if (locked) Color.White else LoopBorder).copy(alpha = 0.3f)),
     ) {
+        // A locked row lies on the dialog itself, so its text takes the theme's text colour.
+        val lockedText = if (isFocused) Color.White else MaterialTheme.colorScheme.onSurface
         Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
             // The badge shows the first letter of the name in upper case, for example "movies"
             // gives "M"; the name is never empty here because null falls back to "General".
             Box(Modifier.size(32.dp).clip(RoundedCornerShape(4.dp)).background((if (locked) Color.White else LoopBorder).copy(alpha = 0.2f)), contentAlignment = Alignment.Center) {
                 Text(
                     name.take(1).uppercase(),
-                    color = if (locked) Color.White else LoopTextMuted,
+                    color = if (locked) lockedText else LoopTextMuted,
                     style = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.Bold),
                 )
             }
@@ -103,7 +106,7 @@ internal fun LazyItemScope.CategoryListItem(
             Text(
                 name,
                 style = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Medium),
-                color = if (locked) Color.White else Color.White,
+                color = if (locked) lockedText else Color.White,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
                 modifier = Modifier.weight(1f),
@@ -118,10 +121,10 @@ internal fun LazyItemScope.CategoryListItem(
                         .border(width = 1.dp, color = Color.White.copy(alpha = 0.3f), shape = RoundedCornerShape(4.dp))
                         .padding(horizontal = 6.dp, vertical = 3.dp),
                 ) {
-                    Text("LOCKED", style = TextStyle(fontSize = 8.sp, fontWeight = FontWeight.Bold, letterSpacing = 1.sp), color = Color.White)
+                    Text("LOCKED", style = TextStyle(fontSize = 8.sp, fontWeight = FontWeight.Bold, letterSpacing = 1.sp), color = lockedText)
                 }
                 Spacer(Modifier.width(4.dp))
-                Icon(Icons.Default.Lock, contentDescription = "Locked", tint = Color.White, modifier = Modifier.size(16.dp))
+                Icon(Icons.Default.Lock, contentDescription = "Locked", tint = lockedText, modifier = Modifier.size(16.dp))
             }
         }
     }

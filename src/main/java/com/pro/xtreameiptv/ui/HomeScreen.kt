@@ -81,6 +81,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Surface
@@ -221,7 +222,7 @@ fun homeScreenBody(
     onOpenMovieCategory: (String) -> Unit,
     onOpenSeriesCategory: (String) -> Unit,
 ) {
-    Box(Modifier.fillMaxSize().background(LoopBackground)) {
+    Box(Modifier.fillMaxSize()) {
         (HomeContentLambda(
             userInfo, account, onLiveTv, onMovies, onSeries, onDownloads, onSettings, onAccounts, onAccountSwitch,
             onRefresh, onLogout, onExit, liveCount, onHistoryItemClick, movieCount, seriesCount, onOpenMovieCategory,
@@ -438,7 +439,7 @@ fun homeScreenContent(
     val playerStates = arrayOf(videoPlayerUrls, videoPlayerTitle, videoPlayerContentType, currentPlayingItem, showVideoPlayer)
 
     LazyColumn(
-        Modifier.fillMaxSize(),
+        Modifier.fillMaxSize().background(if (isDark) LoopBackground else Color(0xFFF1F5F9)),
         contentPadding = PaddingValues(bottom = 32.dp)
     ) {
         item(key = "top") {
@@ -1152,14 +1153,14 @@ private fun TimedNotice(durationMillis: Long, visible: MutableState<Boolean>, te
 fun homeScreenSeparator(delayMillis: Long, counter: MutableIntState) {
     LaunchedEffect(Unit) { while (true) { delay(delayMillis); counter.intValue++ } }
     val now = remember(counter.intValue) { SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date()) }
-    Text(now, color = loopTextSecondary, fontSize = 14.sp, fontWeight = FontWeight.Bold)
+    Text(now, color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 14.sp, fontWeight = FontWeight.Bold)
 }
 /** The date beside the clock, read again on every tick. */
 @Composable
 fun indexedLongContent(delayMillis: Long, counter: MutableIntState) {
     LaunchedEffect(Unit) { while (true) { delay(delayMillis); counter.intValue++ } }
     val today = remember(counter.intValue) { SimpleDateFormat("EEE, d MMM", Locale.getDefault()).format(Date()) }
-    Text(today, color = loopTextSecondary, fontSize = 12.sp)
+    Text(today, color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 12.sp)
 }
 /** Back on home must be pressed twice: the count falls back to 0 after [delayMillis]. */
 @Composable
@@ -1184,11 +1185,11 @@ fun subtitleBadgeLabel(text: String, color: Color) = Text(text, color = color, f
 
 @Composable
 fun actionButtonContent(onClick: () -> Unit, open: MutableState<Boolean>) {
-    IconButton(onClick = onClick) { Icon(Icons.Filled.Menu, "Menu", tint = if (open.value) LoopRed else loopTextPrimary) }
+    IconButton(onClick = onClick) { Icon(Icons.Filled.Menu, "Menu", tint = if (open.value) LoopRed else MaterialTheme.colorScheme.onBackground) }
 }
 @Composable
 fun toggleButtonContent(onClick: () -> Unit, on: MutableState<Boolean>) {
-    IconButton(onClick = onClick) { Icon(Icons.Filled.Favorite, "Favourites only", tint = if (on.value) LoopRed else loopTextSecondary) }
+    IconButton(onClick = onClick) { Icon(Icons.Filled.Favorite, "Favourites only", tint = if (on.value) LoopRed else MaterialTheme.colorScheme.onSurfaceVariant) }
 }
 
 /** A tile's column: its icon, title and subtitle, and one chip per quick action. */
@@ -1222,8 +1223,8 @@ fun detailRow(icon: ImageVector, label: String, value: String, tint: Color, valu
     Row(Modifier.padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
         detailRowIcon(icon, tint)
         Spacer(Modifier.width(8.dp))
-        Text(label, color = loopTextSecondary, fontSize = 12.sp, modifier = Modifier.width(labelWidthDp.dp))
-        Text(value, color = loopTextPrimary, fontSize = 12.sp, maxLines = valueMaxLines, overflow = TextOverflow.Ellipsis)
+        Text(label, color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 12.sp, modifier = Modifier.width(labelWidthDp.dp))
+        Text(value, color = MaterialTheme.colorScheme.onSurface, fontSize = 12.sp, maxLines = valueMaxLines, overflow = TextOverflow.Ellipsis)
     }
 }
 
@@ -1276,9 +1277,9 @@ fun categoryChip(focused: State<Boolean>, icon: ImageVector, label: String) {
 fun homeContextItem(context: Context, account: MutableState<XtreamAccount?>, expanded: MutableState<Boolean>) {
     val acc = account.value
     Column(Modifier.padding(12.dp)) {
-        Text(acc?.name ?: "No playlist", color = loopTextPrimary, fontWeight = FontWeight.Bold)
-        Text(acc?.username.orEmpty(), color = loopTextSecondary, fontSize = 12.sp)
-        if (!acc?.expiryDate.isNullOrEmpty()) Text("Expires: ${acc?.expiryDate}", color = loopTextSecondary, fontSize = 11.sp)
+        Text(acc?.name ?: "No playlist", color = MaterialTheme.colorScheme.onSurface, fontWeight = FontWeight.Bold)
+        Text(acc?.username.orEmpty(), color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 12.sp)
+        if (!acc?.expiryDate.isNullOrEmpty()) Text("Expires: ${acc?.expiryDate}", color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 11.sp)
     }
 }
 
@@ -1286,8 +1287,8 @@ fun homeContextItem(context: Context, account: MutableState<XtreamAccount?>, exp
 @Composable
 fun homeScreenContextContent(context: Context) {
     Column {
-        Text("MAC: ${MacAddressHelper.getMacAddress(context)}", color = loopTextSecondary, fontSize = 11.sp)
-        Text("Device key: ${SessionManager.getDeviceKey(context)}", color = loopTextSecondary, fontSize = 11.sp)
+        Text("MAC: ${MacAddressHelper.getMacAddress(context)}", color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 11.sp)
+        Text("Device key: ${SessionManager.getDeviceKey(context)}", color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 11.sp)
     }
 }
 
@@ -1356,7 +1357,7 @@ private fun PosterCard(title: String, image: String?, rating: String?, selected:
                 )
             }
         }
-        Text(title, color = loopTextPrimary, fontSize = 12.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
+        Text(title, color = MaterialTheme.colorScheme.onBackground, fontSize = 12.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
     }
 }
 
@@ -1410,8 +1411,8 @@ private fun HistoryCard(item: WatchHistoryItem, onClick: () -> Unit, onLongClick
             progress = WatchProgressCallback(item, 0) as () -> Float,
             modifier = Modifier.width(180.dp).height(3.dp), color = LoopRed
         )
-        Text(item.displayTitle, color = loopTextPrimary, fontSize = 12.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
-        Text(item.displaySubtitle, color = loopTextSecondary, fontSize = 10.sp, maxLines = 1)
+        Text(item.displayTitle, color = MaterialTheme.colorScheme.onBackground, fontSize = 12.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
+        Text(item.displaySubtitle, color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 10.sp, maxLines = 1)
     }
 }
 
@@ -1425,9 +1426,9 @@ private fun collapsibleSection(title: String, key: String, limit: Int, enabled: 
         ) {
             Icon(Icons.Filled.History, null, tint = LoopRed)
             Spacer(Modifier.width(8.dp))
-            Text("$title (${history.value.size.coerceAtMost(limit)})", color = loopTextPrimary, fontWeight = FontWeight.Bold)
+            Text("$title (${history.value.size.coerceAtMost(limit)})", color = MaterialTheme.colorScheme.onBackground, fontWeight = FontWeight.Bold)
             Spacer(Modifier.weight(1f))
-            Text(if (collapsed.value) "Show" else "Hide", color = loopTextSecondary, fontSize = 12.sp)
+            Text(if (collapsed.value) "Show" else "Hide", color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 12.sp)
         }
     }
 }

@@ -49,6 +49,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Surface
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -417,14 +418,14 @@ fun LiveChannelListRow(
             .padding(8.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        Text("$index", color = if (focused.value) Color.Black else loopTextSecondary, fontSize = 12.sp, modifier = Modifier.width(32.dp))
+        Text("$index", color = if (focused.value) Color.Black else if (isDarkTheme) loopTextSecondary else Color(0xFF475569), fontSize = 12.sp, modifier = Modifier.width(32.dp))
         AsyncImage(
             model = item.streamIcon, contentDescription = null, contentScale = ContentScale.Fit,
             modifier = Modifier.size(40.dp).clip(RoundedCornerShape(6.dp))
         )
         Spacer(Modifier.width(10.dp))
         Text(
-            item.displayName, color = if (focused.value) Color.Black else loopTextPrimary, maxLines = 1,
+            item.displayName, color = if (focused.value) Color.Black else if (isDarkTheme) loopTextPrimary else Color(0xFF0F172A), maxLines = 1,
             overflow = TextOverflow.Ellipsis, modifier = Modifier.weight(1f)
         )
         if (isSelected) (HomeRowContent(focused, 1) as @Composable RowScope.() -> Unit)(this)
@@ -549,7 +550,7 @@ fun liveTvStateSection(selectedCategory: MutableState<String>, searchQuery: Muta
             append(if (selectedCategory.value == "all") "All channels" else if (selectedCategory.value == "fav") "Favourites" else "Category")
             if (searchQuery.value.isNotBlank()) append(" · \"${searchQuery.value}\"")
         },
-        color = loopTextSecondary, fontSize = 12.sp, modifier = Modifier.padding(vertical = 6.dp)
+        color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 12.sp, modifier = Modifier.padding(vertical = 6.dp)
     )
 }
 
@@ -614,7 +615,7 @@ fun onLiveLifecycleEvent(
 @Composable fun liveLoadingContent() = CircularProgressIndicator(Modifier.size(24.dp), color = LoopRed, strokeWidth = 2.dp)
 @Composable fun LazyItemScope.loadingIndicator() = LoadingPlaceholder(3)
 @Composable fun LazyItemScope.upcomingScheduleHeader() = Text("UPCOMING", color = LoopRed, fontSize = 12.sp, fontWeight = FontWeight.Bold)
-@Composable fun LazyItemScope.noEpgMessage() = Text("No programme guide for this channel", color = loopTextSecondary, fontSize = 12.sp)
+@Composable fun LazyItemScope.noEpgMessage() = Text("No programme guide for this channel", color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 12.sp)
 
 /** The parental PIN prompt of the live, movie and series screens; [onUnlock] checks the PIN. */
 @Suppress("UNCHECKED_CAST")

@@ -49,6 +49,7 @@ import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Surface
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -420,7 +421,7 @@ fun movieDetailHeaderContent(
         Column {
             (ScreenTitleContent(movie.name.orEmpty(), 6) as @Composable () -> Unit)()
             movie.rating?.let { (ScreenTitleContent("★ $it", 5) as @Composable () -> Unit)() }
-            if (genre.isNotEmpty()) Text(genre, color = loopTextSecondary, fontSize = 12.sp)
+            if (genre.isNotEmpty()) Text(genre, color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 12.sp)
         }
     }
 }
@@ -438,7 +439,7 @@ fun movieDetailBodyContent(
     val sid = movie.streamId?.toString().orEmpty()
     Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
         if (infoLoading.value) CircularProgressIndicator(Modifier.size(20.dp), color = LoopRed, strokeWidth = 2.dp)
-        else if (plot.isNotEmpty()) Text(plot, color = loopTextSecondary, fontSize = 13.sp, maxLines = 6, overflow = TextOverflow.Ellipsis)
+        else if (plot.isNotEmpty()) Text(plot, color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 13.sp, maxLines = 6, overflow = TextOverflow.Ellipsis)
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             Button(
                 onClick = MovieDetailAction(
@@ -461,7 +462,7 @@ fun movieDetailBodyContent(
                 Icon(Icons.Filled.Download, "Download", tint = loopGreen)
             }
         }
-        TextButton(onClick = { detailMovie.value = null }) { Text("Close", color = loopTextSecondary) }
+        TextButton(onClick = { detailMovie.value = null }) { Text("Close", color = MaterialTheme.colorScheme.onSurfaceVariant) }
     }
 }
 
@@ -511,13 +512,13 @@ fun MovieCardClickHandler(allowed: Boolean, url: String, context: Context, title
 @Composable fun MovieListHeader(loading: State<Boolean>) = Text(if (loading.value) "Loading movies..." else "Movies", color = loopTextPrimary, fontWeight = FontWeight.Bold)
 @Composable fun composeMovieContent(loading: State<Boolean>) { if (loading.value) CircularProgressIndicator(Modifier.size(24.dp), color = LoopRed) }
 @Composable fun MovieCardFooter(loading: State<Boolean>) { if (loading.value) LinearProgressIndicator(Modifier.fillMaxWidth(), color = LoopRed) }
-@Composable fun MovieTitleText(text: String) = Text(text, color = loopTextPrimary, fontSize = 20.sp, fontWeight = FontWeight.Bold)
+@Composable fun MovieTitleText(text: String) = Text(text, color = MaterialTheme.colorScheme.onBackground, fontSize = 20.sp, fontWeight = FontWeight.Bold)
 @Composable fun MovieCardLabel(text: String) = Text(text, color = Color(0xFFFFD700), fontSize = 12.sp)
-@Composable fun MovieSubtitle(text: String) = Text(text, color = loopTextPrimary, fontSize = 18.sp, fontWeight = FontWeight.Bold, maxLines = 2)
+@Composable fun MovieSubtitle(text: String) = Text(text, color = MaterialTheme.colorScheme.onSurface, fontSize = 18.sp, fontWeight = FontWeight.Bold, maxLines = 2)
 
 @Composable
 fun MovieEmptyState(visible: Boolean, loading: State<Boolean>) {
-    if (visible && !loading.value) Text("No movies found", color = loopTextSecondary, modifier = Modifier.padding(24.dp))
+    if (visible && !loading.value) Text("No movies found", color = MaterialTheme.colorScheme.onSurfaceVariant, modifier = Modifier.padding(24.dp))
 }
 
 /** Voice search by the mic button. */
@@ -607,7 +608,7 @@ fun movieCategoryChip(title: String, subtitle: String, selected: Set<String>, ic
 fun movieItemKey(index: Int, stream: VodStream): Any = "${stream.streamId ?: "x"}_$index"
 
 @Composable
-fun movieSortIcon(byRating: MutableState<Boolean>) = Icon(Icons.Filled.Sort, if (byRating.value) "Sorted by rating" else "Sorted by date", tint = loopTextPrimary)
+fun movieSortIcon(byRating: MutableState<Boolean>) = Icon(Icons.Filled.Sort, if (byRating.value) "Sorted by rating" else "Sorted by date", tint = MaterialTheme.colorScheme.onBackground)
 
 @Composable
 fun movieStateSection(selectedCategory: MutableState<String>, searchQuery: MutableState<String>, loading: MutableState<Boolean>) =
@@ -619,7 +620,7 @@ internal fun GridStatusLine(allLabel: String, selectedCategory: MutableState<Str
     Text(
         when (selectedCategory.value) { "recently_added" -> "Recently Added"; "all" -> allLabel; "fav" -> "Favourites"; else -> "Category" } +
             (if (searchQuery.value.isNotBlank()) " · \"${searchQuery.value}\"" else ""),
-        color = loopTextSecondary, fontSize = 12.sp, modifier = Modifier.padding(vertical = 6.dp)
+        color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 12.sp, modifier = Modifier.padding(vertical = 6.dp)
     )
 }
 

@@ -49,6 +49,7 @@ import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Surface
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -390,7 +391,7 @@ fun seriesSection(
     descending: MutableState<Boolean>, playingEpisode: MutableState<EpisodeData?>,
 ) {
     Row(verticalAlignment = Alignment.Top) {
-        IconButton(onClick = { selectedSeries.value = null }) { backIconContent(loopTextPrimary) }
+        IconButton(onClick = { selectedSeries.value = null }) { backIconContent(MaterialTheme.colorScheme.onBackground) }
         AsyncImage(
             model = cover, contentDescription = series.name, contentScale = ContentScale.Crop,
             modifier = Modifier.size(110.dp, 160.dp).clip(RoundedCornerShape(10.dp)).background(loopCardElevated)
@@ -398,9 +399,9 @@ fun seriesSection(
         Spacer(Modifier.width(16.dp))
         Column(Modifier.weight(1f)) {
             seriesTitleText(series.name.orEmpty())
-            if (genre.isNotEmpty()) Text(genre, color = loopTextSecondary, fontSize = 12.sp)
+            if (genre.isNotEmpty()) Text(genre, color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 12.sp)
             series.rating?.let { Text("★ $it", color = Color(0xFFFFD700), fontSize = 12.sp) }
-            if (plot.isNotEmpty()) Text(plot, color = loopTextSecondary, fontSize = 12.sp, maxLines = 4, overflow = TextOverflow.Ellipsis)
+            if (plot.isNotEmpty()) Text(plot, color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 12.sp, maxLines = 4, overflow = TextOverflow.Ellipsis)
         }
         IconButton(onClick = FavoriteToggleAction(isFavorite, series.seriesId.toString(), context, favoriteSeries)) {
             Icon(if (isFavorite) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder, if (isFavorite) "Unfavourite" else "Favourite", tint = LoopRed)
@@ -494,7 +495,7 @@ fun toggleSeriesSort(state: MutableState<Boolean>) { state.value = !state.value 
 
 @Composable
 fun composeSeriesToggle(visible: Boolean, loading: State<Boolean>) {
-    if (visible && !loading.value) Text("No series found", color = loopTextSecondary, modifier = Modifier.padding(24.dp))
+    if (visible && !loading.value) Text("No series found", color = MaterialTheme.colorScheme.onSurfaceVariant, modifier = Modifier.padding(24.dp))
 }
 
 fun initSeriesScreen(
@@ -529,9 +530,9 @@ fun requestFocusFor(focusRequester: FocusRequester) { runCatching { focusRequest
 @Composable fun renderStateContent(loading: State<Boolean>) = Text(if (loading.value) "Loading series..." else "Series", color = loopTextPrimary, fontWeight = FontWeight.Bold)
 @Composable fun seriesRowHeader(loading: State<Boolean>) { if (loading.value) CircularProgressIndicator(Modifier.size(24.dp), color = LoopRed) }
 @Composable fun renderCardContent(loading: State<Boolean>) { if (loading.value) LinearProgressIndicator(Modifier.fillMaxWidth(), color = LoopRed) }
-@Composable fun seriesMetaRow(loading: State<Boolean>) { if (loading.value) Text("Loading episodes...", color = loopTextSecondary, fontSize = 12.sp) }
+@Composable fun seriesMetaRow(loading: State<Boolean>) { if (loading.value) Text("Loading episodes...", color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 12.sp) }
 @Composable fun seasonLabel(text: String) = Text("Season $text", color = loopTextPrimary, fontWeight = FontWeight.Bold)
-@Composable fun seriesTitleText(text: String) = Text(text, color = loopTextPrimary, fontSize = 20.sp, fontWeight = FontWeight.Bold)
+@Composable fun seriesTitleText(text: String) = Text(text, color = MaterialTheme.colorScheme.onBackground, fontSize = 20.sp, fontWeight = FontWeight.Bold)
 
 @Composable
 fun seriesCategoryChip(title: String, subtitle: String, selected: Set<String>, icon: Int) = movieCategoryChip(title, subtitle, selected, icon)
@@ -565,7 +566,7 @@ fun seriesEpisodeSheet(
     focused: MutableState<Boolean>, dialogState: MutableState<Boolean>, progress: MutableState<Float>,
 ) {
     LaunchedEffect(categoryId) { if (categoryId !in listOf("all", "recently_added", "fav")) vm.loadSeries(categoryId) }
-    if (isVisible.value) Text("$categoryName · ${items.value.size}", color = loopTextSecondary, fontSize = 12.sp)
+    if (isVisible.value) Text("$categoryName · ${items.value.size}", color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 12.sp)
 }
 
 /** The player's previous and next: the series before or after the open one, in the list shown. */

@@ -21,6 +21,7 @@ import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material.icons.filled.Person
 import androidx.compose.material.icons.filled.PlayCircle
 import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -30,7 +31,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.pro.xtreameiptv.ui.theme.loopRed
-import com.pro.xtreameiptv.ui.theme.loopTextSecondary
 import com.pro.xtreameiptv.util.AppLanguageManager
 
 /**
@@ -52,22 +52,22 @@ object SettingsScreenComposables {
         ) {
             // This uses an 18 dp icon and a 6 dp gap, smaller than the 24 dp and 8 dp used by the
             // section headings.
-            Icon(Icons.Default.ArrowBack, contentDescription = "Back", modifier = Modifier.size(18.dp), tint = Color.White)
+            Icon(Icons.Default.ArrowBack, contentDescription = "Back", modifier = Modifier.size(18.dp), tint = MaterialTheme.colorScheme.onBackground)
             Spacer(Modifier.width(6.dp))
-            Text(AppLanguageManager.t("back"), color = Color.White, fontSize = 13.sp, fontWeight = FontWeight.Bold)
+            Text(AppLanguageManager.t("back"), color = MaterialTheme.colorScheme.onBackground, fontSize = 13.sp, fontWeight = FontWeight.Bold)
         }
     }
 
     /**
-     * The section headings here share one layout: a 24 dp red icon, an 8 dp gap and a bold white
-     * title. Keep them matching so titles line up across sections. The icon is decorative, so
+     * The section headings here share one layout: a 24 dp red icon, an 8 dp gap and a bold title
+     * in the theme's text colour. Keep them matching so titles line up across sections. The icon is decorative, so
      * contentDescription is null and the title text carries the meaning.
      */
     val accountInfoRow: @Composable () -> Unit = {
         Row(modifier = Modifier, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
             Icon(Icons.Default.Person, contentDescription = null, modifier = Modifier.size(24.dp), tint = loopRed)
             Spacer(Modifier.width(8.dp))
-            Text("Account & Device Info", color = Color.White, fontWeight = FontWeight.Bold)
+            Text("Account & Device Info", color = MaterialTheme.colorScheme.onSurface, fontWeight = FontWeight.Bold)
         }
     }
 
@@ -75,7 +75,7 @@ object SettingsScreenComposables {
         Row(modifier = Modifier, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
             Icon(Icons.Default.Menu, contentDescription = null, modifier = Modifier.size(24.dp), tint = loopRed)
             Spacer(Modifier.width(8.dp))
-            Text("Select Playlist", color = Color.White, fontWeight = FontWeight.Bold)
+            Text("Select Playlist", color = MaterialTheme.colorScheme.onSurface, fontWeight = FontWeight.Bold)
         }
     }
 
@@ -105,12 +105,12 @@ object SettingsScreenComposables {
         ) {
             Icon(Icons.Default.Lock, contentDescription = null, modifier = Modifier.size(16.dp), tint = loopRed)
             Spacer(Modifier.width(6.dp))
-            Text("By default, only adult (18+) categories are censored. You can add extra categories to lock.", color = Color.White, fontSize = 11.sp, fontWeight = FontWeight.Medium)
+            Text("By default, only adult (18+) categories are censored. You can add extra categories to lock.", color = MaterialTheme.colorScheme.onSurface, fontSize = 11.sp, fontWeight = FontWeight.Medium)
         }
     }
 
     val closeIcon: @Composable () -> Unit = {
-        Icon(Icons.Default.Close, contentDescription = null, modifier = Modifier.size(14.dp), tint = loopTextSecondary)
+        Icon(Icons.Default.Close, contentDescription = null, modifier = Modifier.size(14.dp), tint = MaterialTheme.colorScheme.onSurfaceVariant)
     }
 
     /**
@@ -118,7 +118,7 @@ object SettingsScreenComposables {
      * list, not as a plain composable.
      */
     val noCategoriesText: @Composable LazyItemScope.() -> Unit = {
-        Text("No categories found", modifier = Modifier.padding(16.dp), color = loopTextSecondary, fontSize = 12.sp)
+        Text("No categories found", modifier = Modifier.padding(16.dp), color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 12.sp)
     }
 
     /**
@@ -144,7 +144,7 @@ object SettingsScreenComposables {
         Row(modifier = Modifier, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
             Icon(Icons.Default.PlayCircle, contentDescription = null, modifier = Modifier.size(24.dp), tint = loopRed)
             Spacer(Modifier.width(8.dp))
-            Text("Playback & Stream Options", color = Color.White, fontWeight = FontWeight.Bold)
+            Text("Playback & Stream Options", color = MaterialTheme.colorScheme.onSurface, fontWeight = FontWeight.Bold)
         }
     }
 
@@ -154,10 +154,10 @@ object SettingsScreenComposables {
      */
     val streamOptionsColumn: @Composable () -> Unit = {
         Column(verticalArrangement = Arrangement.spacedBy(12.dp), horizontalAlignment = Alignment.Start) {
-            Text("• Stream Engine: Ultra Fast ExoPlayer + FFmpeg Native Codecs", color = Color.White, fontSize = 12.sp)
-            Text("• Low-latency buffer tuning: Enabled (<50ms startup)", color = Color.White, fontSize = 12.sp)
-            Text("• Hardware Acceleration: Active (GPU Rendering)", color = Color.White, fontSize = 12.sp)
-            Text("• Picture-in-Picture: Auto-enabled when app goes to background", color = Color.White, fontSize = 12.sp)
+            Text("• Stream Engine: Ultra Fast ExoPlayer + FFmpeg Native Codecs", color = MaterialTheme.colorScheme.onSurface, fontSize = 12.sp)
+            Text("• Low-latency buffer tuning: Enabled (<50ms startup)", color = MaterialTheme.colorScheme.onSurface, fontSize = 12.sp)
+            Text("• Hardware Acceleration: Active (GPU Rendering)", color = MaterialTheme.colorScheme.onSurface, fontSize = 12.sp)
+            Text("• Picture-in-Picture: Auto-enabled when app goes to background", color = MaterialTheme.colorScheme.onSurface, fontSize = 12.sp)
         }
     }
 
@@ -165,7 +165,7 @@ object SettingsScreenComposables {
         Row(modifier = Modifier, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
             Icon(Icons.Default.Headphones, contentDescription = null, modifier = Modifier.size(24.dp), tint = loopRed)
             Spacer(Modifier.width(8.dp))
-            Text("Official Support", color = Color.White, fontWeight = FontWeight.Bold)
+            Text("Official Support", color = MaterialTheme.colorScheme.onSurface, fontWeight = FontWeight.Bold)
         }
     }
 
@@ -182,7 +182,7 @@ object SettingsScreenComposables {
         Row(modifier = Modifier, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
             Icon(Icons.Default.Info, contentDescription = null, modifier = Modifier.size(24.dp), tint = loopRed)
             Spacer(Modifier.width(8.dp))
-            Text("Loop TV Info", color = Color.White, fontWeight = FontWeight.Bold)
+            Text("Loop TV Info", color = MaterialTheme.colorScheme.onSurface, fontWeight = FontWeight.Bold)
         }
     }
 
@@ -201,19 +201,19 @@ object SettingsScreenComposables {
         Row(modifier = Modifier, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
             Icon(Icons.Default.ExitToApp, contentDescription = null, modifier = Modifier.size(24.dp), tint = loopRed)
             Spacer(Modifier.width(8.dp))
-            Text("Sign Out", color = Color.White, fontWeight = FontWeight.Bold)
+            Text("Sign Out", color = MaterialTheme.colorScheme.onSurface, fontWeight = FontWeight.Bold)
         }
     }
 
     val signOutMessage: @Composable () -> Unit = {
-        Text("Are you sure you want to sign out from the current playlist?", color = Color.White, fontSize = 13.sp)
+        Text("Are you sure you want to sign out from the current playlist?", color = MaterialTheme.colorScheme.onSurface, fontSize = 13.sp)
     }
 
     val languageRow: @Composable () -> Unit = {
         Row(modifier = Modifier, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
             Icon(Icons.Default.Language, contentDescription = null, modifier = Modifier.size(24.dp), tint = loopRed)
             Spacer(Modifier.width(8.dp))
-            Text("Choose App Language", color = Color.White, fontWeight = FontWeight.Bold)
+            Text("Choose App Language", color = MaterialTheme.colorScheme.onSurface, fontWeight = FontWeight.Bold)
         }
     }
 }
