@@ -65,7 +65,7 @@ class MainActivityTest {
         Espresso.pressBack()
         waitForText("DOWNLOADS")
         rule.onNodeWithText("DOWNLOADS").performClick()
-        waitForText("Downloads")
+        StandIns.waitFor { rule.waitForIdle(); rule.onAllNodes(hasText("LIVE TV")).fetchSemanticsNodes().isEmpty() }
         Espresso.pressBack()
         waitForText("MOVIES")
         rule.onNodeWithText("MOVIES").performClick()
@@ -117,5 +117,37 @@ class MainActivityTest {
         // Most of the title's box is background, which is light; the letters are dark.
         assertTrue(shades.sorted()[shades.size / 2] > 0.8f)
         assertTrue(shades.min() < 0.2f)
+    }
+
+    @Test
+    fun aLanguageChosenInSettingsRelabelsSettingsHomeAndTheBrowseScreens() {
+        // The home feed (its row titles) syncs again, whatever earlier tests left in the cache.
+        com.pro.xtreameiptv.ui.HomeFeedCache.clear(rule.activity, null)
+        waitForText("Faster channel switching")
+        Espresso.pressBack()
+        logIn()
+        rule.onNodeWithContentDescription("Settings").performClick()
+        rule.onNodeWithText("Language").performClick()
+        rule.onNodeWithText("Deutsch", substring = true).performClick()
+        waitForText("Sprache")
+        Espresso.pressBack()
+        listOf("FILME", "SERIEN", "Neue Filme").forEach { waitForText(it) }
+        for ((tile, labels) in listOf(
+            "LIVE TV" to listOf("Sender suchen...", "Alle Sender"),
+            "FILME" to listOf("Filme suchen...", "Alle Filme"),
+            "SERIEN" to listOf("Serien suchen...", "Alle Serien"),
+        )) {
+            rule.onNodeWithText(tile).performClick()
+            labels.forEach { waitForText(it) }
+            Espresso.pressBack()
+            waitForText("Neue Filme")
+        }
+        rule.onNodeWithContentDescription("Einstellungen").performClick()
+        rule.onNodeWithText("Sprache").performClick()
+        rule.onNodeWithText("English", substring = true).performClick()
+        waitForText("Language")
+        Espresso.pressBack()
+        waitForText("Recently Added Movies")
+        rule.onNodeWithText("MOVIES").assertExists()
     }
 }

@@ -153,6 +153,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.geometry.Offset
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
+import com.pro.xtreameiptv.util.AppLanguageManager
 
 /**
  * The download player: a downloaded video full screen, with tap to show the controls, double tap to
@@ -295,7 +296,7 @@ private fun formatClock(ms: Long): String {
 
 @Composable
 fun PlayPauseIcon(isPlaying: MutableState<Boolean>) =
-    Icon(if (isPlaying.value) Icons.Filled.Pause else Icons.Filled.PlayArrow, if (isPlaying.value) "Pause" else "Play", tint = Color.White, modifier = Modifier.size(48.dp))
+    Icon(if (isPlaying.value) Icons.Filled.Pause else Icons.Filled.PlayArrow, if (isPlaying.value) "Pause" else AppLanguageManager.t("play"), tint = Color.White, modifier = Modifier.size(48.dp))
 
 fun cycleResizeMode(resizeMode: MutableState<Int>, showControls: MutableState<Boolean>) {
     resizeMode.value = when (resizeMode.value) {

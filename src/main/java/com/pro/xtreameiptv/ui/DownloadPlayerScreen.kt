@@ -149,6 +149,7 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.PlayerView
 import java.io.File
+import com.pro.xtreameiptv.util.AppLanguageManager
 
 /** A downloaded video in a simple player: play/pause, full screen in the download player, and close. */
 @Suppress("UNCHECKED_CAST")
@@ -181,7 +182,7 @@ fun DownloadPlayerScreen(file: File, playing: MutableState<File?>) {
 
 @Composable
 fun PlayPauseIcon(player: ExoPlayer) =
-    Icon(if (player.isPlaying) Icons.Filled.Pause else Icons.Filled.PlayArrow, if (player.isPlaying) "Pause" else "Play", tint = Color.White)
+    Icon(if (player.isPlaying) Icons.Filled.Pause else Icons.Filled.PlayArrow, if (player.isPlaying) "Pause" else AppLanguageManager.t("play"), tint = Color.White)
 
 fun closeDownloadPlayer(playing: MutableState<File?>) { playing.value = null }
 

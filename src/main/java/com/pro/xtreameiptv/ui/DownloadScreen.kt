@@ -152,6 +152,7 @@ import java.io.File
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.runtime.setValue
 import kotlinx.coroutines.delay
+import com.pro.xtreameiptv.util.AppLanguageManager
 
 /**
  * Downloads: the videos downloaded for offline viewing (DownloadHelper's LoopApp folders), each
@@ -251,7 +252,7 @@ fun downloadListContent(
 fun fileExtensionLabel(file: File) = Text(file.extension.uppercase(), color = loopGreen, fontSize = 11.sp, fontWeight = FontWeight.Bold)
 
 @Composable @JvmName("downloadsTitle")
-fun downloadsTitle(color: Color) = Text("Downloads", color = color, fontSize = 20.sp, fontWeight = FontWeight.Bold)
+fun downloadsTitle(color: Color) = Text(AppLanguageManager.t("downloads"), color = color, fontSize = 20.sp, fontWeight = FontWeight.Bold)
 
 /** Reads the theme again when the downloads screen resumes, so a change made in settings shows at once. */
 fun onLifecycleEvent(

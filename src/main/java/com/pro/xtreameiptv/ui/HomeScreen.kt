@@ -477,7 +477,7 @@ fun homeScreenContent(
 
         if (account != null) {
             item(key = "recentMovies") {
-                FeedRow("Recently Added Movies", recentMovies.value.size, textPrimary, movieRowState, {
+                FeedRow(AppLanguageManager.t("recently_added_movies"), recentMovies.value.size, textPrimary, movieRowState, {
                     onOpenMovieCategory("recently_added")
                 }) {
                     items(recentMovies.value.size, itemContent = HomeMoviesRowLambda(
@@ -495,7 +495,7 @@ fun homeScreenContent(
                 }
             }
             item(key = "recentSeries") {
-                FeedRow("Recently Added Series", recentSeries.value.size, textPrimary, seriesRowState, {
+                FeedRow(AppLanguageManager.t("recently_added_series"), recentSeries.value.size, textPrimary, seriesRowState, {
                     onOpenSeriesCategory("recently_added")
                 }) {
                     items(recentSeries.value.size, itemContent = HomeMoviesRowLambda(
@@ -514,7 +514,7 @@ fun homeScreenContent(
             }
             item(key = "live") {
                 val liveRowState = rememberLazyListState()
-                FeedRow("Featured Live TV", topLiveChannels.value.size, textPrimary, liveRowState, { navigate("live") }) {
+                FeedRow(AppLanguageManager.t("featured_live_tv"), topLiveChannels.value.size, textPrimary, liveRowState, { navigate("live") }) {
                     val card = ChannelListItem(
                         topLiveChannels.value, isDark, account, context, videoPlayerUrls, videoPlayerTitle,
                         videoPlayerContentType, currentPlayingItem, showVideoPlayer
@@ -1087,20 +1087,20 @@ fun homeLiveChannelBadge(focused: State<Boolean>, layer: GraphicsLayerScope) {
 // ── Small composables of the Java lambdas ────────────────────────────────────────────────────
 
 @Composable @JvmName("headerContent")
-fun headerContent(color: Color) = Text("Continue Watching", color = color, fontSize = 18.sp, fontWeight = FontWeight.Bold)
+fun headerContent(color: Color) = Text(AppLanguageManager.t("continue_watching"), color = color, fontSize = 18.sp, fontWeight = FontWeight.Bold)
 @Composable @JvmName("subtitleContent")
 fun subtitleContent(color: Color) = Text("Pick up where you left off", color = color, fontSize = 12.sp)
 @Composable @JvmName("captionContent")
 fun captionContent(color: Color) = Text("Syncing your library...", color = color, fontSize = 12.sp)
 @Composable @JvmName("iconContent")
-fun iconContent(color: Color) = Icon(Icons.Filled.AccountCircle, "Account", Modifier.size(28.dp), tint = color)
+fun iconContent(color: Color) = Icon(Icons.Filled.AccountCircle, AppLanguageManager.t("account"), Modifier.size(28.dp), tint = color)
 @Composable @JvmName("badgeContent")
 fun badgeContent(color: Color) = Text(
     "LIVE", color = Color.White, fontSize = 10.sp, fontWeight = FontWeight.Bold,
     modifier = Modifier.background(color, RoundedCornerShape(4.dp)).padding(horizontal = 6.dp, vertical = 2.dp)
 )
 @Composable @JvmName("labelContent")
-fun labelContent(color: Color) = Text("Switch Playlist", color = color, fontSize = 13.sp, fontWeight = FontWeight.Bold)
+fun labelContent(color: Color) = Text(AppLanguageManager.t("switch_playlist"), color = color, fontSize = 13.sp, fontWeight = FontWeight.Bold)
 @Composable @JvmName("footerContent")
 fun footerContent(color: Color) = Text(stringResource(R.string.app_name), color = color, fontSize = 11.sp)
 @Composable @JvmName("arrowContent")
@@ -1115,13 +1115,13 @@ fun loadingContent(color: Color) = CircularProgressIndicator(Modifier.size(24.dp
 fun emptyContent(color: Color) = Text("Nothing here yet", color = color, fontSize = 12.sp)
 
 @Composable @JvmName("homeSectionTitle")
-fun homeSectionTitle(color: Color, scope: RowScope) = Text("View All", color = color, fontSize = 12.sp, fontWeight = FontWeight.Bold)
+fun homeSectionTitle(color: Color, scope: RowScope) = Text(AppLanguageManager.t("view_all"), color = color, fontSize = 12.sp, fontWeight = FontWeight.Bold)
 @Composable @JvmName("homeStatusText")
 fun homeStatusText(color: Color, scope: RowScope) = Text("Refresh", color = color, fontWeight = FontWeight.Bold)
 @Composable @JvmName("homeRowItemWidth")
-fun homeRowItemWidth(color: Color, scope: RowScope) = Text("Cancel", color = color)
+fun homeRowItemWidth(color: Color, scope: RowScope) = Text(AppLanguageManager.t("cancel"), color = color)
 @Composable @JvmName("homeRowContent")
-fun homeRowContent(color: Color, scope: RowScope) = Text("Play", color = color, fontWeight = FontWeight.Bold)
+fun homeRowContent(color: Color, scope: RowScope) = Text(AppLanguageManager.t("play"), color = color, fontWeight = FontWeight.Bold)
 @Composable @JvmName("rowLabel")
 fun rowLabel(color: Color, scope: RowScope) = Text("Remove", color = color, fontWeight = FontWeight.Bold)
 
@@ -1210,7 +1210,7 @@ fun actionColumnContent(actions: List<String>, icon: ImageVector, title: String,
 @Composable
 fun rowStateContent(focused: State<Boolean>, scope: RowScope) {
     Icon(Icons.Filled.PlayArrow, null, tint = if (focused.value) Color.Black else Color.White)
-    Text("Play", color = if (focused.value) Color.Black else Color.White, fontWeight = FontWeight.Bold)
+    Text(AppLanguageManager.t("play"), color = if (focused.value) Color.Black else Color.White, fontWeight = FontWeight.Bold)
 }
 @Composable @JvmName("rowStateLongContent")
 fun rowStateLongContent(color: Color, focused: State<Boolean>, scope: RowScope) {
@@ -1241,7 +1241,7 @@ fun homeViewAllButtonAction(onClick: () -> Unit, background: Color, focusRequest
         interactionSource = interaction
     ) {
         Row(horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
-            Text("View All", color = if (focused) Color.Black else Color.White, fontSize = 12.sp, fontWeight = FontWeight.Bold)
+            Text(AppLanguageManager.t("view_all"), color = if (focused) Color.Black else Color.White, fontSize = 12.sp, fontWeight = FontWeight.Bold)
             arrowContent(if (focused) Color.Black else Color.White)
         }
     }
@@ -1310,7 +1310,7 @@ fun buildQuickActions(
         TextButton(onClick = ContextActionLambda(context, 1) as () -> Unit) {
             Icon(Icons.Filled.Add, null)
             Spacer(Modifier.width(8.dp))
-            Text("Add New Playlist (Web Portal)")
+            Text(AppLanguageManager.t("add_new_playlist"))
         }
     }
 }
@@ -1433,7 +1433,7 @@ private fun collapsibleSection(title: String, key: String, limit: Int, enabled: 
     }
 }
 fun primaryCollapsibleSection(limit: Int, enabled: Boolean, collapsed: MutableState<Boolean>, history: MutableState<List<WatchHistoryItem>>, scope: LazyListScope) =
-    collapsibleSection("Continue Watching", "historyHeader", limit, enabled, collapsed, history, scope)
+    collapsibleSection(AppLanguageManager.t("continue_watching"), "historyHeader", limit, enabled, collapsed, history, scope)
 fun secondaryCollapsibleSection(limit: Int, enabled: Boolean, collapsed: MutableState<Boolean>, history: MutableState<List<WatchHistoryItem>>, scope: LazyListScope) =
     collapsibleSection("Continue Watching Series", "seriesHistoryHeader", limit, enabled, collapsed, history, scope)
 
@@ -1490,10 +1490,10 @@ private fun HomeTile(
     right: FocusRequester, self: FocusRequester, left: FocusRequester, primary: Boolean,
 ) {
     val (title, icon, color) = when (column) {
-        0 -> Triple("LIVE TV", Icons.Filled.LiveTv, LoopRed)
-        1 -> Triple("MOVIES", Icons.Filled.Movie, Color(0xFF7C3AED))
-        2 -> Triple("SERIES", Icons.Filled.Tv, Color(0xFF2563EB))
-        else -> Triple("DOWNLOADS", Icons.Filled.Download, Color(0xFF059669))
+        0 -> Triple(AppLanguageManager.t("live_tv"), Icons.Filled.LiveTv, LoopRed)
+        1 -> Triple(AppLanguageManager.t("movies"), Icons.Filled.Movie, Color(0xFF7C3AED))
+        2 -> Triple(AppLanguageManager.t("series"), Icons.Filled.Tv, Color(0xFF2563EB))
+        else -> Triple(AppLanguageManager.t("downloads"), Icons.Filled.Download, Color(0xFF059669))
     }
     val focused = remember { mutableStateOf(false) }
     Column(
@@ -1631,7 +1631,7 @@ private fun HomeTopBar(
         (IntStateContent(1000L, clockTicks, 0) as @Composable () -> Unit)()
         IconButton(onClick = StateGetterDispatcherTwo(5, showSearch) as () -> Unit) { Icon(Icons.Filled.Search, "Search", tint = textPrimary) }
         IconButton(onClick = StateScreenActionLambda(scope, showChangePlaylistDialog, context, availablePlaylists, isLoadingPlaylists, 0) as () -> Unit) {
-            Icon(Icons.Filled.PlaylistPlay, "Change Playlist", tint = textPrimary)
+            Icon(Icons.Filled.PlaylistPlay, AppLanguageManager.t("change_playlist"), tint = textPrimary)
         }
         IconButton(onClick = StateGetterDispatcherTwo(3, showAccountMenu) as () -> Unit) {
             (DynamicLongContent(textPrimary.value.toLong(), 5) as @Composable () -> Unit)()
@@ -1640,7 +1640,7 @@ private fun HomeTopBar(
             Icon(Icons.Filled.Settings, AppLanguageManager.t("settings"), tint = textPrimary)
         }
         IconButton(onClick = StateGetterDispatcherTwo(12, showExitDialog) as () -> Unit) {
-            Icon(Icons.AutoMirrored.Filled.ExitToApp, "Exit", tint = textSecondary)
+            Icon(Icons.AutoMirrored.Filled.ExitToApp, AppLanguageManager.t("exit"), tint = textSecondary)
         }
     }
 }
@@ -1746,14 +1746,14 @@ private fun HomeDialogs(
         AlertDialog(
             onDismissRequest = { showChangePlaylistDialog.value = false },
             containerColor = cardColor,
-            title = { Text("Change Playlist", color = textPrimary, fontWeight = FontWeight.Bold) },
+            title = { Text(AppLanguageManager.t("change_playlist"), color = textPrimary, fontWeight = FontWeight.Bold) },
             text = ScreenComposable2(
                 context, dividerColor.value.toLong(), textSecondary.value.toLong(), account, onAccountSwitch, onRefresh,
                 textPrimary.value.toLong(), showChangePlaylistDialog, availablePlaylists, isLoadingPlaylists, recentMovies,
                 recentSeries, topLiveChannels, movieSyncProgress, seriesSyncProgress, tvSyncProgress, scope
             ) as @Composable () -> Unit,
             confirmButton = {
-                TextButton(onClick = ContextActionLambda(context, 1) as () -> Unit) { Text("Add New Playlist (Web Portal)", color = loopPurpleLight) }
+                TextButton(onClick = ContextActionLambda(context, 1) as () -> Unit) { Text(AppLanguageManager.t("add_new_playlist"), color = loopPurpleLight) }
             },
             dismissButton = {
                 TextButton(onClick = { showChangePlaylistDialog.value = false }, content = ColoredTextLambda(textSecondary.value.toLong(), 2) as @Composable RowScope.() -> Unit)
@@ -1772,7 +1772,7 @@ private fun HomeDialogs(
                     TextButton(onClick = ActionOnClickLambda(onRefresh, showAccountMenu, 1) as () -> Unit, content = ColoredTextLambda(textPrimary.value.toLong(), 1) as @Composable RowScope.() -> Unit)
                     TextButton(onClick = { showAccountMenu.value = false; showSettingsDialog.value = true }) { Text("Theme", color = textPrimary) }
                     TextButton(onClick = ActionOnClickLambda({ showLogoutDialog.value = true }, showAccountMenu, 2) as () -> Unit) {
-                        Text("Logout", color = LoopRed)
+                        Text(AppLanguageManager.t("logout"), color = LoopRed)
                     }
                 }
             },
@@ -1815,20 +1815,20 @@ private fun HomeDialogs(
         AlertDialog(
             onDismissRequest = StateGetterDispatcherTwo(11, showLogoutDialog) as () -> Unit,
             containerColor = cardColor,
-            title = { Text("Logout", color = textPrimary) },
+            title = { Text(AppLanguageManager.t("logout"), color = textPrimary) },
             text = { Text("Log out of this playlist?", color = textSecondary) },
-            confirmButton = { TextButton(onClick = ActionOnClickLambda(onLogout, showLogoutDialog, 3) as () -> Unit) { Text("Logout", color = LoopRed) } },
-            dismissButton = { TextButton(onClick = StateGetterDispatcherTwo(11, showLogoutDialog) as () -> Unit) { Text("Cancel", color = textSecondary) } }
+            confirmButton = { TextButton(onClick = ActionOnClickLambda(onLogout, showLogoutDialog, 3) as () -> Unit) { Text(AppLanguageManager.t("logout"), color = LoopRed) } },
+            dismissButton = { TextButton(onClick = StateGetterDispatcherTwo(11, showLogoutDialog) as () -> Unit) { Text(AppLanguageManager.t("cancel"), color = textSecondary) } }
         )
     }
     if (showExitDialog.value) {
         AlertDialog(
             onDismissRequest = StateGetterDispatcherTwo(13, showExitDialog) as () -> Unit,
             containerColor = cardColor,
-            title = { Text("Exit", color = textPrimary) },
+            title = { Text(AppLanguageManager.t("exit"), color = textPrimary) },
             text = { Text("Close the app?", color = textSecondary) },
-            confirmButton = { TextButton(onClick = ActionOnClickLambda(onExit, showExitDialog, 3) as () -> Unit) { Text("Exit", color = LoopRed) } },
-            dismissButton = { TextButton(onClick = StateGetterDispatcherTwo(13, showExitDialog) as () -> Unit) { Text("Cancel", color = textSecondary) } }
+            confirmButton = { TextButton(onClick = ActionOnClickLambda(onExit, showExitDialog, 3) as () -> Unit) { Text(AppLanguageManager.t("exit"), color = LoopRed) } },
+            dismissButton = { TextButton(onClick = StateGetterDispatcherTwo(13, showExitDialog) as () -> Unit) { Text(AppLanguageManager.t("cancel"), color = textSecondary) } }
         )
     }
     if (showSearch.value) {
@@ -1879,7 +1879,7 @@ private fun HomeDialogs(
                 TextButton(onClick = VodStreamAction(
                     movie, account, context, selectedMovie, videoPlayerUrls, videoPlayerTitle, videoPlayerContentType,
                     currentPlayingItem, showVideoPlayer, watchHistory, showRecent, 0
-                ) as () -> Unit) { Text("Play", color = LoopRed) }
+                ) as () -> Unit) { Text(AppLanguageManager.t("play"), color = LoopRed) }
             },
             dismissButton = { TextButton(onClick = { selectedMovie.value = null }) { Text("Close", color = textSecondary) } }
         )
@@ -1914,20 +1914,20 @@ private fun HomeDialogs(
 
 // ── The home screen's constant contents (its ComposableSingletons) ─────────────────────────────
 
-@Composable fun titleContent() = Text("Change Playlist", color = loopTextPrimary, fontWeight = FontWeight.Bold)
+@Composable fun titleContent() = Text(AppLanguageManager.t("change_playlist"), color = loopTextPrimary, fontWeight = FontWeight.Bold)
 @Composable fun iconContent() = Icon(Icons.Filled.PlaylistPlay, null, tint = LoopRed)
-@Composable fun labelContent() = Text("Continue Watching", color = loopTextPrimary, fontSize = 18.sp, fontWeight = FontWeight.Bold)
+@Composable fun labelContent() = Text(AppLanguageManager.t("continue_watching"), color = loopTextPrimary, fontSize = 18.sp, fontWeight = FontWeight.Bold)
 @Composable fun actionContent() = Icon(Icons.Filled.Settings, "Settings", tint = loopTextPrimary)
-@Composable fun headerContent() = Text("Logout", color = loopTextPrimary, fontWeight = FontWeight.Bold)
+@Composable fun headerContent() = Text(AppLanguageManager.t("logout"), color = loopTextPrimary, fontWeight = FontWeight.Bold)
 @Composable fun loadingContent() = CircularProgressIndicator(Modifier.size(24.dp), color = LoopRed, strokeWidth = 2.dp)
-@Composable fun RowScope.viewAllRow() = Text("View All", color = LoopRed, fontSize = 12.sp, fontWeight = FontWeight.Bold)
+@Composable fun RowScope.viewAllRow() = Text(AppLanguageManager.t("view_all"), color = LoopRed, fontSize = 12.sp, fontWeight = FontWeight.Bold)
 @Composable fun RowScope.confirmSwitchButton() = Text("Switch", color = LoopRed, fontWeight = FontWeight.Bold)
-@Composable fun RowScope.addPlaylistButton() = Text("Add New Playlist (Web Portal)", color = loopPurpleLight)
+@Composable fun RowScope.addPlaylistButton() = Text(AppLanguageManager.t("add_new_playlist"), color = loopPurpleLight)
 @Composable fun RowScope.refreshIcon() { Icon(Icons.Filled.Refresh, null, tint = loopTextPrimary); Text(" Refresh", color = loopTextPrimary) }
-@Composable fun RowScope.logoutButton() = Text("Logout", color = LoopRed, fontWeight = FontWeight.Bold)
-@Composable fun RowScope.exitButton() = Text("Exit", color = LoopRed, fontWeight = FontWeight.Bold)
+@Composable fun RowScope.logoutButton() = Text(AppLanguageManager.t("logout"), color = LoopRed, fontWeight = FontWeight.Bold)
+@Composable fun RowScope.exitButton() = Text(AppLanguageManager.t("exit"), color = LoopRed, fontWeight = FontWeight.Bold)
 @Composable fun RowScope.contactSupportButton() { Icon(Icons.Filled.SupportAgent, null, tint = loopTextPrimary); Text(" Contact Support", color = loopTextPrimary) }
-@Composable fun RowScope.cancelButton() = Text("Cancel", color = loopTextSecondary)
+@Composable fun RowScope.cancelButton() = Text(AppLanguageManager.t("cancel"), color = loopTextSecondary)
 @Composable fun RowScope.removeButton() = Text("Remove", color = LoopRed, fontWeight = FontWeight.Bold)
 
 /** A small count badge, white on red, inverted while focused. */

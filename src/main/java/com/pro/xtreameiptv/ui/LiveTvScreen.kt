@@ -120,6 +120,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import com.pro.xtreameiptv.util.AppLanguageManager
 
 /**
  * Live TV: the categories beside the channel list, a preview player with the selected channel's
@@ -381,7 +382,7 @@ fun ChannelListContent(
         OutlinedTextField(
             value = searchQuery.value,
             onValueChange = FocusStateHandler(8, searchQuery) as (String) -> Unit,
-            placeholder = { Text("Search channels") },
+            placeholder = { Text(AppLanguageManager.t("search_channels")) },
             leadingIcon = { Icon(Icons.Filled.Search, null) },
             singleLine = true,
             modifier = Modifier.weight(1f).focusRequester(searchFocus)
@@ -486,7 +487,7 @@ fun applyRowScale(focused: State<Boolean>, layer: GraphicsLayerScope) {
 }
 
 @Composable @JvmName("backIconContent")
-fun backIconContent(color: Color) = Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back", tint = color)
+fun backIconContent(color: Color) = Icon(Icons.AutoMirrored.Filled.ArrowBack, AppLanguageManager.t("back"), tint = color)
 
 /** Stops the preview: no channel selected and nothing to play. */
 fun clearSelection(selectedUrls: MutableState<List<String>>, selectedChannelId: MutableState<String?>) {
@@ -501,7 +502,7 @@ fun closeEpgPanel(state: MutableState<Boolean>) { state.value = false }
 fun toggleFullscreen(state: MutableState<Boolean>) { state.value = !state.value }
 
 @Composable
-fun favoriteIcon(on: MutableState<Boolean>) = Icon(if (on.value) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder, "Favourites", tint = LoopRed)
+fun favoriteIcon(on: MutableState<Boolean>) = Icon(if (on.value) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder, AppLanguageManager.t("favorites"), tint = LoopRed)
 @Composable
 fun searchIcon(open: MutableState<Boolean>) = Icon(Icons.Filled.Search, "Search", tint = if (open.value) LoopRed else loopTextPrimary)
 
@@ -547,7 +548,7 @@ fun liveTvPlayerDisposableEffect(player: ExoPlayer, scope: DisposableEffectScope
 fun liveTvStateSection(selectedCategory: MutableState<String>, searchQuery: MutableState<String>, isPlaying: MutableState<Boolean>) {
     Text(
         buildString {
-            append(if (selectedCategory.value == "all") "All channels" else if (selectedCategory.value == "fav") "Favourites" else "Category")
+            append(if (selectedCategory.value == "all") AppLanguageManager.t("all_channels") else if (selectedCategory.value == "fav") AppLanguageManager.t("favorites") else "Category")
             if (searchQuery.value.isNotBlank()) append(" · \"${searchQuery.value}\"")
         },
         color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 12.sp, modifier = Modifier.padding(vertical = 6.dp)
@@ -607,15 +608,15 @@ fun onLiveLifecycleEvent(
 
 // ── The live TV screen's constant contents (its ComposableSingletons) ──────────────────────────
 
-@Composable fun liveTitleContent() = Text("Live TV", color = loopTextPrimary, fontSize = 20.sp, fontWeight = FontWeight.Bold)
+@Composable fun liveTitleContent() = Text(AppLanguageManager.t("live_tv"), color = loopTextPrimary, fontSize = 20.sp, fontWeight = FontWeight.Bold)
 @Composable fun liveIconContent() = Icon(Icons.Filled.Tv, null, tint = LoopRed)
-@Composable fun liveLabelContent() = Text("Channels", color = loopTextSecondary, fontSize = 12.sp)
+@Composable fun liveLabelContent() = Text(AppLanguageManager.t("channels"), color = loopTextSecondary, fontSize = 12.sp)
 @Composable fun liveActionContent() = Icon(Icons.Filled.Fullscreen, "Full screen", tint = loopTextPrimary)
 @Composable fun livePlaceholderContent() = Text("No channels found", color = loopTextSecondary)
 @Composable fun liveLoadingContent() = CircularProgressIndicator(Modifier.size(24.dp), color = LoopRed, strokeWidth = 2.dp)
 @Composable fun LazyItemScope.loadingIndicator() = LoadingPlaceholder(3)
-@Composable fun LazyItemScope.upcomingScheduleHeader() = Text("UPCOMING", color = LoopRed, fontSize = 12.sp, fontWeight = FontWeight.Bold)
-@Composable fun LazyItemScope.noEpgMessage() = Text("No programme guide for this channel", color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 12.sp)
+@Composable fun LazyItemScope.upcomingScheduleHeader() = Text(AppLanguageManager.t("upcoming_schedule"), color = LoopRed, fontSize = 12.sp, fontWeight = FontWeight.Bold)
+@Composable fun LazyItemScope.noEpgMessage() = Text(AppLanguageManager.t("no_epg"), color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 12.sp)
 
 /** The parental PIN prompt of the live, movie and series screens; [onUnlock] checks the PIN. */
 @Suppress("UNCHECKED_CAST")

@@ -102,6 +102,7 @@ import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import com.pro.xtreameiptv.util.AppLanguageManager
 
 /**
  * The first screen: this device's MAC address, device key and licence plan; the playlists that the
@@ -514,7 +515,7 @@ fun renderPlaylistDialog(
     AlertDialog(
         onDismissRequest = { if (loadingAccount.value == null) showAccountDialog.value = false },
         confirmButton = {
-            TextButton(onClick = { showAccountDialog.value = false }) { Text("Cancel", color = accent) }
+            TextButton(onClick = { showAccountDialog.value = false }) { Text(AppLanguageManager.t("cancel"), color = accent) }
         },
         title = { Text("Choose Playlist", color = textColor, fontWeight = FontWeight.Bold) },
         containerColor = cardColor,

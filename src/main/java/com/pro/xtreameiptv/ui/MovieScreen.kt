@@ -123,6 +123,7 @@ import org.json.JSONObject
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
+import com.pro.xtreameiptv.util.AppLanguageManager
 
 /**
  * Movies: the categories (with "recently added" and favourites) beside a grid of posters, search
@@ -374,7 +375,7 @@ fun movieGridContent(
     micHoldProgress: MutableFloatState, firstMovieFocus: FocusRequester, textColor: Color,
 ) {
     GridSearchRow(
-        "Search movies", searchQuery, FocusStateHandler(16, searchQuery) as (String) -> Unit, searchFocus,
+        AppLanguageManager.t("search_movies"), searchQuery, FocusStateHandler(16, searchQuery) as (String) -> Unit, searchFocus,
         MovieScreenOkKeyHandler(scope, backFocus, okHoldJob, context, voiceLauncher, isHoldingOkForMic, micHoldProgress, gridState, firstMovieFocus, searchQuery),
         ContextItemLambda(context, voiceLauncher, 1) as () -> Unit, accent, isHoldingOkForMic, FloatStateReader(micHoldProgress, 1) as () -> Float
     )
@@ -391,7 +392,7 @@ fun movieGridSectionContent(
 ) {
     Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         IconButton(onClick = NavigationActionLambda(5, onBack) as () -> Unit, modifier = Modifier.focusRequester(backFocus)) { backIconContent(textColor) }
-        (ScreenTitleContent("Movies", 4) as @Composable () -> Unit)()
+        (ScreenTitleContent(AppLanguageManager.t("movies"), 4) as @Composable () -> Unit)()
         Text("${movies.size}", color = accent, fontWeight = FontWeight.Bold)
         Box(Modifier.weight(1f)) {
             (GridContentLambda(
@@ -448,12 +449,12 @@ fun movieDetailBodyContent(
                 ) as () -> Unit,
                 colors = ButtonDefaults.buttonColors(containerColor = LoopRed),
                 modifier = Modifier.focusRequester(playFocus)
-            ) { Icon(Icons.Filled.PlayArrow, null); Text("Play") }
+            ) { Icon(Icons.Filled.PlayArrow, null); Text(AppLanguageManager.t("play")) }
             if (resume != null && resume.progress > 0f) {
                 OutlinedButton(onClick = MovieDetailAction(
                     movie, baseUrl, cover, plot, genre, resume, playerUrls, playerTitle, detailMovie, currentItem,
                     resumePosition, showPlayer, favoriteMovies, infoLoading, 0
-                ) as () -> Unit) { Text("Resume ${(resume.progress * 100).toInt()}%") }
+                ) as () -> Unit) { Text("${AppLanguageManager.t("resume")} ${(resume.progress * 100).toInt()}%") }
             }
             IconButton(onClick = MovieScreenFavoriteToggleAction(isFavorite, sid, context, favoriteMovies)) {
                 Icon(if (isFavorite) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder, if (isFavorite) "Unfavourite" else "Favourite", tint = LoopRed)
@@ -509,7 +510,7 @@ fun MovieCardClickHandler(allowed: Boolean, url: String, context: Context, title
     Toast.makeText(context, "Downloading ${title.value}", Toast.LENGTH_SHORT).show()
 }
 
-@Composable fun MovieListHeader(loading: State<Boolean>) = Text(if (loading.value) "Loading movies..." else "Movies", color = loopTextPrimary, fontWeight = FontWeight.Bold)
+@Composable fun MovieListHeader(loading: State<Boolean>) = Text(if (loading.value) "Loading movies..." else AppLanguageManager.t("movies"), color = loopTextPrimary, fontWeight = FontWeight.Bold)
 @Composable fun composeMovieContent(loading: State<Boolean>) { if (loading.value) CircularProgressIndicator(Modifier.size(24.dp), color = LoopRed) }
 @Composable fun MovieCardFooter(loading: State<Boolean>) { if (loading.value) LinearProgressIndicator(Modifier.fillMaxWidth(), color = LoopRed) }
 @Composable fun MovieTitleText(text: String) = Text(text, color = MaterialTheme.colorScheme.onBackground, fontSize = 20.sp, fontWeight = FontWeight.Bold)
@@ -590,7 +591,7 @@ fun matchesMovieFilter(names: Map<String, String>, context: Context, favorites: 
 
 @Composable
 fun movieActionRowTitle(focused: State<Boolean>, scope: RowScope) =
-    Text("Play", color = if (focused.value) Color.Black else Color.White, fontWeight = FontWeight.Bold)
+    Text(AppLanguageManager.t("play"), color = if (focused.value) Color.Black else Color.White, fontWeight = FontWeight.Bold)
 @Composable
 fun movieRowContent(focused: State<Boolean>, scope: RowScope) =
     Icon(Icons.Filled.Movie, null, tint = if (focused.value) Color.Black else LoopRed)
@@ -612,13 +613,13 @@ fun movieSortIcon(byRating: MutableState<Boolean>) = Icon(Icons.Filled.Sort, if 
 
 @Composable
 fun movieStateSection(selectedCategory: MutableState<String>, searchQuery: MutableState<String>, loading: MutableState<Boolean>) =
-    GridStatusLine("All movies", selectedCategory, searchQuery)
+    GridStatusLine(AppLanguageManager.t("all_movies"), selectedCategory, searchQuery)
 
 /** The line over the movie and series grids: the category shown, and the search. */
 @Composable
 internal fun GridStatusLine(allLabel: String, selectedCategory: MutableState<String>, searchQuery: MutableState<String>) {
     Text(
-        when (selectedCategory.value) { "recently_added" -> "Recently Added"; "all" -> allLabel; "fav" -> "Favourites"; else -> "Category" } +
+        when (selectedCategory.value) { "recently_added" -> AppLanguageManager.t("recently_added"); "all" -> allLabel; "fav" -> AppLanguageManager.t("favorites"); else -> "Category" } +
             (if (searchQuery.value.isNotBlank()) " · \"${searchQuery.value}\"" else ""),
         color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 12.sp, modifier = Modifier.padding(vertical = 6.dp)
     )
@@ -681,13 +682,13 @@ fun VodStream.isAddedInLastMonth(monthAgo: Date): Boolean =
 
 // ── The movie screen's constant contents (its ComposableSingletons) ────────────────────────────
 
-@Composable fun movieTitleContent() = Text("Movies", color = loopTextPrimary, fontSize = 20.sp, fontWeight = FontWeight.Bold)
+@Composable fun movieTitleContent() = Text(AppLanguageManager.t("movies"), color = loopTextPrimary, fontSize = 20.sp, fontWeight = FontWeight.Bold)
 @Composable fun movieIconContent() = Icon(Icons.Filled.Movie, null, tint = LoopRed)
-@Composable fun movieLabelContent() = Text("Recently Added", color = loopTextSecondary, fontSize = 12.sp)
+@Composable fun movieLabelContent() = Text(AppLanguageManager.t("recently_added"), color = loopTextSecondary, fontSize = 12.sp)
 @Composable fun moviePlaceholderContent() = Icon(Icons.Filled.Movie, null, Modifier.size(40.dp), tint = loopTextSecondary)
 @Composable fun LazyGridItemScope.movieGridLoading() = Box(Modifier.fillMaxWidth().padding(24.dp), Alignment.Center) { CircularProgressIndicator(color = LoopRed) }
-@Composable fun RowScope.movieActionButton() { Icon(Icons.Filled.PlayArrow, null); Text("Play") }
-@Composable fun RowScope.movieTitleRow() = Text("Movies", color = loopTextPrimary, fontWeight = FontWeight.Bold)
+@Composable fun RowScope.movieActionButton() { Icon(Icons.Filled.PlayArrow, null); Text(AppLanguageManager.t("play")) }
+@Composable fun RowScope.movieTitleRow() = Text(AppLanguageManager.t("movies"), color = loopTextPrimary, fontWeight = FontWeight.Bold)
 
 /** A movie's poster card: rating, favourite heart and the resume bar; the first ones lead focus up to the search. */
 @Suppress("UNCHECKED_CAST")

@@ -125,6 +125,7 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.filled.Tv
 import androidx.compose.ui.input.key.onKeyEvent
+import com.pro.xtreameiptv.util.AppLanguageManager
 
 /**
  * Series: the categories beside a grid of covers, search (typed or by voice) and sorting, the
@@ -527,7 +528,7 @@ fun updateSearchQuery(query: MutableState<String>, text: String) { query.value =
 fun requestFocusFor(focusRequester: FocusRequester) { runCatching { focusRequester.requestFocus() } }
 
 @Composable fun loadingIndicator(rows: Int) = LoadingPlaceholder(rows)
-@Composable fun renderStateContent(loading: State<Boolean>) = Text(if (loading.value) "Loading series..." else "Series", color = loopTextPrimary, fontWeight = FontWeight.Bold)
+@Composable fun renderStateContent(loading: State<Boolean>) = Text(if (loading.value) "Loading series..." else AppLanguageManager.t("series"), color = loopTextPrimary, fontWeight = FontWeight.Bold)
 @Composable fun seriesRowHeader(loading: State<Boolean>) { if (loading.value) CircularProgressIndicator(Modifier.size(24.dp), color = LoopRed) }
 @Composable fun renderCardContent(loading: State<Boolean>) { if (loading.value) LinearProgressIndicator(Modifier.fillMaxWidth(), color = LoopRed) }
 @Composable fun seriesMetaRow(loading: State<Boolean>) { if (loading.value) Text("Loading episodes...", color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 12.sp) }
@@ -544,7 +545,7 @@ fun seriesSortIcon(byRating: MutableState<Boolean>) = movieSortIcon(byRating)
 
 @Composable
 fun seriesStateSection(selectedCategory: MutableState<String>, searchQuery: MutableState<String>, loading: MutableState<Boolean>) =
-    GridStatusLine("All series", selectedCategory, searchQuery)
+    GridStatusLine(AppLanguageManager.t("all_series"), selectedCategory, searchQuery)
 
 /** A category: loads its series (all, recently added and favourites come from the full list). */
 fun onSeriesCategorySelected(
@@ -591,7 +592,7 @@ fun seriesGridContent(
     micHoldProgress: MutableFloatState, firstSeriesFocus: FocusRequester, textColor: Color,
 ) {
     GridSearchRow(
-        "Search series", searchQuery, FocusStateHandler(23, searchQuery) as (String) -> Unit, searchFocus,
+        AppLanguageManager.t("search_series"), searchQuery, FocusStateHandler(23, searchQuery) as (String) -> Unit, searchFocus,
         SeriesSearchKeyHandler(scope, backFocus, okHoldJob, context, voiceLauncher, isHoldingOkForMic, micHoldProgress, gridState, firstSeriesFocus, searchQuery),
         ContextItemLambda(context, voiceLauncher, 2) as () -> Unit, accent, isHoldingOkForMic, { micHoldProgress.floatValue }
     )
@@ -611,7 +612,7 @@ fun seriesGridSectionContent(
             onClick = NavigationActionLambda(6, onBack) as () -> Unit,
             modifier = Modifier.focusRequester(backFocus).onKeyEvent(SeriesKeyHandler(onBack, searchFocus))
         ) { backIconContent(textColor) }
-        (ScreenTitleContent("Series", 8) as @Composable () -> Unit)()
+        (ScreenTitleContent(AppLanguageManager.t("series"), 8) as @Composable () -> Unit)()
         Text("${series.size}", color = accent, fontWeight = FontWeight.Bold)
         Box(Modifier.weight(1f)) {
             (GridContentLambda(
@@ -659,11 +660,11 @@ fun InfiniSeriesCard(
 
 // ── The series screen's constant contents (its ComposableSingletons) ───────────────────────────
 
-@Composable fun seriesTitleContent() = Text("Series", color = loopTextPrimary, fontSize = 20.sp, fontWeight = FontWeight.Bold)
+@Composable fun seriesTitleContent() = Text(AppLanguageManager.t("series"), color = loopTextPrimary, fontSize = 20.sp, fontWeight = FontWeight.Bold)
 @Composable fun seriesIconContent() = Icon(Icons.Filled.Tv, null, tint = LoopRed)
 @Composable fun seriesLabelContent() = Text("Seasons", color = loopTextSecondary, fontSize = 12.sp)
 @Composable fun seriesPlaceholderContent() = Icon(Icons.Filled.Tv, null, Modifier.size(40.dp), tint = loopTextSecondary)
 @Composable fun seriesLoadingContent() = CircularProgressIndicator(Modifier.size(24.dp), color = LoopRed, strokeWidth = 2.dp)
 @Composable fun LazyGridItemScope.loadingIndicatorContent() = Box(Modifier.fillMaxWidth().padding(24.dp), Alignment.Center) { CircularProgressIndicator(color = LoopRed) }
-@Composable fun RowScope.unlockButtonContent() = Text("Unlock", color = LoopRed, fontWeight = FontWeight.Bold)
-@Composable fun RowScope.cancelButtonContent() = Text("Cancel", color = loopTextSecondary)
+@Composable fun RowScope.unlockButtonContent() = Text(AppLanguageManager.t("unlock"), color = LoopRed, fontWeight = FontWeight.Bold)
+@Composable fun RowScope.cancelButtonContent() = Text(AppLanguageManager.t("cancel"), color = loopTextSecondary)

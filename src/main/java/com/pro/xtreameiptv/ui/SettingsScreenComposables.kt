@@ -40,9 +40,9 @@ import com.pro.xtreameiptv.util.AppLanguageManager
  */
 object SettingsScreenComposables {
     /**
-     * This is the only label here that goes through AppLanguageManager.t, so it follows the chosen
-     * language each time it composes. It is also the only icon given a content description; the
-     * others pass null.
+     * Its label goes through AppLanguageManager.t (as the sign-out title's does), so it follows the
+     * chosen language each time it composes. It is also the only icon given a content description;
+     * the others pass null.
      */
     val backButtonRow: @Composable () -> Unit = {
         Row(
@@ -201,7 +201,7 @@ object SettingsScreenComposables {
         Row(modifier = Modifier, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
             Icon(Icons.Default.ExitToApp, contentDescription = null, modifier = Modifier.size(24.dp), tint = loopRed)
             Spacer(Modifier.width(8.dp))
-            Text("Sign Out", color = MaterialTheme.colorScheme.onSurface, fontWeight = FontWeight.Bold)
+            Text(AppLanguageManager.t("sign_out"), color = MaterialTheme.colorScheme.onSurface, fontWeight = FontWeight.Bold)
         }
     }
 

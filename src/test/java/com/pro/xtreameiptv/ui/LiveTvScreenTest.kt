@@ -50,7 +50,7 @@ class LiveTvScreenTest {
     fun theSearchNarrowsTheList() {
         showLive()
         rule.waitForText("Business Channel")
-        rule.onNodeWithText("Search channels").performTextInput("news")
+        rule.onNodeWithText("Search channels", substring = true).performTextInput("news")
         StandIns.waitFor { rule.waitForIdle(); gone("Tennis HD") }
         rule.waitForText("City News")
     }

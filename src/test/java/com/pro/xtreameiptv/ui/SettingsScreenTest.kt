@@ -146,7 +146,7 @@ class SettingsScreenTest {
     @Test
     fun playbackSupportAndAppInfoOpenTheirPanels() {
         showSettings()
-        for ((item, shown) in listOf("Playback" to "Playback & Stream Options", "Support" to "Support Email:", "App Info" to "Application:")) {
+        for ((item, shown) in listOf("Streaming & Playback" to "Playback & Stream Options", "Help & Support" to "Support Email:", "App Info" to "Application:")) {
             rule.onNode(hasScrollAction()).performScrollToNode(hasText(item))
             rule.onNodeWithText(item).performClick()
             rule.onNodeWithText(shown).assertExists()
