@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import com.pro.xtreameiptv.ui.theme.loopTextSecondary
 
 // Small close icon used inside the sidebar
-private val closeIconContent: @Composable () -> Unit = {
+internal val closeIconContent: @Composable () -> Unit = {
     Icon(
         imageVector        = Icons.Default.Close,
         contentDescription = null,

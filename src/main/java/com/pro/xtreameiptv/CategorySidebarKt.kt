@@ -238,10 +238,7 @@ fun CategorySidebar(
                                         onClick = { searchQueryState = "" },
                                         modifier = Modifier.size(18.dp)
                                     ) {
-                                        Icon(
-                                            imageVector = Icons.Default.Close,
-                                            contentDescription = null,
-                                        )
+                                        closeIconContent()
                                     }
                                 }
                             }

@@ -26,26 +26,13 @@ class DownloadPlayerDragHandler(
     private val volumeLevel: MutableFloatState,
     private val exoPlayer: MutableState<ExoPlayer?>
 ) : PointerInputEventHandler {
+    @Suppress("UNCHECKED_CAST")
     override suspend fun PointerInputScope.invoke() {
         // onDragStart and onVerticalDrag both return early while locked, so a locked screen
         // ignores swipes. onDragEnd still runs and schedules the overlay hide.
         detectVerticalDragGestures(
-            onDragStart = { offset ->
-                verticalDragStart(
-                    scope = this@invoke, // pass pointer scope
-                    isLocked = isLocked,
-                    swipeStartX = swipeStartX,
-                    isSwipeLeft = isSwipeLeft,
-                    offset = offset
-                )
-            },
-            onDragEnd = {
-                hideOverlaysLater(
-                    scope = this@DownloadPlayerDragHandler.scope,
-                    showVolumeOverlay = showVolumeOverlay,
-                    showBrightnessOverlay = showBrightnessOverlay
-                )
-            },
+            onDragStart = DragStartHandler(this, isLocked, swipeStartX, isSwipeLeft, 0) as (Offset) -> Unit,
+            onDragEnd = DragEndHandler(scope, showVolumeOverlay, showBrightnessOverlay, 0) as () -> Unit,
             onVerticalDrag = { change, dragAmount ->
                 if (isLocked.value) return@detectVerticalDragGestures
                 val deltaY = -dragAmount / size.height / 2

@@ -4,6 +4,7 @@ package com.pro.xtreameiptv.ui
  * Does nothing when no series is selected or no account is given. Clears the list and raises the
  * loading flag before fetching, so old episodes never show under the new series.
  */
+@Suppress("UNCHECKED_CAST")
 suspend fun loadHomeEpisodes(
     account: com.pro.xtreameiptv.model.XtreamAccount?,
     selectedHomeSeries: androidx.compose.runtime.MutableState<com.pro.xtreameiptv.model.SeriesStream?>,
@@ -21,12 +22,7 @@ suspend fun loadHomeEpisodes(
         username = acc.username,
         password = acc.password,
         seriesId = series.seriesId?.toString() ?: "",
-        callback = { episodes ->
-            homeEpisodes.value = episodes
-            isLoadingHomeEpisodes.value = false
-            // Preselect the season of the first episode, falling back to season 1
-            selectedHomeSeasonTab.value =
-                episodes.firstOrNull()?.let { extractSeasonEpisode(it.title).first } ?: "1"
-        }
+        // The list, the end of loading and the first episode's season (or 1) preselected
+        callback = HomeEpisodesCallback(homeEpisodes, isLoadingHomeEpisodes, selectedHomeSeasonTab, 0) as (List<EpisodeData>) -> Unit
     )
 }

@@ -667,7 +667,7 @@ fun fetchEpisodes(
             emptyList()
         }
     }
-    withContext(Dispatchers.Main) { callback(episodes) }
+    withContext(Dispatchers.Main) { EpisodeDelivery(callback, episodes).deliver() }
 }
 
 /** The season and episode numbers in an episode title such as "Show - S01E02", as "1" and "2". */
@@ -1221,7 +1221,7 @@ fun rowStateLongContent(color: Color, focused: State<Boolean>, scope: RowScope) 
 @Composable @JvmName("detailRow")
 fun detailRow(icon: ImageVector, label: String, value: String, tint: Color, valueMaxLines: Int, labelWidthDp: Int) {
     Row(Modifier.padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
-        detailRowIcon(icon, tint)
+        (ImageVectorComposable(icon, tint.value.toLong(), 1) as @Composable () -> Unit)()
         Spacer(Modifier.width(8.dp))
         Text(label, color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 12.sp, modifier = Modifier.width(labelWidthDp.dp))
         Text(value, color = MaterialTheme.colorScheme.onSurface, fontSize = 12.sp, maxLines = valueMaxLines, overflow = TextOverflow.Ellipsis)
@@ -1892,13 +1892,18 @@ private fun HomeDialogs(
             title = { Text(series.name.orEmpty(), color = textPrimary, fontWeight = FontWeight.Bold) },
             text = {
                 if (isLoadingHomeEpisodes.value) loadingContent(LoopRed)
-                else LazyColumn(Modifier.heightIn(max = 360.dp)) {
-                    items(homeEpisodes.value.size) { i ->
-                        val ep = homeEpisodes.value[i]
-                        TextButton(onClick = EpisodePlayAction(
-                            series, ep, account, context, selectedHomeSeries, videoPlayerUrls, videoPlayerTitle,
-                            videoPlayerContentType, currentPlayingItem, showVideoPlayer
-                        )) { Text(ep.title, color = textPrimary) }
+                else Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                    // The season tabs, then the selected season's episode cards; a card plays its episode.
+                    val seasons = homeEpisodes.value.map { extractSeasonEpisode(it.title).first }.distinct()
+                    val tab = HomeScreenSeasonItem(seasons, isDark, dividerColor, selectedHomeSeasonTab)
+                    LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) { items(seasons.size) { i -> tab(this, i) } }
+                    LazyVerticalGrid(GridCells.Adaptive(220.dp), Modifier.heightIn(max = 360.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                        homeEpisodeItems(
+                            homeEpisodes.value.filter { extractSeasonEpisode(it.title).first == selectedHomeSeasonTab.value },
+                            isDark, dividerColor, account, context, series
+                        ) { s, ep, acc, ctx ->
+                            EpisodePlayAction(s, ep, acc, ctx, selectedHomeSeries, videoPlayerUrls, videoPlayerTitle, videoPlayerContentType, currentPlayingItem, showVideoPlayer)()
+                        }
                     }
                 }
             },

@@ -25,7 +25,7 @@ import com.pro.xtreameiptv.ui.theme.loopCardElevated
 /**
  * Draws one season tab; selection lives in selectedHomeSeasonTab, shared by all tabs.
  */
-private class HomeScreenSeasonItem(
+internal class HomeScreenSeasonItem(
     private val items: List<String>,
     private val isDarkTheme: Boolean,
     private val dividerColor: Color,

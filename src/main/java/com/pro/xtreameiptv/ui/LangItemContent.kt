@@ -62,15 +62,9 @@ class LangItemContent(
             label = "langScale"
         )
 
-        // Remembered per context and language so the click lambda is not rebuilt on every
-        // recomposition.
-        val onClick = remember(context, lang) {
-            {
-                AppLanguageManager.setLanguage(context, lang.code)
-                // Clearing the dialog state closes the picker after the language is applied.
-                activeDialog.value = null
-            }
-        }
+        // Remembered per context and language so the click action is not rebuilt on every
+        // recomposition: it applies the language, confirms it and closes the picker.
+        val onClick = remember(context, lang) { LanguageSelectAction(context, lang, activeDialog) }
 
         // Clickable sits before focusable so the same source reports both; indication is null
         // because focus is shown by colour and border instead.

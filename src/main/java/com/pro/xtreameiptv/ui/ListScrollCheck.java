@@ -27,7 +27,7 @@ public final class ListScrollCheck implements Function0 {
                 // Boxes the result because the callback interface returns Object.
                 return Boolean.valueOf(nearEnd);
             default:
-                nearEnd = LoadMoreEffect_2Kt.shouldLoadMore(this.gridState);
+                nearEnd = LoadMoreEffectKt.shouldLoadMore(this.gridState);
                 return Boolean.valueOf(nearEnd);
         }
     }

@@ -64,9 +64,7 @@ class LiveTvIndexedItemAction(
             isDarkTheme = isDarkTheme,
             focusRequester = if (index == 0) firstChannelFocusRequester else null,
             focusUp = nextFocusUp,
-            onSelectItem = {
-                selectedStreamItem.value = item
-            },
+            onSelectItem = SelectStreamAction(item, selectedStreamItem),
             onCardClick = {
                 selectedStreamItem.value = item
                 val streamName = item.displayName

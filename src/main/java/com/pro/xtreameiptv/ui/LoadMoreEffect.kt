@@ -5,6 +5,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
 import com.pro.xtreameiptv.model.LiveStream
 import kotlinx.coroutines.flow.distinctUntilChanged
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import com.pro.xtreameiptv.model.SeriesStream
 
 class LoadMoreEffect(
     private val channelListState: LazyListState,
@@ -39,5 +41,40 @@ class LoadMoreEffect(
             // With 20 items, indices 17 to 19 count as near the end.
             return lastVisibleItem >= totalItems - 3 && totalItems > 0
         }
+    }
+}
+
+fun shouldLoadMore(state: LazyGridState): Boolean {
+    val totalItems = state.layoutInfo.totalItemsCount
+    val firstVisibleItem = state.layoutInfo.visibleItemsInfo.firstOrNull()?.index ?: 0
+    // True once the first visible index is within three of the total, e.g. 27 of 30; an empty grid
+    // never triggers.
+    return firstVisibleItem >= totalItems - 3 && totalItems > 0
+}
+suspend fun loadMoreEffect(
+    selectedCategory: MutableState<String>,
+    searchQuery: MutableState<String>,
+    gridState: LazyGridState,
+    displaySeries: List<SeriesStream>,
+    visibleItemCount: MutableState<Int>,
+    isLoadingMore: MutableState<Boolean>,
+    itemsPerPage: Int,
+) {
+    //  No pagination for the Recently Added category unless searching
+    val isRecentlyAdded = selectedCategory.value == "recently_added" && searchQuery.value.isEmpty()
+    // Recently added shows everything at once, so no collection starts and the function returns at
+    // once.
+    if (!isRecentlyAdded) {
+
+
+        // distinctUntilChanged lets only a false-to-true change start a load, not every layout
+        // pass while near the end.
+        FilteredFlow(
+            @Suppress("UNCHECKED_CAST")
+            snapshotFlow(ListScrollCheck(gridState, 1) as () -> Boolean).distinctUntilChanged(),
+            displaySeries,
+            visibleItemCount,
+            isLoadingMore
+        ).collect(LoadMoreCollector(itemsPerPage, displaySeries, isLoadingMore, visibleItemCount))
     }
 }

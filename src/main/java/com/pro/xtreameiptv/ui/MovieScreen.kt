@@ -82,6 +82,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.input.key.type
 import androidx.compose.ui.layout.ContentScale
@@ -391,7 +392,7 @@ fun movieGridSectionContent(
     isHoldingOkForMic: MutableState<Boolean>, micHoldProgress: MutableFloatState, firstMovieFocus: FocusRequester, textColor: Color,
 ) {
     Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        IconButton(onClick = NavigationActionLambda(5, onBack) as () -> Unit, modifier = Modifier.focusRequester(backFocus)) { backIconContent(textColor) }
+        IconButton(onClick = NavigationActionLambda(5, onBack) as () -> Unit, modifier = Modifier.focusRequester(backFocus).onKeyEvent(MovieScreenKeyHandler(onBack, searchFocus))) { backIconContent(textColor) }
         (ScreenTitleContent(AppLanguageManager.t("movies"), 4) as @Composable () -> Unit)()
         Text("${movies.size}", color = accent, fontWeight = FontWeight.Bold)
         Box(Modifier.weight(1f)) {

@@ -7,7 +7,7 @@ import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.type
 
-private class MovieScreenKeyHandler(
+internal class MovieScreenKeyHandler(
     private val onBackPressed: () -> Unit,
     private val searchFocusRequester: FocusRequester,
 ) : (KeyEvent) -> Boolean {

@@ -15,12 +15,10 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.type
-import com.pro.xtreameiptv.util.VoiceSearchHelper
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class SearchKeyHandler(
@@ -48,19 +46,7 @@ class SearchKeyHandler(
                 if (okHoldJobState.value == null) {
                     // Holding OK for three seconds starts voice search
                     okHoldJobState.value = scope.launch {
-                        isHoldingOkForMicState.value = true
-                        // Thirty steps of 100 ms make three seconds; progress climbs by 1/30, e.g.
-                        // step 15 gives 0.5.
-                        for (i in 1..30) {
-                            delay(100)
-                            micHoldProgressState.floatValue = i / 30f
-                        }
-                        isHoldingOkForMicState.value = false
-                        micHoldProgressState.floatValue = 0f
-                        // Cleared before launching voice search so the next press can start a
-                        // fresh hold timer.
-                        okHoldJobState.value = null
-                        VoiceSearchHelper.launchVoiceSearch(context, voiceSearchLauncher)
+                        runVoiceHold(context, voiceSearchLauncher, isHoldingOkForMicState, micHoldProgressState, okHoldJobState)
                     }
                 }
                 false

@@ -3,7 +3,7 @@ package com.pro.xtreameiptv.ui
 import java.util.Comparator
 
 // Orders season labels numerically; labels that are not numbers count as 1
-private class SeasonOrderComparator : Comparator<String> {
+internal class SeasonOrderComparator : Comparator<String> {
     /**
      * "10" sorts after "2" here, unlike plain string order.
      */

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
@@ -50,10 +51,10 @@ internal class SeasonTabContent(
                 // at the left padding.
                 Spacer(modifier = Modifier.width(6.dp))
             }
-            // Focused tabs use black text and unfocused tabs use white text.
+            // Focused tabs use black text, the selected one white, the others the theme's text colour.
             Text(
                 text = "Season $seasonNum",
-                color = if (isSeasonFocused.value) Color.Black else Color.White,
+                color = if (isSeasonFocused.value) Color.Black else if (isSelected) Color.White else MaterialTheme.colorScheme.onSurface,
                 fontSize = 13.sp,
                 fontWeight = FontWeight.Bold
             )

@@ -3,7 +3,7 @@ package com.pro.xtreameiptv.ui
 import androidx.compose.runtime.MutableState
 import com.pro.xtreameiptv.model.LiveStream
 
-private class SelectStreamAction(
+internal class SelectStreamAction(
     private val item: LiveStream,
     private val selectedStreamItemState: MutableState<LiveStream?>
 ) : () -> Unit {

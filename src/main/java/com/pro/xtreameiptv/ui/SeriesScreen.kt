@@ -287,7 +287,7 @@ fun SeriesScreen(
         )
         val series = selectedSeriesItem.value
         if (series != null) {
-            val seasons = remember(episodes.value) { episodes.value.map { extractSeasonEpisode(it.title).first }.distinct().sortedBy { it.toIntOrNull() ?: 1 } }
+            val seasons = remember(episodes.value) { episodes.value.map { extractSeasonEpisode(it.title).first }.distinct().sortedWith(SeasonOrderComparator()) }
             val seasonEpisodes = episodes.value.filter { extractSeasonEpisode(it.title).first == selectedSeasonTab.value }
             val speed = remember { mutableStateOf(1f) }
             val descending = remember { mutableStateOf(false) }
@@ -473,7 +473,7 @@ fun onSeriesEpisodesLoaded(
     allEpisodes: List<EpisodeData>,
 ) {
     selectedSeries.value = allEpisodes
-    seasons.value = allEpisodes.map { extractSeasonEpisode(it.title).first }.distinct().sortedBy { it.toIntOrNull() ?: 1 }
+    seasons.value = allEpisodes.map { extractSeasonEpisode(it.title).first }.distinct().sortedWith(SeasonOrderComparator())
     selectedSeason.value = seasons.value.firstOrNull() ?: "1"
 }
 

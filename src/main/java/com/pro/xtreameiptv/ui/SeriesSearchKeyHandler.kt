@@ -63,7 +63,7 @@ internal class SeriesSearchKeyHandler(
             } else if (keyCode == 20) {
                 // Runs in a coroutine because moving to the first series may need to scroll the
                 // grid before focus can land.
-                scope.launch { scrollToFirstMovie(gridState, firstSeriesFocusRequester) }
+                scope.launch { focusFirstSeries(gridState, firstSeriesFocusRequester) }
                 handled = true
             } else if (keyCode == 21 && searchQuery.value.isEmpty()) {
                 try {

@@ -54,9 +54,7 @@ class SeriesSeasonTabItem(
                 modifier = Modifier
                         .scale(animatedScale)
                         .clip(RoundedCornerShape(12.dp))
-                        .clickable(interactionSource = interactionSource, indication = null) {
-                            selectedSeasonTab.value = season
-                        }
+                        .clickable(interactionSource = interactionSource, indication = null, onClick = SeasonTabSelectAction(season, selectedSeasonTab))
                         .focusable(interactionSource = interactionSource),
                 shape = RoundedCornerShape(12.dp),
                 color = if (isFocused) Color.White else if (isSelected) Color(0xFF334155) else loopCardElevated,

@@ -26,18 +26,16 @@ class VideoPlayerDragInputHandler(
     private val volumeLevel: androidx.compose.runtime.MutableFloatState
 ) : PointerInputEventHandler {
 
+    @Suppress("UNCHECKED_CAST")
     override suspend fun PointerInputScope.invoke() {
         // The side is fixed at drag start, so a swipe that crosses the middle keeps controlling
         // the same level.
         detectVerticalDragGestures(
-            onDragStart = { offset -> onDragStart(this@invoke, isLocked, swipeStartX, isSwipeLeft, offset) },
-            onDragEnd = { onDragEnd(scope, showVolumeOverlay, showBrightnessOverlay) },
-            onVerticalDrag = { change, dragAmount ->
-                onVerticalDrag(
-                    this@invoke, context, exoPlayer, isLocked, isSwipeLeft,
-                    brightnessLevel, showBrightnessOverlay, volumeLevel, showVolumeOverlay, change, dragAmount
-                )
-            }
+            onDragStart = DragStartHandler(this, isLocked, swipeStartX, isSwipeLeft, 1) as (Offset) -> Unit,
+            onDragEnd = DragEndHandler(scope, showVolumeOverlay, showBrightnessOverlay, 1) as () -> Unit,
+            onVerticalDrag = VerticalDragHandler(
+                this, context, exoPlayer, isLocked, isSwipeLeft, brightnessLevel, showBrightnessOverlay, volumeLevel, showVolumeOverlay
+            ) as (PointerInputChange, Float) -> Unit
         )
     }
 

@@ -36,16 +36,15 @@ class VideoPlayerTapInputHandler(
     private val isSeeking: androidx.compose.runtime.MutableState<Boolean>
 ) : PointerInputEventHandler {
 
+    @Suppress("UNCHECKED_CAST")
     override suspend fun PointerInputScope.invoke() {
         // detectTapGestures waits out the double-tap window before calling onTap, so a single tap
         // is reported only once no second tap follows.
         detectTapGestures(
-            onTap = { offset ->
-                onTap(
-                    isLocked, showLockOverlay, scope, lockHideJob, showControls, isPlayingState, isBuffering,
-                    isTvDevice, autoHideJob, tvShowControlsTrigger, isSeekbarActive, isSeeking, offset
-                )
-            },
+            onTap = TapHandler(
+                scope, isLocked, showLockOverlay, lockHideJob, showControls, isTvDevice, isPlayingState, isBuffering,
+                autoHideJob, tvShowControlsTrigger, isSeekbarActive, isSeeking
+            ) as (Offset) -> Unit,
             onDoubleTap = { offset ->
                 onDoubleTap(
                     isLiveStream, this@invoke, isLocked, showLockOverlay, lockHideJob,

@@ -15,3 +15,10 @@ class VolumeOverlayHider(
         showVolumeOverlay.value = false
     }
 }
+
+suspend fun hideVolumeOverlayAfterDelay(showVolumeOverlay: MutableState<Boolean>) {
+    // Waits 1.5 seconds and then hides the overlay; cancelling the coroutine first leaves it
+    // showing.
+    delay(1500)
+    setVolumeOverlayVisible(showVolumeOverlay, false)
+}
