@@ -199,6 +199,7 @@ fun content() {
                     loginVm.clearAllData()
                     screen = "login"
                 },
+                onExit               = { view.finish() },
                 liveCount            = liveCount,
                 onHistoryItemClick   = { item ->
                     autoPlayStreamId    = item.streamId

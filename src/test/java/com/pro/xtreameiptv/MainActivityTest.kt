@@ -150,4 +150,17 @@ class MainActivityTest {
         waitForText("Recently Added Movies")
         rule.onNodeWithText("MOVIES").assertExists()
     }
+
+    @Test
+    fun exitConfirmedOnHomeClosesTheApp() {
+        waitForText("Faster channel switching")
+        Espresso.pressBack()
+        logIn()
+        rule.onNodeWithContentDescription("Exit").performClick()
+        waitForText("Close the app?")
+        val exits = rule.onAllNodes(hasText("Exit"))
+        exits[exits.fetchSemanticsNodes().size - 1].performClick()
+        rule.waitForIdle()
+        assertTrue(rule.activity.isFinishing)
+    }
 }
