@@ -51,13 +51,18 @@ class MainActivityTest {
         waitForText("LIVE TV")
     }
 
+    /** The stand-in's optional update shows first; back dismisses it. */
+    private fun logInPastTheUpdateDialog() {
+        waitForText("Faster channel switching")
+        Espresso.pressBack()
+        logIn()
+    }
+
     @Test
     fun startsOnLoginAndAManualLoginReachesHomeWhoseTilesOpenTheirScreens() {
         waitForText("OR LOG IN WITH YOUR PROVIDER")
         // The stand-in offers 2.1.0 over the app's 2.0: the dialog shows, and is not mandatory.
-        waitForText("Faster channel switching")
-        Espresso.pressBack()
-        logIn()
+        logInPastTheUpdateDialog()
         // The tiles carry the panel's counts: 7 channels, 8 movies, 6 series.
         listOf("7", "8", "6").forEach { waitForText(it) }
         rule.onNodeWithText("LIVE TV").performClick()
@@ -80,9 +85,7 @@ class MainActivityTest {
 
     @Test
     fun settingsOpenFromHomeShowTheExpiryAsADateAndBackReturnsHome() {
-        waitForText("Faster channel switching")
-        Espresso.pressBack()
-        logIn()
+        logInPastTheUpdateDialog()
         rule.onNodeWithContentDescription("Settings").performClick()
         rule.onNodeWithText("Account").performClick()
         waitForText("Expires")
@@ -99,9 +102,7 @@ class MainActivityTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theLightThemeDrawsHomeDarkTextOnALightBackground() {
-        waitForText("Faster channel switching")
-        Espresso.pressBack()
-        logIn()
+        logInPastTheUpdateDialog()
         rule.onNodeWithContentDescription("Menu").performClick()
         rule.onNodeWithText("Theme: Dark").performClick()
         rule.onNodeWithText("Light").performClick()
@@ -123,9 +124,7 @@ class MainActivityTest {
     fun aLanguageChosenInSettingsRelabelsSettingsHomeAndTheBrowseScreens() {
         // The home feed (its row titles) syncs again, whatever earlier tests left in the cache.
         com.pro.xtreameiptv.ui.HomeFeedCache.clear(rule.activity, null)
-        waitForText("Faster channel switching")
-        Espresso.pressBack()
-        logIn()
+        logInPastTheUpdateDialog()
         rule.onNodeWithContentDescription("Settings").performClick()
         rule.onNodeWithText("Language").performClick()
         rule.onNodeWithText("Deutsch", substring = true).performClick()
@@ -153,9 +152,7 @@ class MainActivityTest {
 
     @Test
     fun exitConfirmedOnHomeClosesTheApp() {
-        waitForText("Faster channel switching")
-        Espresso.pressBack()
-        logIn()
+        logInPastTheUpdateDialog()
         rule.onNodeWithContentDescription("Exit").performClick()
         waitForText("Close the app?")
         val exits = rule.onAllNodes(hasText("Exit"))
