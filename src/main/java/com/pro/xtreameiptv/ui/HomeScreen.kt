@@ -676,6 +676,14 @@ fun extractSeasonEpisode(title: String): Pair<String, String> {
     return match.groupValues[1].toInt().toString() to match.groupValues[2].toInt().toString()
 }
 
+/** The seasons that [episodes] make, in number order. */
+fun seasonsOf(episodes: List<EpisodeData>): List<String> =
+    episodes.map { extractSeasonEpisode(it.title).first }.distinct().sortedWith(SeasonOrderComparator())
+
+/** The episodes of [episodes] that belong to [season]. */
+fun episodesOfSeason(episodes: List<EpisodeData>, season: String): List<EpisodeData> =
+    episodes.filter { extractSeasonEpisode(it.title).first == season }
+
 /** Plays a live channel of [account] at once, in the home screen's player. */
 fun playLiveChannelDirect(
     account: XtreamAccount,
@@ -1894,12 +1902,12 @@ private fun HomeDialogs(
                 if (isLoadingHomeEpisodes.value) loadingContent(LoopRed)
                 else Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
                     // The season tabs, then the selected season's episode cards; a card plays its episode.
-                    val seasons = homeEpisodes.value.map { extractSeasonEpisode(it.title).first }.distinct()
+                    val seasons = seasonsOf(homeEpisodes.value)
                     val tab = HomeScreenSeasonItem(seasons, isDark, dividerColor, selectedHomeSeasonTab)
                     LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) { items(seasons.size) { i -> tab(this, i) } }
                     LazyVerticalGrid(GridCells.Adaptive(220.dp), Modifier.heightIn(max = 360.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                         homeEpisodeItems(
-                            homeEpisodes.value.filter { extractSeasonEpisode(it.title).first == selectedHomeSeasonTab.value },
+                            episodesOfSeason(homeEpisodes.value, selectedHomeSeasonTab.value),
                             isDark, dividerColor, account, context, series
                         ) { s, ep, acc, ctx ->
                             EpisodePlayAction(s, ep, acc, ctx, selectedHomeSeries, videoPlayerUrls, videoPlayerTitle, videoPlayerContentType, currentPlayingItem, showVideoPlayer)()

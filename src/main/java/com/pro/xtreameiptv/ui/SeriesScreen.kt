@@ -253,7 +253,7 @@ fun SeriesScreen(
 
     if (showPlayer.value && playerUrls.value.isNotEmpty()) {
         val series = selectedSeriesItem.value
-        val seasonEpisodes = episodes.value.filter { extractSeasonEpisode(it.title).first == selectedSeasonTab.value }
+        val seasonEpisodes = episodesOfSeason(episodes.value, selectedSeasonTab.value)
         val index = seasonEpisodes.indexOf(playingEpisode.value)
         val playAt: (Int) -> Unit = { i ->
             seasonEpisodes.getOrNull(i)?.let { ep ->
@@ -287,8 +287,8 @@ fun SeriesScreen(
         )
         val series = selectedSeriesItem.value
         if (series != null) {
-            val seasons = remember(episodes.value) { episodes.value.map { extractSeasonEpisode(it.title).first }.distinct().sortedWith(SeasonOrderComparator()) }
-            val seasonEpisodes = episodes.value.filter { extractSeasonEpisode(it.title).first == selectedSeasonTab.value }
+            val seasons = remember(episodes.value) { seasonsOf(episodes.value) }
+            val seasonEpisodes = episodesOfSeason(episodes.value, selectedSeasonTab.value)
             val speed = remember { mutableStateOf(1f) }
             val descending = remember { mutableStateOf(false) }
             val section = { kind: Int ->
@@ -473,7 +473,7 @@ fun onSeriesEpisodesLoaded(
     allEpisodes: List<EpisodeData>,
 ) {
     selectedSeries.value = allEpisodes
-    seasons.value = allEpisodes.map { extractSeasonEpisode(it.title).first }.distinct().sortedWith(SeasonOrderComparator())
+    seasons.value = seasonsOf(allEpisodes)
     selectedSeason.value = seasons.value.firstOrNull() ?: "1"
 }
 
