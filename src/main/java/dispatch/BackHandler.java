@@ -77,9 +77,9 @@ public final class BackHandler {
                 Iterator it = callbackState.resources.iterator();
                 while (it.hasNext()) {
                     Object next = it.next();
-                    AutoCloseable autoCloseable = (AutoCloseable) next;
+                    Object autoCloseable = next;
                     if (autoCloseable instanceof AutoCloseable) {
-                        autoCloseable.close();
+                        ((AutoCloseable) autoCloseable).close();
                     } else {
                         if (autoCloseable instanceof ExecutorService) {
                             ExecutorService executorService = (ExecutorService) autoCloseable;

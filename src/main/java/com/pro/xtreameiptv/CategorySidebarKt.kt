@@ -459,9 +459,9 @@ fun cleanCategoryName(name: String): String =
     name.replace(Regex("\\(\\d+\\)"), "").trim()
 
 /**
- * Matching is by substring, and the first matching branch wins, so order matters. For example,
- * "Football" contains "all" and gets the Language icon before the sport check is reached. Names
- * with short keys like "doc", "nat" and "geo" also match inside longer words.
+ * Matching is by substring, and the first matching branch wins, so order matters. "all" matches a
+ * whole word and "nat" the start of one, so "Football" and "International" are not taken for them;
+ * "doc" and "geo" also match inside longer words.
  */
 fun getCategoryIcon(name: String, id: String): ImageVector {
     val n = name.lowercase()
@@ -469,15 +469,13 @@ fun getCategoryIcon(name: String, id: String): ImageVector {
 
     return when {
         nId == "fav" || n.contains("favorite") || n.contains("star") -> Icons.Default.Star
-        // The "all" substring check catches any name containing those letters, not only the
-        // all-categories entry.
-        nId == "all" || n.contains("all")       -> Icons.Default.Language
+        nId == "all" || n.contains(Regex("\\ball\\b")) -> Icons.Default.Language
         n.contains("sport") || n.contains("football") || n.contains("cricket") -> Icons.Default.SportsSoccer
         n.contains("news") || n.contains("khabar") -> Icons.Default.Public
         n.contains("movie") || n.contains("cinema") || n.contains("film") -> Icons.Default.Movie
         n.contains("music") || n.contains("song") -> Icons.Default.MusicNote
         n.contains("kid") || n.contains("cartoon") || n.contains("animation") -> Icons.Default.ChildCare
-        n.contains("doc") || n.contains("nat") || n.contains("geo") || n.contains("discovery") -> Icons.Default.MenuBook
+        n.contains("doc") || n.contains(Regex("\\bnat")) || n.contains("geo") || n.contains("discovery") -> Icons.Default.MenuBook
         n.contains("series") || n.contains("drama") -> Icons.Default.VideoLibrary
         n.contains("religious") || n.contains("islam") || n.contains("quran") -> Icons.Default.AutoStories
         else -> Icons.Default.LiveTv

@@ -14,6 +14,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
@@ -93,7 +94,7 @@ public final class DownloadUtil {
                 return file.getAbsolutePath();
             }
         }
-        // Fall back to any file whose name contains the id or is contained in it
+        // Fall back to any file whose name contains the id as a whole word, or is contained in it
         File downloadsDir = new File(context.getExternalFilesDir((String) null), "downloads");
         if (downloadsDir.exists()) {
             File[] listFiles = downloadsDir.listFiles();
@@ -103,7 +104,7 @@ public final class DownloadUtil {
                 for (File file2 : listFiles) {
                     String name = file2.getName();
                     name.getClass();
-                    if (!StringsKt.contains(name, id, false)) {
+                    if (!Pattern.compile("(?<![A-Za-z0-9])" + Pattern.quote(id) + "(?![A-Za-z0-9])").matcher(name).find()) {
                         String name2 = file2.getName();
                         name2.getClass();
                         if (!StringsKt.contains(id, name2, false)) {

@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.pro.xtreameiptv.model.XtreamAccount
 import com.pro.xtreameiptv.ui.theme.loopGreen
+import com.pro.xtreameiptv.util.AppLanguageManager
 
 /**
  * One row in the playlist picker, showing name and host, with a badge for the current playlist or
@@ -45,8 +46,9 @@ class AccountRowContent(
                 Text(pl.name.ifEmpty { pl.username }, color = textPrimary, fontSize = 13.sp, fontWeight = FontWeight.Bold)
                 Text(pl.host, color = textSecondary, fontSize = 11.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
             }
-            // The badge Surface has empty content, so it draws only its border and fill.
-            if (isCurrent) Surface(color = loopGreen.copy(alpha = 0.2f), shape = RoundedCornerShape(6.dp), border = BorderStroke(1.dp, loopGreen)) {}
+            if (isCurrent) Surface(color = loopGreen.copy(alpha = 0.2f), shape = RoundedCornerShape(6.dp), border = BorderStroke(1.dp, loopGreen)) {
+                Text(AppLanguageManager.t("active"), color = loopGreen, fontSize = 10.sp, fontWeight = FontWeight.Bold, modifier = Modifier.padding(horizontal = 8.dp, vertical = 2.dp))
+            }
             else Icon(Icons.Default.ChevronRight, contentDescription = null, tint = textSecondary)
         }
     }

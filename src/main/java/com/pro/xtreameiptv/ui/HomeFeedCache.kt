@@ -45,6 +45,11 @@ object HomeFeedCache {
         // Skips disk reads when memory already holds this account's movies; an empty movie list
         // always forces a reload.
         if (cachedMovies.isNotEmpty() && lastAccountKey == accountKey) return
+        // Another account's lists never stand under this key.
+        if (lastAccountKey != accountKey) {
+            cachedMovies = emptyList(); cachedSeries = emptyList(); cachedLiveChannels = emptyList()
+            cachedTopImdbMovies = emptyList(); cachedTopImdbSeries = emptyList()
+        }
         try {
             val prefs = context.getSharedPreferences("home_feed_cache_$accountKey", Context.MODE_PRIVATE)
             val gson  = Gson()
@@ -56,7 +61,7 @@ object HomeFeedCache {
             val topSeriesJson  = prefs.getString("cached_top_series", null)
 
             // Each list is replaced only by non-empty parsed data, so a missing or empty key keeps
-            // whatever is already in memory.
+            // whatever this account already has in memory.
             if (!moviesJson.isNullOrEmpty()) {
                 val t = object : TypeToken<List<VodStream>>() {}.type
                 val l = gson.fromJson<List<VodStream>>(moviesJson, t)

@@ -38,9 +38,10 @@ class PlayerEventListener(
             Player.STATE_READY -> {
                 isVideoReady.value = true
                 isBuffering.value = false
-                duration.longValue = duration.longValue
-                // Reaching READY always resumes playback, including after buffering mid-stream.
-                if (!isPlaying.value) {
+                duration.longValue = player.duration
+                // Reaching READY resumes playback, including after buffering mid-stream, unless the
+                // user paused it.
+                if (!isPlaying.value && player.playWhenReady) {
                     player.play()
                     isPlaying.value = true
                 }

@@ -71,8 +71,8 @@ class VideoPlayerListener(
                     hasInitialSeekDone.value = true
                 }
                 // Re-applied on every READY so a re-prepare after an error follows the requested
-                // play state.
-                exoPlayer.playWhenReady = isPlaying
+                // play state; a pause by the user stays.
+                exoPlayer.playWhenReady = isPlaying && exoPlayer.playWhenReady
                 // With no current item this stores the text "null", not a null value.
                 finalUrl.value = exoPlayer.currentMediaItem?.localConfiguration?.uri.toString()
                 
@@ -100,6 +100,8 @@ class VideoPlayerListener(
         Log.e("IPTV_PLAYER", "Playback error: ${error.message}")
         // Playback had already started: re-prepare and seek back to the last position
         if (isPlayerReady.value && position.longValue > 1000L) {
+            // Cleared so that an error before the stream is ready again goes on to the next URL.
+            isPlayerReady.value = false
             // Captured before the delay so later position updates cannot change the seek target.
             val fallbackPos = position.longValue
             scope.launch {

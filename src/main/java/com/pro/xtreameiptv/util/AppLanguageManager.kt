@@ -57,8 +57,8 @@ object AppLanguageManager {
      */
     fun t(key: String): String {
         val langCode = currentLanguageState.value
-        // A key that exists only in one non-English table, such as "back" in "id", returns the key
-        // itself ("back") for every other language, including English.
+        // A key missing from this language's table takes the English text; one missing there too
+        // is shown as the key itself.
         return translations[langCode]?.get(key) ?: translations["en"]?.get(key) ?: key
     }
 

@@ -167,7 +167,7 @@ object LicenseManager {
 
             val scheme     = uri.scheme ?: "http"
             val host       = uri.host  ?: return null
-            val port       = if (uri.port != -1 && uri.port != 80 && uri.port != 443) ":${uri.port}" else ""
+            val port       = if (uri.port != -1 && uri.port != (if (scheme == "https") 443 else 80)) ":${uri.port}" else ""
             val serverUrl  = "$scheme://$host$port"
 
             Triple(serverUrl, username, password)

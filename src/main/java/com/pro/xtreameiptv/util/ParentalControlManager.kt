@@ -73,14 +73,14 @@ object ParentalControlManager {
     fun isAdult(name: String?): Boolean {
         if (name.isNullOrBlank()) return false
         val n = name.lowercase()
-        // Replace common separators with spaces for whole-word matching
+        // Replace common separators with spaces for whole-word matching; "+" stays, for "18+" and
+        // "+18"
         val normalized = n.replace("_", " ")
                          .replace("-", " ")
                          .replace("[", " ")
                          .replace("]", " ")
                          .replace("(", " ")
                          .replace(")", " ")
-                         .replace("+", " ")
                          .replace(".", " ")
 
         return ADULT_KEYWORDS.any { keyword ->
@@ -89,8 +89,9 @@ object ParentalControlManager {
                 // to avoid matching "Essex", "Saxe-Coburg", "Cambridge" etc.
                 normalized.split(" ").any { it == keyword }
             } else {
-                // For longer keywords, substring matching is safer as they are less prone to false-positives
-                normalized.contains(keyword)
+                // Longer keywords and phrases match whole words too, so "Bangladesh" or "Transport"
+                // is not taken for "bang" or "trans"
+                " $normalized ".contains(" $keyword ")
             }
         }
     }

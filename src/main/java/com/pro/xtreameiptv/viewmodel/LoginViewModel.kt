@@ -11,6 +11,8 @@ import com.pro.xtreameiptv.util.LicenseManager
 import java.io.InputStreamReader
 import java.net.HttpURLConnection
 import java.net.URL
+import java.net.URLEncoder
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -49,7 +51,7 @@ class LoginViewModel : ViewModel() {
         return withContext(Dispatchers.IO) {
             var count = 0
             try {
-                val url = URL("${baseUrl}player_api.php?username=$username&password=$password&action=$action")
+                val url = URL("${baseUrl}player_api.php?username=${URLEncoder.encode(username, "UTF-8")}&password=${URLEncoder.encode(password, "UTF-8")}&action=$action")
                 val connection = url.openConnection() as HttpURLConnection
                 connection.requestMethod = "GET"
                 connection.connectTimeout = 15000
@@ -69,6 +71,7 @@ class LoginViewModel : ViewModel() {
                         }
                     }
                 }
+                connection.disconnect()
             } catch (e: Exception) {
                 Log.e("COUNT_API", "Error streaming count for $action: ${e.message}")
             }
@@ -90,6 +93,8 @@ class LoginViewModel : ViewModel() {
     private suspend fun <T> safeCall(block: suspend () -> T): T? {
         return try {
             block()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("XTREAM_SAFE", e.message ?: "safe error")
             null
@@ -141,6 +146,8 @@ class LoginViewModel : ViewModel() {
                 } else {
                     setZero()
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Log.e("LOGIN_VM", "Login failed: ${e.message}")
                 setZero()

@@ -64,6 +64,23 @@ class DownloadScreenTest {
     }
 
     @Test
+    fun theOfflinePlayerTakesThePlayersDurationWhenReadyAndKeepsAPause() {
+        val real = com.google.android.exoplayer2.ExoPlayer.Builder(context).build()
+        val player = object : com.google.android.exoplayer2.ExoPlayer by real { override fun getDuration() = 90_000L }
+        val duration = androidx.compose.runtime.mutableLongStateOf(0L)
+        val state = { androidx.compose.runtime.mutableStateOf(false) }
+        // Joined as DownloadPlayer joins it; paused by the user, then ready again after a seek.
+        real.pause()
+        PlayerEventListener(
+            player, state(), state(), state(), androidx.compose.runtime.mutableStateOf(null), duration, state(),
+            kotlinx.coroutines.MainScope(), state(), androidx.compose.runtime.mutableStateOf(null)
+        ).onPlaybackStateChanged(com.google.android.exoplayer2.Player.STATE_READY)
+        assertEquals(90_000L, duration.longValue)
+        assertEquals(false, real.playWhenReady)
+        real.release()
+    }
+
+    @Test
     fun theOfflinePlayersSeekMovesTenSecondsAndStopsAtZero() {
         val player = androidx.compose.runtime.mutableStateOf<com.google.android.exoplayer2.ExoPlayer?>(
             com.google.android.exoplayer2.ExoPlayer.Builder(context).build()

@@ -118,6 +118,16 @@ class HomeScreenTest {
     }
 
     @Test
+    fun anotherAccountsFeedInMemoryIsNotShownForAnAccountWithNoCacheYet() {
+        // Left by a playlist signed out of, under another account key.
+        HomeFeedCache.cachedMovies = listOf(com.pro.xtreameiptv.model.VodStream(streamId = 9, name = "Other Account Film"))
+        HomeFeedCache.markSynced("1_other")
+        showHome()
+        StandIns.waitFor(40) { rule.waitForIdle(); HomeFeedCache.cachedTopImdbSeries.isNotEmpty() }
+        assertTrue(rule.onAllNodesWithText("Other Account Film", substring = true).fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test
     fun switchingPlaylistDropsTheOldFeedAndHandsTheNewAccountOn() {
         val other = account.copy(name = "Other", username = "other")
         HomeFeedCache.cachedMovies = listOf(com.pro.xtreameiptv.model.VodStream(streamId = 1001, name = "Fast Chase"))

@@ -129,6 +129,8 @@ class SettingsScreenTest {
         showSettings()
         rule.onNodeWithText("Playlists").performClick()
         rule.waitForText(account.host)
+        // The current playlist carries its badge.
+        rule.onNodeWithText("ACTIVE").assertExists()
         rule.onNodeWithText(account.host).performClick()
         rule.waitForIdle()
         assertEquals(listOf("switch"), events)

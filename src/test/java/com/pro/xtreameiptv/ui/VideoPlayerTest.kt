@@ -38,26 +38,29 @@ class VideoPlayerTest {
     private val base = "${StandIns.panelHost}/movie/demo/demo123"
 
     @Test
-    fun whenAUrlFailsThePlayerGoesOnToTheNext() {
+    fun whenAUrlFailsAgainAfterItsRecoveryThePlayerGoesOnToTheNext() {
         val urls = listOf("$base/9999.mp4", "$base/1001.mp4")
         val player = ExoPlayer.Builder(context).build()
         val index = mutableIntStateOf(0)
-        // Joined as VideoPlayer joins it.
+        // Joined as VideoPlayer joins it; the stream had played for five seconds.
         val listener = VideoPlayerListener(
-            CoroutineScope(Dispatchers.Main), urls, player, true, mutableStateOf(false), mutableLongStateOf(0L), false,
+            CoroutineScope(Dispatchers.Main), urls, player, true, mutableStateOf(true), mutableLongStateOf(5_000L), false,
             mutableLongStateOf(0L), index, mutableStateOf(false), mutableStateOf(null), mutableStateOf(true),
             mutableStateOf(emptyList()), mutableStateOf(emptyList()), 0L, mutableStateOf(null), mutableStateOf(true), false,
             mutableStateOf(null), mutableStateOf(0), mutableStateOf(false), mutableStateOf(true)
         )
         player.setMediaItem(MediaItem.fromUri(urls[0]))
-        listener.onPlayerError(ExoPlaybackException.createForSource(java.io.IOException("404"), PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS))
+        val error = ExoPlaybackException.createForSource(java.io.IOException("404"), PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS)
+        listener.onPlayerError(error)
+        assertEquals(0, index.intValue)
+        listener.onPlayerError(error)
         assertEquals(1, index.intValue)
         assertEquals(urls[1], player.currentMediaItem?.localConfiguration?.uri.toString())
         player.release()
     }
 
     @Test
-    fun aSavedPositionIsResumedWhenThePlayerIsReady() {
+    fun aSavedPositionIsResumedWhenThePlayerIsReadyAndAPauseIsKept() {
         val player = ExoPlayer.Builder(context).build()
         val position = mutableLongStateOf(0L)
         // VideoPlayer hands the listener the position that it read from player_resume_prefs.
@@ -67,9 +70,12 @@ class VideoPlayerTest {
             mutableStateOf(emptyList()), mutableStateOf(emptyList()), 42_000L, mutableStateOf(null), mutableStateOf(true), false,
             mutableStateOf(null), mutableStateOf(0), mutableStateOf(false), mutableStateOf(true)
         )
+        // Paused by the user, then ready again after a seek.
+        player.pause()
         listener.onPlaybackStateChanged(com.google.android.exoplayer2.Player.STATE_READY)
         assertEquals(42_000L, position.longValue)
         assertEquals(42_000L, player.currentPosition)
+        assertEquals(false, player.playWhenReady)
         player.release()
     }
 

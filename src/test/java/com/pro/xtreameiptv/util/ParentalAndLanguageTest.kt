@@ -41,6 +41,9 @@ class ParentalAndLanguageTest {
         assertTrue(ParentalControlManager.isStreamLocked(context, "1", "News", "Adult Channel", "5"))
         // Short keywords match whole words only.
         assertFalse(ParentalControlManager.isAdult("Essex Cambridge News"))
+        assertTrue(ParentalControlManager.isAdult("Movies 18+"))
+        // Longer keywords match whole words too.
+        assertFalse(ParentalControlManager.isAdult("Bangladesh Transport TV"))
         assertFalse(ParentalControlManager.isCategoryLocked(context, "1", "News"))
 
         ParentalControlManager.setEnabled(context, false)
