@@ -458,6 +458,9 @@ fun CategorySidebarItem(
 fun cleanCategoryName(name: String): String =
     name.replace(Regex("\\(\\d+\\)"), "").trim()
 
+private val allWord = Regex("\\ball\\b")
+private val natWordStart = Regex("\\bnat")
+
 /**
  * Matching is by substring, and the first matching branch wins, so order matters. "all" matches a
  * whole word and "nat" the start of one, so "Football" and "International" are not taken for them;
@@ -469,13 +472,13 @@ fun getCategoryIcon(name: String, id: String): ImageVector {
 
     return when {
         nId == "fav" || n.contains("favorite") || n.contains("star") -> Icons.Default.Star
-        nId == "all" || n.contains(Regex("\\ball\\b")) -> Icons.Default.Language
+        nId == "all" || n.contains(allWord) -> Icons.Default.Language
         n.contains("sport") || n.contains("football") || n.contains("cricket") -> Icons.Default.SportsSoccer
         n.contains("news") || n.contains("khabar") -> Icons.Default.Public
         n.contains("movie") || n.contains("cinema") || n.contains("film") -> Icons.Default.Movie
         n.contains("music") || n.contains("song") -> Icons.Default.MusicNote
         n.contains("kid") || n.contains("cartoon") || n.contains("animation") -> Icons.Default.ChildCare
-        n.contains("doc") || n.contains(Regex("\\bnat")) || n.contains("geo") || n.contains("discovery") -> Icons.Default.MenuBook
+        n.contains("doc") || n.contains(natWordStart) || n.contains("geo") || n.contains("discovery") -> Icons.Default.MenuBook
         n.contains("series") || n.contains("drama") -> Icons.Default.VideoLibrary
         n.contains("religious") || n.contains("islam") || n.contains("quran") -> Icons.Default.AutoStories
         else -> Icons.Default.LiveTv

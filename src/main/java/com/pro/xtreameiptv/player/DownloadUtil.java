@@ -99,12 +99,13 @@ public final class DownloadUtil {
         if (downloadsDir.exists()) {
             File[] listFiles = downloadsDir.listFiles();
             if (listFiles != null) {
+                Pattern idWord = Pattern.compile("(?<![A-Za-z0-9])" + Pattern.quote(id) + "(?![A-Za-z0-9])");
                 // listFiles order is not guaranteed, so if several names match, which one is
                 // returned can vary.
                 for (File file2 : listFiles) {
                     String name = file2.getName();
                     name.getClass();
-                    if (!Pattern.compile("(?<![A-Za-z0-9])" + Pattern.quote(id) + "(?![A-Za-z0-9])").matcher(name).find()) {
+                    if (!idWord.matcher(name).find()) {
                         String name2 = file2.getName();
                         name2.getClass();
                         if (!StringsKt.contains(id, name2, false)) {
