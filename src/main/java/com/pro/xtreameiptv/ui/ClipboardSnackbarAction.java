@@ -14,27 +14,22 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class ClipboardSnackbarAction implements kotlin.jvm.functions.Function0 {
     // selects the lambda body to run
-    public final int $classId;
-    public final ClipboardManager $clipboardManager;
-    public final CoroutineScope $scope;
-    public final MutableState $errorState$delegate;
-    public final SnackbarHostState $snackbarHostState;
+    public final int classId;
+    public final ClipboardManager clipboardManager;
+    public final CoroutineScope scope;
+    public final MutableState errorState;
+    public final SnackbarHostState snackbarHostState;
 
     public ClipboardSnackbarAction(ClipboardManager clipboardManager, CoroutineScope scope, MutableState errorState, SnackbarHostState snackbarHostState, int classId) {
-        this.$classId = classId;
-        this.$clipboardManager = clipboardManager;
-        this.$scope = scope;
-        this.$errorState$delegate = errorState;
-        this.$snackbarHostState = snackbarHostState;
+        this.classId = classId;
+        this.clipboardManager = clipboardManager;
+        this.scope = scope;
+        this.errorState = errorState;
+        this.snackbarHostState = snackbarHostState;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int classId = this.$classId;
-        MutableState errorState = this.$errorState$delegate;
-        SnackbarHostState snackbarHostState = this.$snackbarHostState;
-        ClipboardManager clipboardManager = this.$clipboardManager;
-        CoroutineScope scope = this.$scope;
         switch (classId) {
             case 0:
                 LoginScreenKt.copyMacAddress(clipboardManager, scope, errorState, snackbarHostState);

@@ -8,21 +8,18 @@ import androidx.compose.runtime.MutableState;
  */
 public final class DownloadPlayerAction implements kotlin.jvm.functions.Function0 {
     // selects the lambda body to run
-    public final int $classId;
-    public final MutableState $resizeMode$delegate;
-    public final MutableState $showControls$delegate;
+    public final int classId;
+    public final MutableState resizeMode;
+    public final MutableState showControls;
 
     public DownloadPlayerAction(MutableState resizeMode, MutableState showControls, int classId) {
-        this.$classId = classId;
-        this.$resizeMode$delegate = resizeMode;
-        this.$showControls$delegate = showControls;
+        this.classId = classId;
+        this.resizeMode = resizeMode;
+        this.showControls = showControls;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int classId = this.$classId;
-        MutableState resizeMode = this.$resizeMode$delegate;
-        MutableState showControls = this.$showControls$delegate;
         switch (classId) {
             case 0:
                 DownloadPlayerKt.cycleResizeMode(resizeMode, showControls);

@@ -9,28 +9,27 @@ import androidx.compose.runtime.Composer;
  */
 public final class DownloadPlayerContent implements kotlin.jvm.functions.Function2 {
     // selects the lambda body to run
-    public final int $classId;
-    public final DownloadPlayerActivity this$0;
+    public final int classId;
+    public final DownloadPlayerActivity activity;
 
     public DownloadPlayerContent(DownloadPlayerActivity activity, int classId) {
-        this.$classId = classId;
-        this.this$0 = activity;
+        this.classId = classId;
+        this.activity = activity;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        int classId = this.$classId;
         Composer composer = (Composer) composerArg;
         int changed = ((Integer) changedArg).intValue();
         switch (classId) {
             case 0:
-                DownloadPlayerActivity.downloadPlayerContent(this.this$0, composer, changed);
+                DownloadPlayerActivity.downloadPlayerContent(this.activity, composer, changed);
                 return Unit.INSTANCE;
             case 1:
-                DownloadPlayerActivity.themedContent(this.this$0, composer, changed);
+                DownloadPlayerActivity.themedContent(this.activity, composer, changed);
                 return Unit.INSTANCE;
             default:
-                DownloadPlayerActivity.surfaceContent(this.this$0, composer, changed);
+                DownloadPlayerActivity.surfaceContent(this.activity, composer, changed);
                 return Unit.INSTANCE;
         }
     }

@@ -10,18 +10,16 @@ import androidx.compose.ui.focus.FocusState;
  */
 public final class FocusChangeListener implements kotlin.jvm.functions.Function1 {
     // selects the lambda body to run
-    public final int $classId;
-    public final MutableState $isActuallyFocused$delegate;
+    public final int classId;
+    public final MutableState isActuallyFocused;
 
     public FocusChangeListener(int classId, MutableState isActuallyFocused) {
-        this.$classId = classId;
-        this.$isActuallyFocused$delegate = isActuallyFocused;
+        this.classId = classId;
+        this.isActuallyFocused = isActuallyFocused;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object arg) {
-        int classId = this.$classId;
-        MutableState isActuallyFocused = this.$isActuallyFocused$delegate;
         switch (classId) {
             case 0:
                 VideoPlayerKt.onSpeedButtonFocusChanged(isActuallyFocused, (FocusState) arg);

@@ -10,18 +10,16 @@ import androidx.compose.ui.focus.FocusRequester;
  */
 public final class FocusRequestAction3 implements kotlin.jvm.functions.Function0 {
     // selects the lambda body to run
-    public final int $classId;
-    public final FocusRequester $focusRequester;
+    public final int classId;
+    public final FocusRequester focusRequester;
 
     public FocusRequestAction3(FocusRequester focusRequester, int classId) {
-        this.$classId = classId;
-        this.$focusRequester = focusRequester;
+        this.classId = classId;
+        this.focusRequester = focusRequester;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int classId = this.$classId;
-        FocusRequester focusRequester = this.$focusRequester;
         switch (classId) {
             case 0:
                 LiveTvScreenKt.requestInitialFocus(focusRequester);

@@ -10,34 +10,28 @@ import androidx.compose.runtime.MutableState;
  */
 public final class LifecycleStateObserver implements androidx.lifecycle.LifecycleEventObserver {
     // selects the lambda body to run
-    public final int $classId;
-    public final ThemeManager $themeManager;
-    public final Context $context;
-    public final MutableState $playlist$delegate;
-    public final MutableState $currentAvatar$delegate;
-    public final MutableState $watchHistory$delegate;
+    public final int classId;
+    public final ThemeManager themeManager;
+    public final Context context;
+    public final MutableState playlist;
+    public final MutableState currentAvatar;
+    public final MutableState watchHistory;
 
     /**
      * The constructor takes playlist, then currentAvatar, then watchHistory. All three are
      * MutableState, so a swapped argument compiles and reaches the wrong field.
      */
     public LifecycleStateObserver(ThemeManager themeManager, Context context, MutableState playlist, MutableState currentAvatar, MutableState watchHistory, int classId) {
-        this.$classId = classId;
-        this.$themeManager = themeManager;
-        this.$context = context;
-        this.$playlist$delegate = playlist;
-        this.$currentAvatar$delegate = currentAvatar;
-        this.$watchHistory$delegate = watchHistory;
+        this.classId = classId;
+        this.themeManager = themeManager;
+        this.context = context;
+        this.playlist = playlist;
+        this.currentAvatar = currentAvatar;
+        this.watchHistory = watchHistory;
     }
 
     @Override // androidx.lifecycle.LifecycleEventObserver
     public final void onStateChanged(androidx.lifecycle.LifecycleOwner source, androidx.lifecycle.Lifecycle.Event event) {
-        int classId = this.$classId;
-        MutableState watchHistory = this.$watchHistory$delegate;
-        ThemeManager themeManager = this.$themeManager;
-        MutableState playlist = this.$playlist$delegate;
-        MutableState currentAvatar = this.$currentAvatar$delegate;
-        Context context = this.$context;
         switch (classId) {
             case 0:
                 HomeScreenKt.registerHomeObserver(themeManager, context, playlist, currentAvatar, watchHistory, source, event);

@@ -10,41 +10,38 @@ import androidx.compose.runtime.State;
 import com.pro.xtreameiptv.model.WatchHistoryItem;
 
 /**
- * Three list-item bodies sharing a long id and one Object slot whose type depends on classId.
+ * Three list-item bodies sharing a long value (a colour, or the poster height in dp) and one Object slot whose type depends on classId.
  */
 public final class ListItemContent implements kotlin.jvm.functions.Function3 {
     // selects the lambda body to run
-    public final int $classId;
-    public final long $movieId;
+    public final int classId;
+    public final long longValue;
     /**
      * Holds a State for case 0, a MutableState for case 1, or a WatchHistoryItem for the default
      * branch.
      */
-    public final Object $selectedMovieIndex$delegate;
+    public final Object captured;
 
     /**
      * Always builds the watch-history variant, because classId 2 lands in the default branch.
      */
-    public ListItemContent(WatchHistoryItem watchHistoryItem, long movieId) {
-        this.$classId = 2;
-        this.$selectedMovieIndex$delegate = watchHistoryItem;
-        this.$movieId = movieId;
+    public ListItemContent(WatchHistoryItem watchHistoryItem, long posterHeightDp) {
+        this.classId = 2;
+        this.captured = watchHistoryItem;
+        this.longValue = posterHeightDp;
     }
 
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object firstArg, Object composerArg, Object changedArg) {
-        int classId = this.$classId;
-        Object captured = this.$selectedMovieIndex$delegate;
-        long movieId = this.$movieId;
         switch (classId) {
             case 0:
-                HomeScreenKt.rowStateLongContent(movieId, (State) captured, (RowScope) firstArg, (Composer) composerArg, ((Integer) changedArg).intValue());
+                HomeScreenKt.rowStateLongContent(longValue, (State) captured, (RowScope) firstArg, (Composer) composerArg, ((Integer) changedArg).intValue());
                 return Unit.INSTANCE;
             case 1:
-                SeriesScreenKt.episodeListItem(movieId, (MutableState) captured, (kotlin.jvm.functions.Function2) firstArg, (Composer) composerArg, ((Integer) changedArg).intValue());
+                SeriesScreenKt.episodeListItem(longValue, (MutableState) captured, (kotlin.jvm.functions.Function2) firstArg, (Composer) composerArg, ((Integer) changedArg).intValue());
                 return Unit.INSTANCE;
             default:
-                WatchHistoryScreenKt.historyItemContent((WatchHistoryItem) captured, movieId, (ColumnScope) firstArg, (Composer) composerArg, ((Integer) changedArg).intValue());
+                WatchHistoryScreenKt.historyItemContent((WatchHistoryItem) captured, longValue, (ColumnScope) firstArg, (Composer) composerArg, ((Integer) changedArg).intValue());
                 return Unit.INSTANCE;
         }
     }
@@ -53,9 +50,9 @@ public final class ListItemContent implements kotlin.jvm.functions.Function3 {
      * Meant for ids 0 and 1. With 2 or more, the captured State would have to be a
      * WatchHistoryItem or the cast throws.
      */
-    public ListItemContent(long movieId, State state, int classId) {
-        this.$classId = classId;
-        this.$movieId = movieId;
-        this.$selectedMovieIndex$delegate = state;
+    public ListItemContent(long color, State state, int classId) {
+        this.classId = classId;
+        this.longValue = color;
+        this.captured = state;
     }
 }

@@ -14,28 +14,27 @@ import java.io.File;
  */
 public final class PlayerContent implements kotlin.jvm.functions.Function2 {
     // selects the lambda body to run
-    public final int $classId;
-    public final Object $player;
+    public final int classId;
+    public final Object captured;
 
-    public PlayerContent(Object player, int classId) {
-        this.$classId = classId;
-        this.$player = player;
+    public PlayerContent(Object captured, int classId) {
+        this.classId = classId;
+        this.captured = captured;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        int classId = this.$classId;
         Composer composer = (Composer) composerArg;
         int changed = ((Integer) changedArg).intValue();
         switch (classId) {
             case 0:
-                DownloadPlayerScreenKt.PlayPauseIcon((ExoPlayer) this.$player, composer, changed);
+                DownloadPlayerScreenKt.PlayPauseIcon((ExoPlayer) this.captured, composer, changed);
                 return Unit.INSTANCE;
             case 1:
-                DownloadScreenKt.fileExtensionLabel((File) this.$player, composer, changed);
+                DownloadScreenKt.fileExtensionLabel((File) this.captured, composer, changed);
                 return Unit.INSTANCE;
             default:
-                VideoPlayerKt.updateSeekIndex((MutableIntState) this.$player, composer, changed);
+                VideoPlayerKt.updateSeekIndex((MutableIntState) this.captured, composer, changed);
                 return Unit.INSTANCE;
         }
     }

@@ -12,18 +12,16 @@ import com.google.android.exoplayer2.ExoPlayer;
  */
 public final class PlayerDisposableEffect implements kotlin.jvm.functions.Function1 {
     // selects the lambda body to run
-    public final int $classId;
-    public final ExoPlayer $player;
+    public final int classId;
+    public final ExoPlayer player;
 
     public PlayerDisposableEffect(ExoPlayer player, int classId) {
-        this.$classId = classId;
-        this.$player = player;
+        this.classId = classId;
+        this.player = player;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object arg) {
-        int classId = this.$classId;
-        ExoPlayer player = this.$player;
         switch (classId) {
             case 0:
                 return DownloadPlayerScreenKt.playerDisposableEffect(player, (DisposableEffectScope) arg);

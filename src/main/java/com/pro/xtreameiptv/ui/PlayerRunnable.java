@@ -10,18 +10,16 @@ import com.google.android.exoplayer2.ui.PlayerView;
  */
 public final class PlayerRunnable implements Runnable {
     // selects the lambda body to run
-    public final int $classId;
-    public final KeyEvent.Callback $tmp0;
+    public final int classId;
+    public final KeyEvent.Callback callback;
 
     public PlayerRunnable(KeyEvent.Callback callback, int classId) {
-        this.$classId = classId;
-        this.$tmp0 = callback;
+        this.classId = classId;
+        this.callback = callback;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int classId = this.$classId;
-        KeyEvent.Callback callback = this.$tmp0;
         switch (classId) {
             case 0:
                 DownloadPlayerActivity.closePlayer((DownloadPlayerActivity) callback);

@@ -10,21 +10,18 @@ import com.google.android.exoplayer2.ExoPlayer;
  */
 public final class PlayerStopAction implements kotlin.jvm.functions.Function0 {
     // selects the lambda body to run
-    public final int $classId;
-    public final ExoPlayer $player;
-    public final MutableState $playerState$delegate;
+    public final int classId;
+    public final ExoPlayer player;
+    public final MutableState playerState;
 
     public PlayerStopAction(ExoPlayer player, MutableState playerState, int classId) {
-        this.$classId = classId;
-        this.$player = player;
-        this.$playerState$delegate = playerState;
+        this.classId = classId;
+        this.player = player;
+        this.playerState = playerState;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int classId = this.$classId;
-        ExoPlayer player = this.$player;
-        MutableState playerState = this.$playerState$delegate;
         switch (classId) {
             case 0:
                 DownloadPlayerScreenKt.togglePlayPause(player, playerState);

@@ -12,18 +12,16 @@ import androidx.compose.runtime.MutableState;
  */
 public final class RowItemContent implements kotlin.jvm.functions.Function3 {
     // selects the lambda body to run
-    public final int $classId;
-    public final MutableState $open$delegate;
+    public final int classId;
+    public final MutableState state;
 
     public RowItemContent(int classId, MutableState open) {
-        this.$classId = classId;
-        this.$open$delegate = open;
+        this.classId = classId;
+        this.state = open;
     }
 
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object firstArg, Object composerArg, Object changedArg) {
-        int classId = this.$classId;
-        MutableState state = this.$open$delegate;
         switch (classId) {
             case 0: {
                 RowScope scope = (RowScope) firstArg;

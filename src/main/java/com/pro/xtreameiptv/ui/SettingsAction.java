@@ -9,28 +9,25 @@ import com.google.android.exoplayer2.ExoPlayer;
 
 /**
  * Two unrelated no-argument actions sharing two Object slots. Case 0 needs an ExoPlayer and a
- * NoArgAction, and every other id needs a Context and a MutableState.
+ * Function0, and every other id needs a Context and a MutableState.
  */
 public final class SettingsAction implements kotlin.jvm.functions.Function0 {
     // selects the lambda body to run
-    public final int $classId;
-    public final Object $context;
-    public final Object $mediaId;
+    public final int classId;
+    public final Object first;
+    public final Object second;
 
     /**
      * Here classId is the first parameter, unlike most sibling classes, where it comes last.
      */
-    public SettingsAction(int classId, Object context, Object mediaId) {
-        this.$classId = classId;
-        this.$context = context;
-        this.$mediaId = mediaId;
+    public SettingsAction(int classId, Object first, Object second) {
+        this.classId = classId;
+        this.first = first;
+        this.second = second;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int classId = this.$classId;
-        Object first = this.$context;
-        Object second = this.$mediaId;
         switch (classId) {
             case 0:
                 DownloadPlayerScreenKt.stopAndInvoke((ExoPlayer) first, (kotlin.jvm.functions.Function0) second);

@@ -10,7 +10,7 @@ public final class StreamCallbackDispatcher implements kotlin.jvm.functions.Func
     /**
      * The argument type follows kind. 0, 1, 20, 22 and 23 take a LiveStream; 2-6, 16, 17 and 26-28
      * take a VodStream; 9-13, 18 and 19 take a SeriesStream. 7, 8, 14, 15 and 25 take a
-     * StreamRating, 21 a WatchHistoryItem and 24 a DrawScope.
+     * kotlin.Pair (a stream and its rating), 21 a WatchHistoryItem and 24 a DrawScope.
      */
     public final int kind;
 

@@ -9,20 +9,18 @@ import androidx.compose.runtime.Composer;
  */
 public final class TvContent implements kotlin.jvm.functions.Function2 {
     // selects the lambda body to run
-    public final int $classId;
-    public final int $$changed;
+    public final int classId;
+    public final int value;
 
-    public TvContent(int changed, int classId) {
-        this.$classId = classId;
-        this.$$changed = changed;
+    public TvContent(int value, int classId) {
+        this.classId = classId;
+        this.value = value;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        int classId = this.$classId;
         Composer composer = (Composer) composerArg;
         int changed = ((Integer) changedArg).intValue();
-        int value = this.$$changed;
         switch (classId) {
             case 0:
                 LiveTvScreenKt.LoadingPlaceholder(value, composer, changed);

@@ -12,7 +12,7 @@ public final class VideoPlayerCallback implements kotlin.jvm.functions.Function0
     public final boolean enabled;
     /**
      * With selector 0, primaryArg is a String and secondaryArg a MutableState. With any other
-     * value, both are NoArgActions.
+     * value, both are Function0 actions.
      */
     public final Object secondaryArg;
 
