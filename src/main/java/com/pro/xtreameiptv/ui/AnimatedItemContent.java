@@ -29,13 +29,13 @@ public final class AnimatedItemContent implements kotlin.jvm.functions.Function3
      * arg1 is an AnimatedVisibilityScope in mode 0 and a LazyItemScope otherwise.
      */
     @Override
-    public final Object invoke(Object arg1, Object arg2, Object arg3) {
+    public final Object invoke(Object firstArg, Object composerArg, Object changedArg) {
         switch (this.mode) {
             case 0:
-                DownloadPlayerKt.TimeOverlay((MutableLongState) this.first, (MutableFloatState) this.second, (AnimatedVisibilityScope) arg1, (Composer) arg2, ((Integer) arg3).intValue());
+                DownloadPlayerKt.TimeOverlay((MutableLongState) this.first, (MutableFloatState) this.second, (AnimatedVisibilityScope) firstArg, (Composer) composerArg, ((Integer) changedArg).intValue());
                 return Unit.INSTANCE;
             default:
-                LiveTvScreenKt.EpgItemRow((String) this.first, (LiveEpgProgram) this.second, (LazyItemScope) arg1, (Composer) arg2, ((Integer) arg3).intValue());
+                LiveTvScreenKt.EpgItemRow((String) this.first, (LiveEpgProgram) this.second, (LazyItemScope) firstArg, (Composer) composerArg, ((Integer) changedArg).intValue());
                 return Unit.INSTANCE;
         }
     }

@@ -22,38 +22,38 @@ public final class AnimatedVisibilityContent implements kotlin.jvm.functions.Fun
     }
 
     @Override
-    public final Object invoke(Object arg1, Object arg2, Object arg3) {
+    public final Object invoke(Object firstArg, Object composerArg, Object changedArg) {
         switch (this.mode) {
             case 0:
                 {
-                    AnimatedVisibilityScope scope = (AnimatedVisibilityScope) arg1;
-                    Composer composer = (Composer) arg2;
-                    int intValue = ((Integer) arg3).intValue();
-                    DownloadPlayerKt.VolumeOverlay(this.progress, scope, composer, intValue);
+                    AnimatedVisibilityScope scope = (AnimatedVisibilityScope) firstArg;
+                    Composer composer = (Composer) composerArg;
+                    int changed = ((Integer) changedArg).intValue();
+                    DownloadPlayerKt.VolumeOverlay(this.progress, scope, composer, changed);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    AnimatedVisibilityScope scope = (AnimatedVisibilityScope) arg1;
-                    Composer composer = (Composer) arg2;
-                    int intValue = ((Integer) arg3).intValue();
-                    DownloadPlayerKt.BrightnessOverlay(this.progress, scope, composer, intValue);
+                    AnimatedVisibilityScope scope = (AnimatedVisibilityScope) firstArg;
+                    Composer composer = (Composer) composerArg;
+                    int changed = ((Integer) changedArg).intValue();
+                    DownloadPlayerKt.BrightnessOverlay(this.progress, scope, composer, changed);
                     return Unit.INSTANCE;
                 }
             case 2:
                 {
-                    AnimatedVisibilityScope scope = (AnimatedVisibilityScope) arg1;
-                    Composer composer = (Composer) arg2;
-                    int intValue = ((Integer) arg3).intValue();
-                    VideoPlayerKt.animatedSeekBar(this.progress, scope, composer, intValue);
+                    AnimatedVisibilityScope scope = (AnimatedVisibilityScope) firstArg;
+                    Composer composer = (Composer) composerArg;
+                    int changed = ((Integer) changedArg).intValue();
+                    VideoPlayerKt.animatedSeekBar(this.progress, scope, composer, changed);
                     return Unit.INSTANCE;
                 }
             case 3:
                 {
-                    AnimatedVisibilityScope scope = (AnimatedVisibilityScope) arg1;
-                    Composer composer = (Composer) arg2;
-                    int intValue = ((Integer) arg3).intValue();
-                    VideoPlayerKt.animatedSeekBarAction(this.progress, scope, composer, intValue);
+                    AnimatedVisibilityScope scope = (AnimatedVisibilityScope) firstArg;
+                    Composer composer = (Composer) composerArg;
+                    int changed = ((Integer) changedArg).intValue();
+                    VideoPlayerKt.animatedSeekBarAction(this.progress, scope, composer, changed);
                     return Unit.INSTANCE;
                 }
             // Unlike modes 0 to 3, the first argument here is a Boolean, not an
@@ -61,10 +61,10 @@ public final class AnimatedVisibilityContent implements kotlin.jvm.functions.Fun
             // shape. A null Boolean throws NullPointerException on unboxing.
             default:
                 {
-                    boolean booleanValue = ((Boolean) arg1).booleanValue();
-                    Composer composer = (Composer) arg2;
-                    int intValue = ((Integer) arg3).intValue();
-                    VideoPlayerKt.volumeIndicator(this.progress, booleanValue, composer, intValue);
+                    boolean booleanValue = ((Boolean) firstArg).booleanValue();
+                    Composer composer = (Composer) composerArg;
+                    int changed = ((Integer) changedArg).intValue();
+                    VideoPlayerKt.volumeIndicator(this.progress, booleanValue, composer, changed);
                     return Unit.INSTANCE;
                 }
         }

@@ -19,22 +19,22 @@ public final class ColoredTextLambda implements kotlin.jvm.functions.Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         switch (this.variant) {
             case 0:
-                HomeScreenKt.homeSectionTitle(this.color, (RowScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                HomeScreenKt.homeSectionTitle(this.color, (RowScope) scopeArg, (Composer) composerArg, ((Integer) changedArg).intValue());
                 return Unit.INSTANCE;
             case 1:
-                HomeScreenKt.homeStatusText(this.color, (RowScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                HomeScreenKt.homeStatusText(this.color, (RowScope) scopeArg, (Composer) composerArg, ((Integer) changedArg).intValue());
                 return Unit.INSTANCE;
             case 2:
-                HomeScreenKt.homeRowItemWidth(this.color, (RowScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                HomeScreenKt.homeRowItemWidth(this.color, (RowScope) scopeArg, (Composer) composerArg, ((Integer) changedArg).intValue());
                 return Unit.INSTANCE;
             case 3:
-                HomeScreenKt.homeRowContent(this.color, (RowScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                HomeScreenKt.homeRowContent(this.color, (RowScope) scopeArg, (Composer) composerArg, ((Integer) changedArg).intValue());
                 return Unit.INSTANCE;
             default:
-                HomeScreenKt.rowLabel(this.color, (RowScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                HomeScreenKt.rowLabel(this.color, (RowScope) scopeArg, (Composer) composerArg, ((Integer) changedArg).intValue());
                 return Unit.INSTANCE;
         }
     }

@@ -40,17 +40,17 @@ public final class ColumnOrPlayerContent implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2, Object p3) {
+    public final Object invoke(Object firstArg, Object composerArg, Object changedArg) {
         switch(this.kind) {
             case 0:
                 ImageVector icon = (ImageVector)this.leading;
                 String title = (String)this.middle;
                 String subtitle = (String)this.trailing;
-                // For the column variant p1 is a ColumnScope, but for the player variant below it
+                // For the column variant firstArg is a ColumnScope, but for the player variant below it
                 // is an AnimatedVisibilityScope.
-                ColumnScope columnScope = (ColumnScope)p1;
-                Composer composer = (Composer)p2;
-                int changed = (Integer)p3;
+                ColumnScope columnScope = (ColumnScope)firstArg;
+                Composer composer = (Composer)composerArg;
+                int changed = (Integer)changedArg;
                 HomeScreenKt.actionColumnContent(this.actions, icon, title, subtitle, columnScope, composer, changed);
                 return Unit.INSTANCE;
             default:
@@ -61,7 +61,7 @@ public final class ColumnOrPlayerContent implements Function3 {
         ExoPlayer player = (ExoPlayer)this.leading;
         MutableState visibleState = (MutableState)this.middle;
         MutableIntState trackIndex = (MutableIntState)this.trailing;
-        VideoPlayerKt.playerControlsContent(this.actions, player, visibleState, trackIndex, (AnimatedVisibilityScope)p1, (Composer)p2, (Integer)p3);
+        VideoPlayerKt.playerControlsContent(this.actions, player, visibleState, trackIndex, (AnimatedVisibilityScope)firstArg, (Composer)composerArg, (Integer)changedArg);
         return Unit.INSTANCE;
     }
 }

@@ -32,26 +32,26 @@ public final class ComposableDispatcher implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:
-                HomeScreenKt.liveStreamCardContent((LiveStream) this.firstArg, (State) this.secondArg, (Composer) p1, (Integer) p2);
+                HomeScreenKt.liveStreamCardContent((LiveStream) this.firstArg, (State) this.secondArg, (Composer) composerArg, (Integer) changedArg);
                 return Unit.INSTANCE;
             case 1:
                 // Here firstArg must be a String and secondArg a LiveEpgProgram.
-                LiveTvScreenKt.epgProgramContent((String) this.firstArg, (LiveEpgProgram) this.secondArg, (Composer) p1, (Integer) p2);
+                LiveTvScreenKt.epgProgramContent((String) this.firstArg, (LiveEpgProgram) this.secondArg, (Composer) composerArg, (Integer) changedArg);
                 return Unit.INSTANCE;
             case 2:
-                SettingsScreenKt.settingsDialogContent((Context) this.firstArg, (MutableState) this.secondArg, (Composer) p1, (Integer) p2);
+                SettingsScreenKt.settingsDialogContent((Context) this.firstArg, (MutableState) this.secondArg, (Composer) composerArg, (Integer) changedArg);
                 return Unit.INSTANCE;
             case 3:
-                SettingsScreenKt.menuItemContent((SettingsMenuItem) this.firstArg, (State) this.secondArg, (Composer) p1, (Integer) p2);
+                SettingsScreenKt.menuItemContent((SettingsMenuItem) this.firstArg, (State) this.secondArg, (Composer) composerArg, (Integer) changedArg);
                 return Unit.INSTANCE;
             case 4:
-                SettingsScreenKt.labelContent((String) this.firstArg, (State) this.secondArg, (Composer) p1, (Integer) p2);
+                SettingsScreenKt.labelContent((String) this.firstArg, (State) this.secondArg, (Composer) composerArg, (Integer) changedArg);
                 return Unit.INSTANCE;
             default:
-                VideoPlayerKt.controlsContent((Function2) this.firstArg, (MutableState) this.secondArg, (Composer) p1, (Integer) p2);
+                VideoPlayerKt.controlsContent((Function2) this.firstArg, (MutableState) this.secondArg, (Composer) composerArg, (Integer) changedArg);
                 return Unit.INSTANCE;
         }
     }

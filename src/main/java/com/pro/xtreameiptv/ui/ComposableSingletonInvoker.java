@@ -18,94 +18,94 @@ public final class ComposableSingletonInvoker implements kotlin.jvm.functions.Fu
     }
 
     @Override
-    public final Object invoke(Object c, Object i) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // Callers must pass a Composer and a non-null Integer. Anything else fails here before any
         // lambda runs: a ClassCastException for a wrong type, or a NullPointerException when a
         // null is unboxed.
-        Composer composer = (Composer) c;
-        int id = (Integer) i;
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
         switch (selector) {
             case 0:
-                DownloadPlayerComposablesKt.replay10Icon(composer, id);
+                DownloadPlayerComposablesKt.replay10Icon(composer, changed);
                 return Unit.INSTANCE;
             case 1:
-                DownloadPlayerComposablesKt.backIcon(composer, id);
+                DownloadPlayerComposablesKt.backIcon(composer, changed);
                 return Unit.INSTANCE;
             case 2:
-                DownloadPlayerComposablesKt.lockIcon(composer, id);
+                DownloadPlayerComposablesKt.lockIcon(composer, changed);
                 return Unit.INSTANCE;
             case 3:
-                DownloadPlayerComposablesKt.forward10Icon(composer, id);
+                DownloadPlayerComposablesKt.forward10Icon(composer, changed);
                 return Unit.INSTANCE;
             case 4:
-                DownloadPlayerScreenComposablesKt.screenBackIcon(composer, id);
+                DownloadPlayerScreenComposablesKt.screenBackIcon(composer, changed);
                 return Unit.INSTANCE;
             case 5:
-                DownloadScreenComposablesKt.downloadDoneIcon(composer, id);
+                DownloadScreenComposablesKt.downloadDoneIcon(composer, changed);
                 return Unit.INSTANCE;
             case 6:
-                HomeScreenKt.titleContent(composer, id);
+                HomeScreenKt.titleContent(composer, changed);
                 return Unit.INSTANCE;
             case 7:
-                HomeScreenKt.iconContent(composer, id);
+                HomeScreenKt.iconContent(composer, changed);
                 return Unit.INSTANCE;
             case 8:
-                HomeScreenKt.labelContent(composer, id);
+                HomeScreenKt.labelContent(composer, changed);
                 return Unit.INSTANCE;
             case 9:
-                HomeScreenKt.actionContent(composer, id);
+                HomeScreenKt.actionContent(composer, changed);
                 return Unit.INSTANCE;
             case 10:
-                HomeScreenKt.headerContent(composer, id);
+                HomeScreenKt.headerContent(composer, changed);
                 return Unit.INSTANCE;
             case 11:
-                HomeScreenKt.loadingContent(composer, id);
+                HomeScreenKt.loadingContent(composer, changed);
                 return Unit.INSTANCE;
             case 12:
-                LiveTvScreenKt.liveTitleContent(composer, id);
+                LiveTvScreenKt.liveTitleContent(composer, changed);
                 return Unit.INSTANCE;
             case 13:
-                LiveTvScreenKt.liveIconContent(composer, id);
+                LiveTvScreenKt.liveIconContent(composer, changed);
                 return Unit.INSTANCE;
             case 14:
-                LiveTvScreenKt.liveLabelContent(composer, id);
+                LiveTvScreenKt.liveLabelContent(composer, changed);
                 return Unit.INSTANCE;
             case 15:
-                LiveTvScreenKt.liveActionContent(composer, id);
+                LiveTvScreenKt.liveActionContent(composer, changed);
                 return Unit.INSTANCE;
             case 16:
-                LiveTvScreenKt.livePlaceholderContent(composer, id);
+                LiveTvScreenKt.livePlaceholderContent(composer, changed);
                 return Unit.INSTANCE;
             case 17:
-                LiveTvScreenKt.liveLoadingContent(composer, id);
+                LiveTvScreenKt.liveLoadingContent(composer, changed);
                 return Unit.INSTANCE;
-            case 18: return LoginScreenSingletonsKt.getUltraHdBadge().invoke(composer, id);
-            case 19: return LoginScreenSingletonsKt.getCopyMacIcon().invoke(composer, id);
-            case 20: return LoginScreenSingletonsKt.getShareButtonContent().invoke(composer, id);
-            case 21: return LoginScreenSingletonsKt.getWebPortalButtonContent().invoke(composer, id);
-            case 22: return LoginScreenSingletonsKt.getCopyKeyIcon().invoke(composer, id);
+            case 18: return LoginScreenSingletonsKt.getUltraHdBadge().invoke(composer, changed);
+            case 19: return LoginScreenSingletonsKt.getCopyMacIcon().invoke(composer, changed);
+            case 20: return LoginScreenSingletonsKt.getShareButtonContent().invoke(composer, changed);
+            case 21: return LoginScreenSingletonsKt.getWebPortalButtonContent().invoke(composer, changed);
+            case 22: return LoginScreenSingletonsKt.getCopyKeyIcon().invoke(composer, changed);
             case 23:
-                MovieScreenKt.movieTitleContent(composer, id);
+                MovieScreenKt.movieTitleContent(composer, changed);
                 return Unit.INSTANCE;
             case 24:
-                MovieScreenKt.movieIconContent(composer, id);
+                MovieScreenKt.movieIconContent(composer, changed);
                 return Unit.INSTANCE;
             case 25:
-                MovieScreenKt.movieLabelContent(composer, id);
+                MovieScreenKt.movieLabelContent(composer, changed);
                 return Unit.INSTANCE;
             case 26:
-                MovieScreenKt.moviePlaceholderContent(composer, id);
+                MovieScreenKt.moviePlaceholderContent(composer, changed);
                 return Unit.INSTANCE;
             case 27:
-                SeriesScreenKt.seriesTitleContent(composer, id);
+                SeriesScreenKt.seriesTitleContent(composer, changed);
                 return Unit.INSTANCE;
             case 28:
-                SeriesScreenKt.seriesIconContent(composer, id);
+                SeriesScreenKt.seriesIconContent(composer, changed);
                 return Unit.INSTANCE;
             // Reached for 29 and for any value not listed. A new lambda therefore needs a new case
             // above this one rather than a change to the default.
             default:
-                SeriesScreenKt.seriesLabelContent(composer, id);
+                SeriesScreenKt.seriesLabelContent(composer, changed);
                 return Unit.INSTANCE;
         }
     }

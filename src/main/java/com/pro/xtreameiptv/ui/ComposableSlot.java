@@ -24,11 +24,11 @@ public final class ComposableSlot implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        Composer composer = (Composer) p1;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // The second argument must be a non-null Integer; unboxing null throws
         // NullPointerException.
-        int i = (Integer) p2;
+        int i = (Integer) changedArg;
 
         switch (this.kind) {
             case 0:

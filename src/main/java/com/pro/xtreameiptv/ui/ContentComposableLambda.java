@@ -46,7 +46,7 @@ public final /* synthetic */ class ContentComposableLambda implements Function2 
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.selector) {
             case 0:
                 ImageVector icon = (ImageVector) this.primary;
@@ -62,8 +62,8 @@ public final /* synthetic */ class ContentComposableLambda implements Function2 
                     iconTint,
                     valueTint,
                     textTint,
-                    (Composer) p1,
-                    (Integer) p2
+                    (Composer) composerArg,
+                    (Integer) changedArg
                 );
                 return Unit.INSTANCE;
             default:
@@ -80,8 +80,8 @@ public final /* synthetic */ class ContentComposableLambda implements Function2 
                     onFocused,
                     contentTint,
                     borderTint,
-                    (Composer) p1,
-                    (Integer) p2
+                    (Composer) composerArg,
+                    (Integer) changedArg
                 );
                 return Unit.INSTANCE;
         }

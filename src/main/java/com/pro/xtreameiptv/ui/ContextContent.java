@@ -19,13 +19,13 @@ public final class ContextContent implements kotlin.jvm.functions.Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.variant) {
             case 0:
-                HomeScreenKt.homeScreenContextContent(this.context, (Composer) obj, ((Integer) obj2).intValue());
+                HomeScreenKt.homeScreenContextContent(this.context, (Composer) composerArg, ((Integer) changedArg).intValue());
                 return Unit.INSTANCE;
             default:
-                SettingsScreenKt.buildLanguageOption(this.context, (Composer) obj, ((Integer) obj2).intValue());
+                SettingsScreenKt.buildLanguageOption(this.context, (Composer) composerArg, ((Integer) changedArg).intValue());
                 return Unit.INSTANCE;
         }
     }

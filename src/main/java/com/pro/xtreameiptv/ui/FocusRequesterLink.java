@@ -31,14 +31,14 @@ public final class FocusRequesterLink implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object arg) {
         switch (this.kind) {
             case 0:
                 // The argument must be a FocusProperties or the cast throws ClassCastException.
-                HomeScreenKt.menuFocusProperties(this.firstRequester, this.thirdRequester, this.fourthRequester, this.secondRequester, (FocusProperties) obj);
+                HomeScreenKt.menuFocusProperties(this.firstRequester, this.thirdRequester, this.fourthRequester, this.secondRequester, (FocusProperties) arg);
                 return Unit.INSTANCE;
             default:
-                HomeScreenKt.contentFocusProperties(this.firstRequester, this.thirdRequester, this.fourthRequester, this.secondRequester, (FocusProperties) obj);
+                HomeScreenKt.contentFocusProperties(this.firstRequester, this.thirdRequester, this.fourthRequester, this.secondRequester, (FocusProperties) arg);
                 return Unit.INSTANCE;
         }
     }

@@ -71,14 +71,14 @@ public final class GestureHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object arg) {
         Object any;
         switch (this.kind) {
             case 0:
                 any = this.pointerScope;
                 // The argument list order must match tapGesture exactly, as most parameters share
                 // the MutableState type and a swap still compiles.
-                DownloadPlayerTapHandler.tapGesture((PointerInputScope) any, this.pressedState, this.draggedState, this.dragOffsetState, this.scaleState, (CoroutineScope) this.coroutineScope, this.visibleState, this.focusState, this.queryState, (MutableLongState) this.lastTimeMs, (MutableLongState) this.pressTimeMs, (MutableState) this.contextOrState, (Offset) obj);
+                DownloadPlayerTapHandler.tapGesture((PointerInputScope) any, this.pressedState, this.draggedState, this.dragOffsetState, this.scaleState, (CoroutineScope) this.coroutineScope, this.visibleState, this.focusState, this.queryState, (MutableLongState) this.lastTimeMs, (MutableLongState) this.pressTimeMs, (MutableState) this.contextOrState, (Offset) arg);
                 return Unit.INSTANCE;
             default:
                 // Kind 1 reads the fields back as the types the second constructor stored, and the
@@ -89,7 +89,7 @@ public final class GestureHandler implements Function1 {
                 SnapshotStateMap snapshotStateMap = (SnapshotStateMap) this.lastTimeMs;
                 CategoryViewModel categoryViewModel = (CategoryViewModel) this.pressTimeMs;
                 MutableState mutableState = this.queryState;
-                any = obj;
+                any = arg;
                 LiveTvScreenKt.onCategoryClick(list, context, lazyListState, snapshotStateMap, categoryViewModel, this.pressedState, this.draggedState, this.dragOffsetState, this.scaleState, this.visibleState, this.focusState, mutableState, (String) any);
                 return Unit.INSTANCE;
         }

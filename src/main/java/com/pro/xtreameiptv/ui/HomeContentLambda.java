@@ -66,11 +66,11 @@ public final class HomeContentLambda implements kotlin.jvm.functions.Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // Cast once before the switch because both targets take the Composer and int last. A null
-        // obj2 throws NullPointerException here, before any target runs.
-        Composer composer = (Composer) obj;
-        int intValue = ((Integer) obj2).intValue();
+        // changedArg throws NullPointerException here, before any target runs.
+        Composer composer = (Composer) composerArg;
+        int changed = ((Integer) changedArg).intValue();
         switch (this.variant) {
             case 0:
                 HomeScreenKt.homeScreenBody(this.userInfo, this.account, this.firstAction, this.secondAction, this.thirdAction, this.fourthAction, this.fifthAction, this.sixthAction, this.firstCallback, this.seventhAction, this.eighthAction, this.ninthAction, this.firstInt, this.secondCallback, this.secondInt, this.thirdInt, this.thirdCallback, this.fourthCallback, composer, this.fourthInt, this.fifthInt, this.sixthInt);

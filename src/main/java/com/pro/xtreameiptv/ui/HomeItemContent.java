@@ -43,19 +43,19 @@ public final class HomeItemContent implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2, Object p3) {
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         // The empty default leaves the switch, so every non-zero kind reaches the secondary row
         // below.
         switch(this.kind) {
             case 0:
-                // p3 is cast to Integer and unboxed by the callee, so a null here throws
+                // changedArg is cast to Integer and unboxed by the callee, so a null here throws
                 // NullPointerException.
-                HomeScreenKt.primaryRowItem(this.column, this.size, this.gap, this.onClick, this.upFocus, this.downFocus, this.rightFocus, this.itemWidth, this.centerFocus, (LazyItemScope)p1, (Composer)p2, (Integer)p3);
+                HomeScreenKt.primaryRowItem(this.column, this.size, this.gap, this.onClick, this.upFocus, this.downFocus, this.rightFocus, this.itemWidth, this.centerFocus, (LazyItemScope)scopeArg, (Composer)composerArg, (Integer)changedArg);
                 return Unit.INSTANCE;
             default:
         }
 
-        HomeScreenKt.secondaryRowItem(this.column, this.size, this.gap, this.onClick, this.upFocus, this.downFocus, this.rightFocus, this.itemWidth, this.centerFocus, (LazyItemScope)p1, (Composer)p2, (Integer)p3);
+        HomeScreenKt.secondaryRowItem(this.column, this.size, this.gap, this.onClick, this.upFocus, this.downFocus, this.rightFocus, this.itemWidth, this.centerFocus, (LazyItemScope)scopeArg, (Composer)composerArg, (Integer)changedArg);
         return Unit.INSTANCE;
     }
 }

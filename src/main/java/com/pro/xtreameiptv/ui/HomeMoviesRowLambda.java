@@ -46,15 +46,15 @@ public final class HomeMoviesRowLambda implements kotlin.jvm.functions.Function4
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
         // Variant 0 adds home content and any other value builds the movies row. Both take
         // identical arguments.
         switch (this.variant) {
             case 0:
-                HomeScreenKt.addHomeContent(this.flag, this.account, this.context, this.firstState, this.secondState, this.thirdState, this.fourthState, this.fifthState, this.sixthState, this.seventhState, this.eighthState, this.ninthState, (LazyItemScope) obj, ((Integer) obj2).intValue(), (Composer) obj3, ((Integer) obj4).intValue(), 0);
+                HomeScreenKt.addHomeContent(this.flag, this.account, this.context, this.firstState, this.secondState, this.thirdState, this.fourthState, this.fifthState, this.sixthState, this.seventhState, this.eighthState, this.ninthState, (LazyItemScope) scopeArg, ((Integer) indexArg).intValue(), (Composer) composerArg, ((Integer) changedArg).intValue(), 0);
                 return Unit.INSTANCE;
             default:
-                HomeScreenKt.homeMoviesRow(this.flag, this.account, this.context, this.firstState, this.secondState, this.thirdState, this.fourthState, this.fifthState, this.sixthState, this.seventhState, this.eighthState, this.ninthState, (LazyItemScope) obj, ((Integer) obj2).intValue(), (Composer) obj3, ((Integer) obj4).intValue(), 0);
+                HomeScreenKt.homeMoviesRow(this.flag, this.account, this.context, this.firstState, this.secondState, this.thirdState, this.fourthState, this.fifthState, this.sixthState, this.seventhState, this.eighthState, this.ninthState, (LazyItemScope) scopeArg, ((Integer) indexArg).intValue(), (Composer) composerArg, ((Integer) changedArg).intValue(), 0);
                 return Unit.INSTANCE;
         }
     }

@@ -21,65 +21,65 @@ public final class IconContentDispatcher implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // Cases 0 through 16 map to fixed icons and every other value draws the subtitle-track
         // icon. Renumbering a case changes which icon existing callers get.
         switch(this.kind) {
             case 0:
-                // p1 must be the Composer and p2 the boxed changed flags, following the
+                // composerArg must be the Composer and changedArg the boxed changed flags, following the
                 // two-argument composable convention.
-                DownloadPlayerKt.PlayPauseIcon(this.state, (Composer)p1, (Integer)p2);
+                DownloadPlayerKt.PlayPauseIcon(this.state, (Composer)composerArg, (Integer)changedArg);
                 return Unit.INSTANCE;
             case 1:
-                LiveTvScreenKt.favoriteIcon(this.state, (Composer)p1, (Integer)p2);
+                LiveTvScreenKt.favoriteIcon(this.state, (Composer)composerArg, (Integer)changedArg);
                 return Unit.INSTANCE;
             case 2:
-                LiveTvScreenKt.searchIcon(this.state, (Composer)p1, (Integer)p2);
+                LiveTvScreenKt.searchIcon(this.state, (Composer)composerArg, (Integer)changedArg);
                 return Unit.INSTANCE;
             case 3:
-                MovieScreenKt.movieSortIcon(this.state, (Composer)p1, (Integer)p2);
+                MovieScreenKt.movieSortIcon(this.state, (Composer)composerArg, (Integer)changedArg);
                 return Unit.INSTANCE;
             case 4:
-                SeriesScreenKt.seriesSortIcon(this.state, (Composer)p1, (Integer)p2);
+                SeriesScreenKt.seriesSortIcon(this.state, (Composer)composerArg, (Integer)changedArg);
                 return Unit.INSTANCE;
             case 5:
-                SettingsScreenKt.themeSettingIcon(this.state, (Composer)p1, (Integer)p2);
+                SettingsScreenKt.themeSettingIcon(this.state, (Composer)composerArg, (Integer)changedArg);
                 return Unit.INSTANCE;
             case 6:
-                SettingsScreenKt.languageSettingIcon(this.state, (Composer)p1, (Integer)p2);
+                SettingsScreenKt.languageSettingIcon(this.state, (Composer)composerArg, (Integer)changedArg);
                 return Unit.INSTANCE;
             case 7:
-                SettingsScreenKt.playerSettingIcon(this.state, (Composer)p1, (Integer)p2);
+                SettingsScreenKt.playerSettingIcon(this.state, (Composer)composerArg, (Integer)changedArg);
                 return Unit.INSTANCE;
             case 8:
-                SettingsScreenKt.bufferSettingIcon(this.state, (Composer)p1, (Integer)p2);
+                SettingsScreenKt.bufferSettingIcon(this.state, (Composer)composerArg, (Integer)changedArg);
                 return Unit.INSTANCE;
             case 9:
-                SettingsScreenKt.subtitleSettingIcon(this.state, (Composer)p1, (Integer)p2);
+                SettingsScreenKt.subtitleSettingIcon(this.state, (Composer)composerArg, (Integer)changedArg);
                 return Unit.INSTANCE;
             case 10:
-                SettingsScreenKt.parentalSettingIcon(this.state, (Composer)p1, (Integer)p2);
+                SettingsScreenKt.parentalSettingIcon(this.state, (Composer)composerArg, (Integer)changedArg);
                 return Unit.INSTANCE;
             case 11:
-                SettingsScreenKt.cacheSettingIcon(this.state, (Composer)p1, (Integer)p2);
+                SettingsScreenKt.cacheSettingIcon(this.state, (Composer)composerArg, (Integer)changedArg);
                 return Unit.INSTANCE;
             case 12:
-                SettingsScreenKt.aboutSettingIcon(this.state, (Composer)p1, (Integer)p2);
+                SettingsScreenKt.aboutSettingIcon(this.state, (Composer)composerArg, (Integer)changedArg);
                 return Unit.INSTANCE;
             case 13:
-                VideoPlayerKt.rewindIcon(this.state, (Composer)p1, (Integer)p2);
+                VideoPlayerKt.rewindIcon(this.state, (Composer)composerArg, (Integer)changedArg);
                 return Unit.INSTANCE;
             case 14:
-                VideoPlayerKt.forwardIcon(this.state, (Composer)p1, (Integer)p2);
+                VideoPlayerKt.forwardIcon(this.state, (Composer)composerArg, (Integer)changedArg);
                 return Unit.INSTANCE;
             case 15:
-                VideoPlayerKt.playbackIcon(this.state, (Composer)p1, (Integer)p2);
+                VideoPlayerKt.playbackIcon(this.state, (Composer)composerArg, (Integer)changedArg);
                 return Unit.INSTANCE;
             case 16:
-                VideoPlayerKt.audioTrackIcon(this.state, (Composer)p1, (Integer)p2);
+                VideoPlayerKt.audioTrackIcon(this.state, (Composer)composerArg, (Integer)changedArg);
                 return Unit.INSTANCE;
             default:
-                VideoPlayerKt.subtitleTrackIcon(this.state, (Composer)p1, (Integer)p2);
+                VideoPlayerKt.subtitleTrackIcon(this.state, (Composer)composerArg, (Integer)changedArg);
                 return Unit.INSTANCE;
         }
     }

@@ -20,15 +20,15 @@ public final class ImageVectorComposable implements kotlin.jvm.functions.Functio
     }
 
     @Override
-    public final Object invoke(Object c, Object i) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) c;
-        int id = (Integer) i;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        int changed = (Integer) changedArg;
         if (selector == 0) {
             // Both targets get the same icon and tint, followed by the composer and int.
-            com.pro.xtreameiptv.ui.HomeScreenKt.curatedActionCardIcon(icon, tint, composer, id);
+            com.pro.xtreameiptv.ui.HomeScreenKt.curatedActionCardIcon(icon, tint, composer, changed);
             return Unit.INSTANCE;
         } else {
-            com.pro.xtreameiptv.ui.HomeScreenKt.detailRowIcon(icon, tint, composer, id);
+            com.pro.xtreameiptv.ui.HomeScreenKt.detailRowIcon(icon, tint, composer, changed);
             return Unit.INSTANCE;
         }
     }

@@ -27,19 +27,19 @@ public final class IntStateContent implements kotlin.jvm.functions.Function2 {
     }
 
     @Override
-    public final Object invoke(Object arg1, Object arg2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int mode = this.mode;
-        Composer composer = (Composer) arg1;
-        int intValue = ((Integer) arg2).intValue();
+        Composer composer = (Composer) composerArg;
+        int changed = ((Integer) changedArg).intValue();
         switch (mode) {
             case 0:
-                HomeScreenKt.homeScreenSeparator(this.delayMillis, this.counter, composer, intValue);
+                HomeScreenKt.homeScreenSeparator(this.delayMillis, this.counter, composer, changed);
                 return Unit.INSTANCE;
             case 1:
-                HomeScreenKt.indexedLongContent(this.delayMillis, this.counter, composer, intValue);
+                HomeScreenKt.indexedLongContent(this.delayMillis, this.counter, composer, changed);
                 return Unit.INSTANCE;
             default:
-                HomeScreenKt.homeIndexedItem(this.delayMillis, this.counter, composer, intValue);
+                HomeScreenKt.homeIndexedItem(this.delayMillis, this.counter, composer, changed);
                 return Unit.INSTANCE;
         }
     }

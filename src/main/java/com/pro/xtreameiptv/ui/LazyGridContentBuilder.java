@@ -43,8 +43,8 @@ public final class LazyGridContentBuilder implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        LazyGridScope lazyGridScope = (LazyGridScope) obj;
+    public final Object invoke(Object arg) {
+        LazyGridScope lazyGridScope = (LazyGridScope) arg;
 
         // Arguments follow field order, not constructor order; keep both in step with
         // loginGridContent.

@@ -37,21 +37,21 @@ public final class LazyListBuilderCallback implements kotlin.jvm.functions.Funct
     }
 
     @Override
-    public final Object invoke(Object a) {
+    public final Object invoke(Object arg) {
         switch (selector) {
             case 0:
-                HomeScreenKt.homeScreenManagerState((ThemeManager) source, state, (String) a);
+                HomeScreenKt.homeScreenManagerState((ThemeManager) source, state, (String) arg);
                 return Unit.INSTANCE;
             case 1:
-                SeriesScreenKt.seasonList((List) source, state, (LazyListScope) a);
+                SeriesScreenKt.seasonList((List) source, state, (LazyListScope) arg);
                 return Unit.INSTANCE;
             case 2:
-                SettingsScreenKt.toggleSettingWithContext((Context) source, state, (Boolean) a);
+                SettingsScreenKt.toggleSettingWithContext((Context) source, state, (Boolean) arg);
                 return Unit.INSTANCE;
             // Any selector other than 0-2 casts source to MutableFloatState. Using the first
             // constructor with such a selector therefore needs a MutableFloatState source.
             default:
-                VideoPlayerKt.seekBarChangeAction(state, (MutableFloatState) source, (Float) a);
+                VideoPlayerKt.seekBarChangeAction(state, (MutableFloatState) source, (Float) arg);
                 return Unit.INSTANCE;
         }
     }

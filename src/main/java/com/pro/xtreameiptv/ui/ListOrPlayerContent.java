@@ -47,11 +47,11 @@ public final class ListOrPlayerContent implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
+    public final Object invoke(Object arg) {
         switch(this.kind) {
             case 0:
                 MutableState listState = this.state;
-                LazyListScope listScope = (LazyListScope)p1;
+                LazyListScope listScope = (LazyListScope)arg;
                 SettingsScreenKt.settingsItems((ArrayList)this.target, this.context, listState, listScope);
                 return Unit.INSTANCE;
             default:
@@ -60,7 +60,7 @@ public final class ListOrPlayerContent implements Function1 {
         MutableIntState trackIndex = (MutableIntState)this.state;
         // For the player variant the argument is the Context the view factory passes in, not a
         // list scope.
-        Context viewContext = (Context)p1;
+        Context viewContext = (Context)arg;
         return VideoPlayerKt.createPlayerView(this.context, (ExoPlayer)this.target, trackIndex, viewContext);
     }
 }

@@ -51,7 +51,7 @@ public final class LiveOrSeriesContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // Each branch casts to exactly the types its constructor stored. Adding a constructor
         // means adding a matching case, or the default cast fails.
         switch(this.kind) {
@@ -60,14 +60,14 @@ public final class LiveOrSeriesContent implements Function2 {
                 LiveStream stream = (LiveStream)this.subject;
                 List programs = (List)this.detail;
                 List channels = (List)this.items;
-                LiveTvScreenKt.epgProgramRow(program, stream, programs, this.active, channels, (Composer)p1, (Integer)p2);
+                LiveTvScreenKt.epgProgramRow(program, stream, programs, this.active, channels, (Composer)composerArg, (Integer)changedArg);
                 return Unit.INSTANCE;
             default:
                 State seriesState = (State)this.header;
                 String title = (String)this.subject;
                 WatchHistoryItem historyItem = (WatchHistoryItem)this.detail;
                 State progressState = (State)this.items;
-                SeriesScreenKt.seriesEpisodeRow(seriesState, title, this.active, historyItem, progressState, (Composer)p1, (Integer)p2);
+                SeriesScreenKt.seriesEpisodeRow(seriesState, title, this.active, historyItem, progressState, (Composer)composerArg, (Integer)changedArg);
                 return Unit.INSTANCE;
         }
     }

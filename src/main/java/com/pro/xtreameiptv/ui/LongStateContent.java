@@ -33,25 +33,25 @@ public final class LongStateContent implements kotlin.jvm.functions.Function2 {
     }
 
     @Override
-    public final Object invoke(Object arg1, Object arg2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int mode = this.mode;
-        Composer composer = (Composer) arg1;
-        int intValue = ((Integer) arg2).intValue();
+        Composer composer = (Composer) composerArg;
+        int changed = ((Integer) changedArg).intValue();
         switch (mode) {
             case 0:
-                HomeScreenKt.homeSectionHeader(this.durationMillis, this.visible, composer, intValue);
+                HomeScreenKt.homeSectionHeader(this.durationMillis, this.visible, composer, changed);
                 return Unit.INSTANCE;
             case 1:
-                HomeScreenKt.homeTimedContent(this.durationMillis, this.visible, composer, intValue);
+                HomeScreenKt.homeTimedContent(this.durationMillis, this.visible, composer, changed);
                 return Unit.INSTANCE;
             case 2:
-                HomeScreenKt.homeScreenPosterOverlay(this.durationMillis, this.visible, composer, intValue);
+                HomeScreenKt.homeScreenPosterOverlay(this.durationMillis, this.visible, composer, changed);
                 return Unit.INSTANCE;
             case 3:
-                HomeScreenKt.homeScreenTileLabel(this.durationMillis, this.visible, composer, intValue);
+                HomeScreenKt.homeScreenTileLabel(this.durationMillis, this.visible, composer, changed);
                 return Unit.INSTANCE;
             default:
-                HomeScreenKt.homeScreenStateReset(this.durationMillis, this.visible, composer, intValue);
+                HomeScreenKt.homeScreenStateReset(this.durationMillis, this.visible, composer, changed);
                 return Unit.INSTANCE;
         }
     }

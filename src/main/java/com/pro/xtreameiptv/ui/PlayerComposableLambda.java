@@ -37,13 +37,13 @@ public final class PlayerComposableLambda implements kotlin.jvm.functions.Functi
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.variant) {
             case 0:
-                HomeScreenKt.buildQuickActions(this.context, this.firstState, (MutableState) this.firstObject, (MutableState) this.secondObject, this.secondState, (Composer) obj, ((Integer) obj2).intValue());
+                HomeScreenKt.buildQuickActions(this.context, this.firstState, (MutableState) this.firstObject, (MutableState) this.secondObject, this.secondState, (Composer) composerArg, ((Integer) changedArg).intValue());
                 return Unit.INSTANCE;
             default:
-                VideoPlayerKt.volumeSlider((List) this.firstObject, (ExoPlayer) this.secondObject, this.context, (MutableFloatState) this.secondState, this.firstState, (Composer) obj, ((Integer) obj2).intValue());
+                VideoPlayerKt.volumeSlider((List) this.firstObject, (ExoPlayer) this.secondObject, this.context, (MutableFloatState) this.secondState, this.firstState, (Composer) composerArg, ((Integer) changedArg).intValue());
                 return Unit.INSTANCE;
         }
     }

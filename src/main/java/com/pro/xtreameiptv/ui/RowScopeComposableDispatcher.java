@@ -20,25 +20,24 @@ public final class RowScopeComposableDispatcher implements kotlin.jvm.functions.
      * value. A mismatch throws ClassCastException.
      */
     @Override
-    public final Object invoke(Object a, Object b, Object c) {
-        Object p1 = a;
-        Composer composer = (Composer) b;
-        int id = (Integer) c;
+    public final Object invoke(Object firstArg, Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
         switch (this.selector) {
             case 0:
-                VideoPlayerKtKt.forward10Icon((Boolean) p1, composer, id);
+                VideoPlayerKtKt.forward10Icon((Boolean) firstArg, composer, changed);
                 return Unit.INSTANCE;
             case 1:
-                VideoPlayerKtKt.closeAction((RowScope) p1, composer, id);
+                VideoPlayerKtKt.closeAction((RowScope) firstArg, composer, changed);
                 return Unit.INSTANCE;
             case 2:
-                VideoPlayerKtKt.dismissButton((RowScope) p1, composer, id);
+                VideoPlayerKtKt.dismissButton((RowScope) firstArg, composer, changed);
                 return Unit.INSTANCE;
             case 3:
-                VideoPlayerKtKt.disableSubtitlesRow((Boolean) p1, composer, id);
+                VideoPlayerKtKt.disableSubtitlesRow((Boolean) firstArg, composer, changed);
                 return Unit.INSTANCE;
             default:
-                VideoPlayerKtKt.closeButton((RowScope) p1, composer, id);
+                VideoPlayerKtKt.closeButton((RowScope) firstArg, composer, changed);
                 return Unit.INSTANCE;
         }
     }

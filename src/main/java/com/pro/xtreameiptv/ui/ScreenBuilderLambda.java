@@ -45,16 +45,16 @@ public final class ScreenBuilderLambda implements kotlin.jvm.functions.Function2
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        // obj is the Composer and obj2 is the boxed int that follows it.
+    public final Object invoke(Object composerArg, Object changedArg) {
+        // composerArg is the Composer and changedArg is the boxed int that follows it.
         switch (this.variant) {
             case 0:
-                HomeScreenKt.homeScreenTimer(this.firstLong, this.secondLong, this.thirdLong, this.fourthLong, (MutableIntState) this.firstObject, (MutableIntState) this.secondObject, (MutableIntState) this.fourthState, this.firstState, this.secondState, this.thirdState, (Composer) obj, ((Integer) obj2).intValue());
+                HomeScreenKt.homeScreenTimer(this.firstLong, this.secondLong, this.thirdLong, this.fourthLong, (MutableIntState) this.firstObject, (MutableIntState) this.secondObject, (MutableIntState) this.fourthState, this.firstState, this.secondState, this.thirdState, (Composer) composerArg, ((Integer) changedArg).intValue());
                 return Unit.INSTANCE;
             // Variant 1 slots the view model and context between the third and fourth long. This
             // matches the parameter order of the second constructor.
             default:
-                LoginScreenKt.renderPlaylistDialog(this.firstLong, this.secondLong, this.thirdLong, (LoginViewModel) this.firstObject, (Context) this.secondObject, this.fourthLong, this.firstState, this.secondState, this.thirdState, this.fourthState, (Composer) obj, ((Integer) obj2).intValue());
+                LoginScreenKt.renderPlaylistDialog(this.firstLong, this.secondLong, this.thirdLong, (LoginViewModel) this.firstObject, (Context) this.secondObject, this.fourthLong, this.firstState, this.secondState, this.thirdState, this.fourthState, (Composer) composerArg, ((Integer) changedArg).intValue());
                 return Unit.INSTANCE;
         }
     }

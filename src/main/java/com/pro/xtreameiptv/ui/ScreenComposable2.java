@@ -123,21 +123,21 @@ public final class ScreenComposable2 implements kotlin.jvm.functions.Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        // obj must be a Composer and obj2 a boxed Integer; a null obj2 throws NullPointerException
+    public final Object invoke(Object composerArg, Object changedArg) {
+        // composerArg must be a Composer and changedArg a boxed Integer; a null changedArg throws NullPointerException
         // when unboxed. A type mismatch between a constructor and its case only shows up here, as
         // ClassCastException.
         switch (this.variant) {
             case 0:
-                HomeScreenKt.accountEntryContent(this.context, this.firstLong, this.secondLong, (XtreamAccount) this.firstObject, (kotlin.jvm.functions.Function1) this.secondObject, (kotlin.jvm.functions.Function0) this.thirdObject, this.thirdLong, this.firstState, this.secondState, this.thirdState, this.fourthState, (MutableState) this.fifthObject, (MutableState) this.sixthObject, (MutableIntState) this.fourthObject, (MutableIntState) this.seventhObject, (MutableIntState) this.fifthState, this.scope, (Composer) obj, ((Integer) obj2).intValue(), 0);
+                HomeScreenKt.accountEntryContent(this.context, this.firstLong, this.secondLong, (XtreamAccount) this.firstObject, (kotlin.jvm.functions.Function1) this.secondObject, (kotlin.jvm.functions.Function0) this.thirdObject, this.thirdLong, this.firstState, this.secondState, this.thirdState, this.fourthState, (MutableState) this.fifthObject, (MutableState) this.sixthObject, (MutableIntState) this.fourthObject, (MutableIntState) this.seventhObject, (MutableIntState) this.fifthState, this.scope, (Composer) composerArg, ((Integer) changedArg).intValue(), 0);
                 return Unit.INSTANCE;
             case 1:
-                LiveTvScreenKt.ChannelListContent(this.firstLong, (FocusRequester) this.firstObject, (ExoPlayer) this.secondObject, (kotlin.jvm.functions.Function0) this.thirdObject, (FocusRequester) this.fifthObject, (FocusRequester) this.sixthObject, this.firstState, this.secondLong, this.secondState, (List) this.fourthObject, this.scope, this.context, (androidx.activity.result.ActivityResultLauncher) this.seventhObject, this.thirdState, this.fourthState, (MutableFloatState) this.fifthState, this.thirdLong, (Composer) obj, ((Integer) obj2).intValue(), 0);
+                LiveTvScreenKt.ChannelListContent(this.firstLong, (FocusRequester) this.firstObject, (ExoPlayer) this.secondObject, (kotlin.jvm.functions.Function0) this.thirdObject, (FocusRequester) this.fifthObject, (FocusRequester) this.sixthObject, this.firstState, this.secondLong, this.secondState, (List) this.fourthObject, this.scope, this.context, (androidx.activity.result.ActivityResultLauncher) this.seventhObject, this.thirdState, this.fourthState, (MutableFloatState) this.fifthState, this.thirdLong, (Composer) composerArg, ((Integer) changedArg).intValue(), 0);
                 return Unit.INSTANCE;
             // variant is final and set only by the three constructors, so this branch is reached
             // only for variant 2.
             default:
-                LoginScreenKt.renderLoginCard(this.firstLong, this.secondLong, this.thirdLong, (ClipboardManager) this.firstObject, this.scope, this.firstState, (SnackbarHostState) this.secondObject, this.secondState, this.context, (UriHandler) this.thirdObject, (LoginViewModel) this.fourthObject, this.thirdState, this.fourthState, (MutableState) this.fifthObject, (MutableState) this.sixthObject, (MutableState) this.seventhObject, this.fifthState, (Composer) obj, ((Integer) obj2).intValue(), 0);
+                LoginScreenKt.renderLoginCard(this.firstLong, this.secondLong, this.thirdLong, (ClipboardManager) this.firstObject, this.scope, this.firstState, (SnackbarHostState) this.secondObject, this.secondState, this.context, (UriHandler) this.thirdObject, (LoginViewModel) this.fourthObject, this.thirdState, this.fourthState, (MutableState) this.fifthObject, (MutableState) this.sixthObject, (MutableState) this.seventhObject, this.fifthState, (Composer) composerArg, ((Integer) changedArg).intValue(), 0);
                 return Unit.INSTANCE;
         }
     }

@@ -23,60 +23,60 @@ public final class ScreenComposableDispatcher implements kotlin.jvm.functions.Fu
     }
 
     @Override
-    public final Object invoke(Object a, Object b) {
-        // For 0-26, a is the Composer and b a non-null Integer. For 27 and above, a is the Integer
-        // index and b the stream, so the Integer switches sides.
+    public final Object invoke(Object firstArg, Object secondArg) {
+        // For 0-26, firstArg is the Composer and secondArg a non-null Integer. For 27 and above, firstArg is the Integer
+        // index and secondArg the stream, so the Integer switches sides.
         switch (selector) {
             case 0:
-                SeriesScreenKt.seriesPlaceholderContent((Composer) a, (Integer) b);
+                SeriesScreenKt.seriesPlaceholderContent((Composer) firstArg, (Integer) secondArg);
                 return Unit.INSTANCE;
             case 1:
-                SeriesScreenKt.seriesLoadingContent((Composer) a, (Integer) b);
+                SeriesScreenKt.seriesLoadingContent((Composer) firstArg, (Integer) secondArg);
                 return Unit.INSTANCE;
-            case 2: return SettingsScreenComposables.INSTANCE.getBackButtonRow().invoke((Composer) a, (Integer) b);
-            case 3: return SettingsScreenComposables.INSTANCE.getAccountInfoRow().invoke((Composer) a, (Integer) b);
-            case 4: return SettingsScreenComposables.INSTANCE.getSelectPlaylistRow().invoke((Composer) a, (Integer) b);
-            case 5: return SettingsScreenComposables.INSTANCE.getPinHintText().invoke((Composer) a, (Integer) b);
-            case 6: return SettingsScreenComposables.INSTANCE.getAdultLockInfoRow().invoke((Composer) a, (Integer) b);
-            case 7: return SettingsScreenComposables.INSTANCE.getCloseIcon().invoke((Composer) a, (Integer) b);
-            case 8: return SettingsScreenComposables.INSTANCE.getAdultBadgeText().invoke((Composer) a, (Integer) b);
-            case 9: return SettingsScreenComposables.INSTANCE.getNewPinLabel().invoke((Composer) a, (Integer) b);
-            case 10: return SettingsScreenComposables.INSTANCE.getConfirmPinLabel().invoke((Composer) a, (Integer) b);
-            case 11: return SettingsScreenComposables.INSTANCE.getPlaybackRow().invoke((Composer) a, (Integer) b);
-            case 12: return SettingsScreenComposables.INSTANCE.getStreamOptionsColumn().invoke((Composer) a, (Integer) b);
-            case 13: return SettingsScreenComposables.INSTANCE.getSupportRow().invoke((Composer) a, (Integer) b);
-            case 14: return SettingsScreenComposables.INSTANCE.getWebsiteColumn().invoke((Composer) a, (Integer) b);
-            case 15: return SettingsScreenComposables.INSTANCE.getInfoRow().invoke((Composer) a, (Integer) b);
-            case 16: return SettingsScreenComposables.INSTANCE.getAppInfoColumn().invoke((Composer) a, (Integer) b);
-            case 17: return SettingsScreenComposables.INSTANCE.getSignOutRow().invoke((Composer) a, (Integer) b);
-            case 18: return SettingsScreenComposables.INSTANCE.getSignOutMessage().invoke((Composer) a, (Integer) b);
-            case 19: return SettingsScreenComposables.INSTANCE.getLanguageRow().invoke((Composer) a, (Integer) b);
+            case 2: return SettingsScreenComposables.INSTANCE.getBackButtonRow().invoke((Composer) firstArg, (Integer) secondArg);
+            case 3: return SettingsScreenComposables.INSTANCE.getAccountInfoRow().invoke((Composer) firstArg, (Integer) secondArg);
+            case 4: return SettingsScreenComposables.INSTANCE.getSelectPlaylistRow().invoke((Composer) firstArg, (Integer) secondArg);
+            case 5: return SettingsScreenComposables.INSTANCE.getPinHintText().invoke((Composer) firstArg, (Integer) secondArg);
+            case 6: return SettingsScreenComposables.INSTANCE.getAdultLockInfoRow().invoke((Composer) firstArg, (Integer) secondArg);
+            case 7: return SettingsScreenComposables.INSTANCE.getCloseIcon().invoke((Composer) firstArg, (Integer) secondArg);
+            case 8: return SettingsScreenComposables.INSTANCE.getAdultBadgeText().invoke((Composer) firstArg, (Integer) secondArg);
+            case 9: return SettingsScreenComposables.INSTANCE.getNewPinLabel().invoke((Composer) firstArg, (Integer) secondArg);
+            case 10: return SettingsScreenComposables.INSTANCE.getConfirmPinLabel().invoke((Composer) firstArg, (Integer) secondArg);
+            case 11: return SettingsScreenComposables.INSTANCE.getPlaybackRow().invoke((Composer) firstArg, (Integer) secondArg);
+            case 12: return SettingsScreenComposables.INSTANCE.getStreamOptionsColumn().invoke((Composer) firstArg, (Integer) secondArg);
+            case 13: return SettingsScreenComposables.INSTANCE.getSupportRow().invoke((Composer) firstArg, (Integer) secondArg);
+            case 14: return SettingsScreenComposables.INSTANCE.getWebsiteColumn().invoke((Composer) firstArg, (Integer) secondArg);
+            case 15: return SettingsScreenComposables.INSTANCE.getInfoRow().invoke((Composer) firstArg, (Integer) secondArg);
+            case 16: return SettingsScreenComposables.INSTANCE.getAppInfoColumn().invoke((Composer) firstArg, (Integer) secondArg);
+            case 17: return SettingsScreenComposables.INSTANCE.getSignOutRow().invoke((Composer) firstArg, (Integer) secondArg);
+            case 18: return SettingsScreenComposables.INSTANCE.getSignOutMessage().invoke((Composer) firstArg, (Integer) secondArg);
+            case 19: return SettingsScreenComposables.INSTANCE.getLanguageRow().invoke((Composer) firstArg, (Integer) secondArg);
             case 20:
-                VideoPlayerKtKt.playbackSpeedRow((Composer) a, (Integer) b);
+                VideoPlayerKtKt.playbackSpeedRow((Composer) firstArg, (Integer) secondArg);
                 return Unit.INSTANCE;
             case 21:
-                VideoPlayerKtKt.liveBadge((Composer) a, (Integer) b);
+                VideoPlayerKtKt.liveBadge((Composer) firstArg, (Integer) secondArg);
                 return Unit.INSTANCE;
             case 22:
-                VideoPlayerKtKt.subtitleLanguageRow((Composer) a, (Integer) b);
+                VideoPlayerKtKt.subtitleLanguageRow((Composer) firstArg, (Integer) secondArg);
                 return Unit.INSTANCE;
             case 23:
-                VideoPlayerKtKt.audioLanguageRow((Composer) a, (Integer) b);
+                VideoPlayerKtKt.audioLanguageRow((Composer) firstArg, (Integer) secondArg);
                 return Unit.INSTANCE;
             case 24:
-                VideoPlayerKtKt.emptyContent((Composer) a, (Integer) b);
+                VideoPlayerKtKt.emptyContent((Composer) firstArg, (Integer) secondArg);
                 return Unit.INSTANCE;
             case 25:
-                VideoPlayerKtKt.emptyPlaceholderOne((Composer) a, (Integer) b);
+                VideoPlayerKtKt.emptyPlaceholderOne((Composer) firstArg, (Integer) secondArg);
                 return Unit.INSTANCE;
             case 26:
-                VideoPlayerKtKt.emptyPlaceholderTwo((Composer) a, (Integer) b);
+                VideoPlayerKtKt.emptyPlaceholderTwo((Composer) firstArg, (Integer) secondArg);
                 return Unit.INSTANCE;
-            case 27: return LiveTvScreenKt.liveStreamItemKey((Integer) a, (LiveStream) b);
-            case 28: return MovieScreenKt.movieItemKey((Integer) a, (VodStream) b);
+            case 27: return LiveTvScreenKt.liveStreamItemKey((Integer) firstArg, (LiveStream) secondArg);
+            case 28: return MovieScreenKt.movieItemKey((Integer) firstArg, (VodStream) secondArg);
             // Reached for 29 and any value not listed, negatives included, which then need a
-            // SeriesStream as b. A selector past 29 meant as a new lambda would land here instead.
-            default: return SeriesScreenKt.seriesItemKey((Integer) a, (SeriesStream) b);
+            // SeriesStream as secondArg. A selector past 29 meant as a new lambda would land here instead.
+            default: return SeriesScreenKt.seriesItemKey((Integer) firstArg, (SeriesStream) secondArg);
         }
     }
 }

@@ -85,9 +85,9 @@ public final class ScreenStateLambda implements kotlin.jvm.functions.Function2 {
     }
 
     @Override
-    public final Object invoke(Object c, Object i) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) c;
-        int id = (Integer) i;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        int changed = (Integer) changedArg;
         // A field set up for the other selector would fail its cast here, so selector and field
         // types must stay paired as the constructors set them.
         if (selector == 0) {
@@ -110,7 +110,7 @@ public final class ScreenStateLambda implements kotlin.jvm.functions.Function2 {
             // Argument order differs between the two targets. The sheet gets context and the
             // category values first; the settings content gets context fifth and the category
             // states last.
-            com.pro.xtreameiptv.ui.SeriesScreenKt.seriesEpisodeSheet(context, categoryId, categoryName, categoryType, viewModel, isVisible, isLoading, query, selection, items, error, page, expanded, focused, dialogState, progress, composer, id, 0);
+            com.pro.xtreameiptv.ui.SeriesScreenKt.seriesEpisodeSheet(context, categoryId, categoryName, categoryType, viewModel, isVisible, isLoading, query, selection, items, error, page, expanded, focused, dialogState, progress, composer, changed, 0);
             return Unit.INSTANCE;
         }
         MutableState isVisible = (MutableState) this.isVisible;
@@ -131,7 +131,7 @@ public final class ScreenStateLambda implements kotlin.jvm.functions.Function2 {
         MutableState categoryName = (MutableState) this.categoryName;
         MutableState categoryType = (MutableState) this.categoryType;
         MutableState viewModel = (MutableState) this.viewModel;
-        com.pro.xtreameiptv.ui.SettingsScreenKt.buildSettingsContent(isVisible, isLoading, query, selection, context, items, error, page, expanded, focused, dialogState, progress, categoryId, categoryName, categoryType, viewModel, composer, id, 0);
+        com.pro.xtreameiptv.ui.SettingsScreenKt.buildSettingsContent(isVisible, isLoading, query, selection, context, items, error, page, expanded, focused, dialogState, progress, categoryId, categoryName, categoryType, viewModel, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

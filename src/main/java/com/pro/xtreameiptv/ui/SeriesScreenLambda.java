@@ -78,11 +78,11 @@ public final class SeriesScreenLambda implements kotlin.jvm.functions.Function2 
     }
 
     @Override
-    public final Object invoke(Object c, Object i) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // The composer and the Integer are cast before the branch, so a null Integer throws on
         // unboxing whichever section is chosen.
-        Composer composer = (Composer) c;
-        int intValue = (Integer) i;
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
         // Both branches read the same 23 captured values and pass them in the same order, with the
         // composer and int last. A new value must be added to the constructor and to both calls.
         if (this.kind == 0) {
@@ -111,7 +111,7 @@ public final class SeriesScreenLambda implements kotlin.jvm.functions.Function2 
             MutableState volume = this.volume;
             // positionMs is the only MutableLongState. It sits between focusedItem and
             // playbackSpeed in both calls.
-            SeriesScreenKt.seriesListSection(seasons, seriesStream, isFavorite, title, context, selectedTab, isLoading, errorMessage, episodes, coverUrl, plot, genre, showFavorites, expandedState, scrollState, searchQuery, isDialogOpen, sortOrder, focusedItem, positionMs, playbackSpeed, isPlaying, volume, composer, intValue, 0, 0);
+            SeriesScreenKt.seriesListSection(seasons, seriesStream, isFavorite, title, context, selectedTab, isLoading, errorMessage, episodes, coverUrl, plot, genre, showFavorites, expandedState, scrollState, searchQuery, isDialogOpen, sortOrder, focusedItem, positionMs, playbackSpeed, isPlaying, volume, composer, changed, 0, 0);
             return Unit.INSTANCE;
         }
         List seasons = this.seasons;
@@ -137,7 +137,7 @@ public final class SeriesScreenLambda implements kotlin.jvm.functions.Function2 
         MutableState playbackSpeed = this.playbackSpeed;
         MutableState isPlaying = this.isPlaying;
         MutableState volume = this.volume;
-        SeriesScreenKt.seriesSection(seasons, seriesStream, isFavorite, title, context, selectedTab, isLoading, errorMessage, episodes, coverUrl, plot, genre, showFavorites, expandedState, scrollState, searchQuery, isDialogOpen, sortOrder, focusedItem, positionMs, playbackSpeed, isPlaying, volume, composer, intValue, 0, 0);
+        SeriesScreenKt.seriesSection(seasons, seriesStream, isFavorite, title, context, selectedTab, isLoading, errorMessage, episodes, coverUrl, plot, genre, showFavorites, expandedState, scrollState, searchQuery, isDialogOpen, sortOrder, focusedItem, positionMs, playbackSpeed, isPlaying, volume, composer, changed, 0, 0);
         return Unit.INSTANCE;
     }
 }

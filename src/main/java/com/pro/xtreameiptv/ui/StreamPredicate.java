@@ -27,7 +27,7 @@ public final class StreamPredicate implements kotlin.jvm.functions.Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object arg) {
         boolean matches;
         // The argument's cast depends on variant. Handing a SeriesStream to variant 0, or a
         // VodStream to any other variant, throws ClassCastException.
@@ -36,13 +36,13 @@ public final class StreamPredicate implements kotlin.jvm.functions.Function1 {
                 Map movieMap = this.map;
                 Context movieContext = this.context;
                 MutableState movieState = this.state;
-                matches = MovieScreenKt.matchesMovieFilter(movieMap, movieContext, movieState, (VodStream) obj);
+                matches = MovieScreenKt.matchesMovieFilter(movieMap, movieContext, movieState, (VodStream) arg);
                 break;
             default:
                 Map seriesMap = this.map;
                 Context seriesContext = this.context;
                 MutableState seriesState = this.state;
-                matches = SeriesScreenKt.isFavoriteSeries(seriesMap, seriesContext, seriesState, (SeriesStream) obj);
+                matches = SeriesScreenKt.isFavoriteSeries(seriesMap, seriesContext, seriesState, (SeriesStream) arg);
                 break;
         }
         // Boxed because invoke must return Object.

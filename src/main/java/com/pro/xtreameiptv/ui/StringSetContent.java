@@ -31,19 +31,19 @@ public final class StringSetContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch(this.kind) {
             case 0:
-                // p1 must be the Composer and p2 the boxed changed flags.
-                LiveTvScreenKt.liveCategoryChip(this.title, this.subtitle, this.selected, this.icon, (Composer)p1, (Integer)p2);
+                // composerArg must be the Composer and changedArg the boxed changed flags.
+                LiveTvScreenKt.liveCategoryChip(this.title, this.subtitle, this.selected, this.icon, (Composer)composerArg, (Integer)changedArg);
                 return Unit.INSTANCE;
             case 1:
-                MovieScreenKt.movieCategoryChip(this.title, this.subtitle, this.selected, this.icon, (Composer)p1, (Integer)p2);
+                MovieScreenKt.movieCategoryChip(this.title, this.subtitle, this.selected, this.icon, (Composer)composerArg, (Integer)changedArg);
                 return Unit.INSTANCE;
             default:
         }
 
-        SeriesScreenKt.seriesCategoryChip(this.title, this.subtitle, this.selected, this.icon, (Composer)p1, (Integer)p2);
+        SeriesScreenKt.seriesCategoryChip(this.title, this.subtitle, this.selected, this.icon, (Composer)composerArg, (Integer)changedArg);
         return Unit.INSTANCE;
     }
 }

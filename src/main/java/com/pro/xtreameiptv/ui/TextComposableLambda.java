@@ -20,13 +20,13 @@ public final /* synthetic */ class TextComposableLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int selector = this.selector;
         String text = this.text;
         long mask = this.mask;
-        Composer composer = (Composer) p1;
-        // p2 is unboxed here, so a null throws NullPointerException.
-        int identifier = (Integer) p2;
+        Composer composer = (Composer) composerArg;
+        // changedArg is unboxed here, so a null throws NullPointerException.
+        int identifier = (Integer) changedArg;
         switch (selector) {
             case 0:
                 HomeScreenKt.infiniBadgeLabel(text, mask, composer, identifier);

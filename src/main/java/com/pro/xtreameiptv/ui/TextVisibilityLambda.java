@@ -17,13 +17,13 @@ public final class TextVisibilityLambda implements kotlin.jvm.functions.Function
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object firstArg, Object composerArg, Object changedArg) {
         switch (this.variant) {
             case 0:
-                VideoPlayerKt.trackLabelItem(this.label, ((Boolean) obj).booleanValue(), (Composer) obj2, ((Integer) obj3).intValue());
+                VideoPlayerKt.trackLabelItem(this.label, ((Boolean) firstArg).booleanValue(), (Composer) composerArg, ((Integer) changedArg).intValue());
                 return Unit.INSTANCE;
             default:
-                VideoPlayerKt.labelRow(this.label, ((Boolean) obj).booleanValue(), (Composer) obj2, ((Integer) obj3).intValue());
+                VideoPlayerKt.labelRow(this.label, ((Boolean) firstArg).booleanValue(), (Composer) composerArg, ((Integer) changedArg).intValue());
                 return Unit.INSTANCE;
         }
     }

@@ -56,7 +56,7 @@ public final class VerticalDragHandler implements kotlin.jvm.functions.Function2
      * two arguments can arrive with the wrong type.
      */
     @Override
-    public final Object invoke(Object arg1, Object arg2) {
+    public final Object invoke(Object firstArg, Object secondArg) {
         int mode = this.mode;
         switch (mode) {
             case 0:
@@ -65,10 +65,10 @@ public final class VerticalDragHandler implements kotlin.jvm.functions.Function2
                     ExoPlayer exoPlayer = (ExoPlayer) this.player;
                     MutableFloatState volumeLevel = (MutableFloatState) this.volumeLevel;
                     MutableFloatState brightnessLevel = (MutableFloatState) this.brightnessLevel;
-                    PointerInputChange pointerInputChange = (PointerInputChange) arg1;
+                    PointerInputChange pointerInputChange = (PointerInputChange) firstArg;
                     // The drag amount arrives boxed, and a null value throws NullPointerException
                     // here.
-                    float floatValue = ((Float) arg2).floatValue();
+                    float floatValue = ((Float) secondArg).floatValue();
                     VideoPlayerDragInputHandler.onVerticalDrag(pointerInputScope, this.context, exoPlayer, this.volumeState, this.brightnessState, volumeLevel, this.seekState, brightnessLevel, this.controlsState, pointerInputChange, floatValue);
                     return Unit.INSTANCE;
                 }
@@ -76,8 +76,8 @@ public final class VerticalDragHandler implements kotlin.jvm.functions.Function2
                 {
                     MutableState pointerScope = (MutableState) this.pointerScope;
                     MutableState player = (MutableState) this.player;
-                    Composer composer = (Composer) arg1;
-                    int intValue = ((Integer) arg2).intValue();
+                    Composer composer = (Composer) firstArg;
+                    int intValue = ((Integer) secondArg).intValue();
                     SettingsScreenKt.buildSettingsLayout(this.context, this.volumeState, this.brightnessState, this.seekState, this.controlsState, pointerScope, player, this.volumeLevel, this.brightnessLevel, composer, intValue);
                     return Unit.INSTANCE;
                 }

@@ -25,17 +25,17 @@ public final class VisibilityAnimationContent implements kotlin.jvm.functions.Fu
     }
 
     @Override
-    public final Object invoke(Object arg1, Object arg2, Object arg3) {
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         int mode = this.mode;
-        AnimatedVisibilityScope animatedVisibilityScope = (AnimatedVisibilityScope) arg1;
-        Composer composer = (Composer) arg2;
-        int intValue = ((Integer) arg3).intValue();
+        AnimatedVisibilityScope animatedVisibilityScope = (AnimatedVisibilityScope) scopeArg;
+        Composer composer = (Composer) composerArg;
+        int changed = ((Integer) changedArg).intValue();
         switch (mode) {
             case 0:
-                VideoPlayerKt.animatedPanel(this.visible, this.expanded, animatedVisibilityScope, composer, intValue);
+                VideoPlayerKt.animatedPanel(this.visible, this.expanded, animatedVisibilityScope, composer, changed);
                 return Unit.INSTANCE;
             default:
-                VideoPlayerKt.controlsVisibilityContent(this.visible, this.expanded, animatedVisibilityScope, composer, intValue);
+                VideoPlayerKt.controlsVisibilityContent(this.visible, this.expanded, animatedVisibilityScope, composer, changed);
                 return Unit.INSTANCE;
         }
     }

@@ -20,13 +20,13 @@ public final class VisibilityComposableLambda implements kotlin.jvm.functions.Fu
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.variant) {
             case 0:
-                MovieScreenKt.MovieEmptyState(this.visible, this.state, (Composer) obj, ((Integer) obj2).intValue());
+                MovieScreenKt.MovieEmptyState(this.visible, this.state, (Composer) composerArg, ((Integer) changedArg).intValue());
                 return Unit.INSTANCE;
             default:
-                SeriesScreenKt.composeSeriesToggle(this.visible, this.state, (Composer) obj, ((Integer) obj2).intValue());
+                SeriesScreenKt.composeSeriesToggle(this.visible, this.state, (Composer) composerArg, ((Integer) changedArg).intValue());
                 return Unit.INSTANCE;
         }
     }

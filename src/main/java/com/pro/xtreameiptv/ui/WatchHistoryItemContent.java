@@ -23,16 +23,16 @@ public final class WatchHistoryItemContent implements kotlin.jvm.functions.Funct
      * uses MovieScreenKt and any other mode uses WatchHistoryScreenKt.
      */
     @Override
-    public final Object invoke(Object arg1, Object arg2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int mode = this.mode;
-        Composer composer = (Composer) arg1;
-        int intValue = ((Integer) arg2).intValue();
+        Composer composer = (Composer) composerArg;
+        int changed = ((Integer) changedArg).intValue();
         switch (mode) {
             case 0:
-                MovieScreenKt.watchHistoryEntry(this.item, composer, intValue);
+                MovieScreenKt.watchHistoryEntry(this.item, composer, changed);
                 return Unit.INSTANCE;
             default:
-                WatchHistoryScreenKt.historyEntry(this.item, composer, intValue);
+                WatchHistoryScreenKt.historyEntry(this.item, composer, changed);
                 return Unit.INSTANCE;
         }
     }
