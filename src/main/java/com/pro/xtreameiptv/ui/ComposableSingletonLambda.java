@@ -93,28 +93,28 @@ public final /* synthetic */ class ComposableSingletonLambda implements Function
             case 22:
                 return SettingsScreenComposables.INSTANCE.getNoCategoriesText().invoke((LazyItemScope) scope, (Composer) composer, (Integer) changed);
             case 23:
-                VideoPlayerKtKt.retryConnectionLabel((RowScope) scope, (Composer) composer, (Integer) changed);
+                VideoPlayerComposablesKt.retryConnectionLabel((RowScope) scope, (Composer) composer, (Integer) changed);
                 return Unit.INSTANCE;
             case 24:
                 // 24 expects an AnimatedVisibilityScope.
-                VideoPlayerKtKt.loadingOverlay((AnimatedVisibilityScope) scope, (Composer) composer, (Integer) changed);
+                VideoPlayerComposablesKt.loadingOverlay((AnimatedVisibilityScope) scope, (Composer) composer, (Integer) changed);
                 return Unit.INSTANCE;
             case 25:
                 // From 25 on, scope is a Boolean rather than a layout scope.
-                VideoPlayerKtKt.backIcon((Boolean) scope, (Composer) composer, (Integer) changed);
+                VideoPlayerComposablesKt.backIcon((Boolean) scope, (Composer) composer, (Integer) changed);
                 return Unit.INSTANCE;
             case 26:
-                VideoPlayerKtKt.captionsIcon((Boolean) scope, (Composer) composer, (Integer) changed);
+                VideoPlayerComposablesKt.captionsIcon((Boolean) scope, (Composer) composer, (Integer) changed);
                 return Unit.INSTANCE;
             case 27:
-                VideoPlayerKtKt.audioIcon((Boolean) scope, (Composer) composer, (Integer) changed);
+                VideoPlayerComposablesKt.audioIcon((Boolean) scope, (Composer) composer, (Integer) changed);
                 return Unit.INSTANCE;
             case 28:
-                VideoPlayerKtKt.lockIcon((Boolean) scope, (Composer) composer, (Integer) changed);
+                VideoPlayerComposablesKt.lockIcon((Boolean) scope, (Composer) composer, (Integer) changed);
                 return Unit.INSTANCE;
             // Any selector above 28, or a negative one, lands here.
             default:
-                VideoPlayerKtKt.replay10Icon((Boolean) scope, (Composer) composer, (Integer) changed);
+                VideoPlayerComposablesKt.replay10Icon((Boolean) scope, (Composer) composer, (Integer) changed);
                 return Unit.INSTANCE;
         }
     }

@@ -25,19 +25,19 @@ public final class RowScopeComposableDispatcher implements kotlin.jvm.functions.
         int changed = (Integer) changedArg;
         switch (this.selector) {
             case 0:
-                VideoPlayerKtKt.forward10Icon((Boolean) firstArg, composer, changed);
+                VideoPlayerComposablesKt.forward10Icon((Boolean) firstArg, composer, changed);
                 return Unit.INSTANCE;
             case 1:
-                VideoPlayerKtKt.closeAction((RowScope) firstArg, composer, changed);
+                VideoPlayerComposablesKt.closeAction((RowScope) firstArg, composer, changed);
                 return Unit.INSTANCE;
             case 2:
-                VideoPlayerKtKt.dismissButton((RowScope) firstArg, composer, changed);
+                VideoPlayerComposablesKt.dismissButton((RowScope) firstArg, composer, changed);
                 return Unit.INSTANCE;
             case 3:
-                VideoPlayerKtKt.disableSubtitlesRow((Boolean) firstArg, composer, changed);
+                VideoPlayerComposablesKt.disableSubtitlesRow((Boolean) firstArg, composer, changed);
                 return Unit.INSTANCE;
             default:
-                VideoPlayerKtKt.closeButton((RowScope) firstArg, composer, changed);
+                VideoPlayerComposablesKt.closeButton((RowScope) firstArg, composer, changed);
                 return Unit.INSTANCE;
         }
     }

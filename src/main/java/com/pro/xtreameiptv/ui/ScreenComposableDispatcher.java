@@ -52,25 +52,25 @@ public final class ScreenComposableDispatcher implements kotlin.jvm.functions.Fu
             case 18: return SettingsScreenComposables.INSTANCE.getSignOutMessage().invoke((Composer) firstArg, (Integer) secondArg);
             case 19: return SettingsScreenComposables.INSTANCE.getLanguageRow().invoke((Composer) firstArg, (Integer) secondArg);
             case 20:
-                VideoPlayerKtKt.playbackSpeedRow((Composer) firstArg, (Integer) secondArg);
+                VideoPlayerComposablesKt.playbackSpeedRow((Composer) firstArg, (Integer) secondArg);
                 return Unit.INSTANCE;
             case 21:
-                VideoPlayerKtKt.liveBadge((Composer) firstArg, (Integer) secondArg);
+                VideoPlayerComposablesKt.liveBadge((Composer) firstArg, (Integer) secondArg);
                 return Unit.INSTANCE;
             case 22:
-                VideoPlayerKtKt.subtitleLanguageRow((Composer) firstArg, (Integer) secondArg);
+                VideoPlayerComposablesKt.subtitleLanguageRow((Composer) firstArg, (Integer) secondArg);
                 return Unit.INSTANCE;
             case 23:
-                VideoPlayerKtKt.audioLanguageRow((Composer) firstArg, (Integer) secondArg);
+                VideoPlayerComposablesKt.audioLanguageRow((Composer) firstArg, (Integer) secondArg);
                 return Unit.INSTANCE;
             case 24:
-                VideoPlayerKtKt.emptyContent((Composer) firstArg, (Integer) secondArg);
+                VideoPlayerComposablesKt.emptyContent((Composer) firstArg, (Integer) secondArg);
                 return Unit.INSTANCE;
             case 25:
-                VideoPlayerKtKt.emptyPlaceholderOne((Composer) firstArg, (Integer) secondArg);
+                VideoPlayerComposablesKt.emptyPlaceholderOne((Composer) firstArg, (Integer) secondArg);
                 return Unit.INSTANCE;
             case 26:
-                VideoPlayerKtKt.emptyPlaceholderTwo((Composer) firstArg, (Integer) secondArg);
+                VideoPlayerComposablesKt.emptyPlaceholderTwo((Composer) firstArg, (Integer) secondArg);
                 return Unit.INSTANCE;
             case 27: return LiveTvScreenKt.liveStreamItemKey((Integer) firstArg, (LiveStream) secondArg);
             case 28: return MovieScreenKt.movieItemKey((Integer) firstArg, (VodStream) secondArg);
