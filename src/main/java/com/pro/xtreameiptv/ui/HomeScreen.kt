@@ -1755,7 +1755,7 @@ private fun HomeDialogs(
             onDismissRequest = { showChangePlaylistDialog.value = false },
             containerColor = cardColor,
             title = { Text(AppLanguageManager.t("change_playlist"), color = textPrimary, fontWeight = FontWeight.Bold) },
-            text = ScreenComposable2(
+            text = ScreenComposable(
                 context, dividerColor.value.toLong(), textSecondary.value.toLong(), account, onAccountSwitch, onRefresh,
                 textPrimary.value.toLong(), showChangePlaylistDialog, availablePlaylists, isLoadingPlaylists, recentMovies,
                 recentSeries, topLiveChannels, movieSyncProgress, seriesSyncProgress, tvSyncProgress, scope
@@ -1860,7 +1860,7 @@ private fun HomeDialogs(
             title = { Text(item.displayTitle, color = textPrimary) },
             text = { Text(item.displaySubtitle, color = textSecondary) },
             confirmButton = {
-                TextButton(onClick = WatchHistoryAction3(
+                TextButton(onClick = WatchHistoryMenuAction(
                     item, historyMenuItem, pendingResume, account, context, videoPlayerUrls, videoPlayerTitle,
                     videoPlayerContentType, currentPlayingItem, showVideoPlayer, 0
                 ) as () -> Unit, content = ColoredTextLambda(LoopRed.value.toLong(), 3) as @Composable RowScope.() -> Unit)

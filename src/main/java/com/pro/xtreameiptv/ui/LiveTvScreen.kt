@@ -247,7 +247,7 @@ fun LiveTvScreen(
             )
         }
         Column(Modifier.weight(1f).fillMaxHeight().padding(12.dp)) {
-            (ScreenComposable2(
+            (ScreenComposable(
                 LoopRed.value.toLong(), searchFocus, exoPlayer, onBack, firstChannelFocus, backFocus, searchQuery,
                 cardColor.value.toLong(), okHoldJob, displayStreams, scope, context, voiceLauncher, isHoldingOkForMic,
                 isPlaying, micHoldProgress, textColor.value.toLong()

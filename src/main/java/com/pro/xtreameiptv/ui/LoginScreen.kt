@@ -221,7 +221,7 @@ fun LoginScreen(onLoginSuccess: (XtreamAccount) -> Unit) {
             }
             (ScreenTitleContent(if (checkingServer.value) "Checking licence..." else planLabel, 3) as @Composable () -> Unit)()
 
-            ScreenComposable2(
+            ScreenComposable(
                 accent.value.toLong(), cardColor.value.toLong(), textColor.value.toLong(),
                 clipboardManager, scope, macAddress, snackbarHostState, deviceKey, context, uriHandler, vm,
                 host, username, password, passwordVisible, loginError, isSubmitting

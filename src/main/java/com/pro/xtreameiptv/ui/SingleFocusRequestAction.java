@@ -8,12 +8,12 @@ import androidx.compose.ui.focus.FocusRequester;
  * function taking only the FocusRequester. Ids 0 to 2 belong to the list screens, and 3 onward to
  * the video player.
  */
-public final class FocusRequestAction3 implements kotlin.jvm.functions.Function0 {
+public final class SingleFocusRequestAction implements kotlin.jvm.functions.Function0 {
     // selects the lambda body to run
     public final int classId;
     public final FocusRequester focusRequester;
 
-    public FocusRequestAction3(FocusRequester focusRequester, int classId) {
+    public SingleFocusRequestAction(FocusRequester focusRequester, int classId) {
         this.classId = classId;
         this.focusRequester = focusRequester;
     }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
  * switches on it. Fields are shared across variants, so a field's name does not say what it holds;
  * each constructor decides that.
  */
-public final class ScreenComposable2 implements kotlin.jvm.functions.Function2 {
+public final class ScreenComposable implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final long firstLong;
     public final long secondLong;
@@ -50,7 +50,7 @@ public final class ScreenComposable2 implements kotlin.jvm.functions.Function2 {
      * model, while fifthObject, sixthObject and seventhObject hold MutableState values. The
      * default branch of invoke casts them back in exactly this arrangement.
      */
-    public ScreenComposable2(long firstLong, long secondLong, long thirdLong, ClipboardManager clipboardManager, CoroutineScope scope, MutableState firstState, SnackbarHostState snackbarHostState, MutableState secondState, Context context, UriHandler uriHandler, LoginViewModel loginViewModel, MutableState thirdState, MutableState fourthState, MutableState fifthObject, MutableState sixthObject, MutableState seventhObject, MutableState fifthState) {
+    public ScreenComposable(long firstLong, long secondLong, long thirdLong, ClipboardManager clipboardManager, CoroutineScope scope, MutableState firstState, SnackbarHostState snackbarHostState, MutableState secondState, Context context, UriHandler uriHandler, LoginViewModel loginViewModel, MutableState thirdState, MutableState fourthState, MutableState fifthObject, MutableState sixthObject, MutableState seventhObject, MutableState fifthState) {
         this.variant = 2;
         this.firstLong = firstLong;
         this.secondLong = secondLong;
@@ -76,7 +76,7 @@ public final class ScreenComposable2 implements kotlin.jvm.functions.Function2 {
      * an assignment here without changing the matching cast in invoke, the call fails with
      * ClassCastException rather than the constructor.
      */
-    public ScreenComposable2(long firstLong, FocusRequester focusRequester, ExoPlayer exoPlayer, kotlin.jvm.functions.Function0 thirdObject, FocusRequester secondFocusRequester, FocusRequester thirdFocusRequester, MutableState firstState, long secondLong, MutableState secondState, List list, CoroutineScope scope, Context context, androidx.activity.result.ActivityResultLauncher seventhObject, MutableState thirdState, MutableState fourthState, MutableFloatState floatState, long thirdLong) {
+    public ScreenComposable(long firstLong, FocusRequester focusRequester, ExoPlayer exoPlayer, kotlin.jvm.functions.Function0 thirdObject, FocusRequester secondFocusRequester, FocusRequester thirdFocusRequester, MutableState firstState, long secondLong, MutableState secondState, List list, CoroutineScope scope, Context context, androidx.activity.result.ActivityResultLauncher seventhObject, MutableState thirdState, MutableState fourthState, MutableFloatState floatState, long thirdLong) {
         this.variant = 1;
         this.firstLong = firstLong;
         this.firstObject = focusRequester;
@@ -101,7 +101,7 @@ public final class ScreenComposable2 implements kotlin.jvm.functions.Function2 {
      * Variant 0. fourthObject, seventhObject and fifthState carry the three MutableIntState values
      * in that order. fifthObject and sixthObject carry plain MutableState values.
      */
-    public ScreenComposable2(Context context, long firstLong, long secondLong, XtreamAccount xtreamAccount, kotlin.jvm.functions.Function1 secondObject, kotlin.jvm.functions.Function0 thirdObject, long thirdLong, MutableState firstState, MutableState secondState, MutableState thirdState, MutableState fourthState, MutableState fifthObject, MutableState sixthObject, MutableIntState firstIntState, MutableIntState secondIntState, MutableIntState thirdIntState, CoroutineScope scope) {
+    public ScreenComposable(Context context, long firstLong, long secondLong, XtreamAccount xtreamAccount, kotlin.jvm.functions.Function1 secondObject, kotlin.jvm.functions.Function0 thirdObject, long thirdLong, MutableState firstState, MutableState secondState, MutableState thirdState, MutableState fourthState, MutableState fifthObject, MutableState sixthObject, MutableIntState firstIntState, MutableIntState secondIntState, MutableIntState thirdIntState, CoroutineScope scope) {
         this.variant = 0;
         this.context = context;
         this.firstLong = firstLong;
