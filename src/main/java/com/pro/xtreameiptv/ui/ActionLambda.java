@@ -60,26 +60,19 @@ public final class ActionLambda implements kotlin.jvm.functions.Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int classId = this.classId;
-        MutableState mutableState = this.stateE;
-        MutableState mutableState2 = this.stateF;
-        MutableState mutableState3 = this.stateA;
-        MutableState mutableState4 = this.stateB;
-        MutableState mutableState5 = this.stateC;
-        MutableState mutableState6 = this.stateD;
         // The casts in each branch match what the matching constructor stored. A seek id on a
         // settings-built instance would throw ClassCastException.
         switch (classId) {
             case 0:
-                DownloadPlayerKt.seekBackwardAction((MutableLongState) this.primary, (MutableLongState) this.secondary, mutableState3, mutableState4, (CoroutineScope) this.scopeOrState, mutableState5, mutableState6, mutableState, mutableState2);
+                DownloadPlayerKt.seekBackwardAction((MutableLongState) this.primary, (MutableLongState) this.secondary, stateA, stateB, (CoroutineScope) this.scopeOrState, stateC, stateD, stateE, stateF);
                 return Unit.INSTANCE;
             case 1:
-                DownloadPlayerKt.seekForwardAction((MutableLongState) this.primary, (MutableLongState) this.secondary, mutableState3, mutableState4, (CoroutineScope) this.scopeOrState, mutableState5, mutableState6, mutableState, mutableState2);
+                DownloadPlayerKt.seekForwardAction((MutableLongState) this.primary, (MutableLongState) this.secondary, stateA, stateB, (CoroutineScope) this.scopeOrState, stateC, stateD, stateE, stateF);
                 return Unit.INSTANCE;
             default:
                 // The Object fields are cast back to Context and MutableState, matching the first
                 // constructor.
-                SettingsScreenKt.settingsSaveAction((Context) this.primary, mutableState3, mutableState4, mutableState5, mutableState6, mutableState, mutableState2, this.secondary, (MutableState) this.scopeOrState);
+                SettingsScreenKt.settingsSaveAction((Context) this.primary, stateA, stateB, stateC, stateD, stateE, stateF, this.secondary, (MutableState) this.scopeOrState);
                 return Unit.INSTANCE;
         }
     }

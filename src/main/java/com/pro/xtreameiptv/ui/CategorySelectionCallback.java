@@ -50,16 +50,14 @@ public final class CategorySelectionCallback implements Function1 {
         // kind 0 routes to the movie handler and any other value to the series handler.
         switch(this.kind) {
             case 0:
-                MutableState movieScope = this.scope;
                 // The callback value must be the category id as a String; any other type throws
                 // ClassCastException.
                 String movieCategoryId = (String)value;
-                MovieScreenKt.onMovieCategorySelected(this.categories, this.context, this.viewModel, this.query, this.search, this.loading, this.error, this.selectedId, movieScope, movieCategoryId);
+                MovieScreenKt.onMovieCategorySelected(this.categories, this.context, this.viewModel, this.query, this.search, this.loading, this.error, this.selectedId, scope, movieCategoryId);
                 return Unit.INSTANCE;
             default:
-                MutableState seriesScope = this.scope;
                 String seriesCategoryId = (String)value;
-                SeriesScreenKt.onSeriesCategorySelected(this.categories, this.context, this.viewModel, this.query, this.search, this.loading, this.error, this.selectedId, seriesScope, seriesCategoryId);
+                SeriesScreenKt.onSeriesCategorySelected(this.categories, this.context, this.viewModel, this.query, this.search, this.loading, this.error, this.selectedId, scope, seriesCategoryId);
                 return Unit.INSTANCE;
         }
     }

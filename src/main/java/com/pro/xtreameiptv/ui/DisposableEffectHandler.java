@@ -40,19 +40,16 @@ public final class DisposableEffectHandler implements kotlin.jvm.functions.Funct
         switch (this.mode) {
             case 0:
                 {
-                    MutableState observer = this.observer;
                     DisposableEffectScope scope = (DisposableEffectScope) arg;
                     return HomeScreenKt.registerLifecycleObserver(this.lifecycleOwner, this.themeManager, this.context, this.isDark, this.locale, observer, scope);
                 }
             case 1:
                 {
-                    MutableState observer = this.observer;
                     DisposableEffectScope scope = (DisposableEffectScope) arg;
                     return MovieScreenKt.lifecycleEffect(this.lifecycleOwner, this.themeManager, this.context, this.isDark, this.locale, observer, scope);
                 }
             default:
                 {
-                    MutableState observer = this.observer;
                     DisposableEffectScope scope = (DisposableEffectScope) arg;
                     return SeriesScreenKt.observeLifecycle(this.lifecycleOwner, this.themeManager, this.context, this.isDark, this.locale, observer, scope);
                 }

@@ -30,19 +30,12 @@ public final class DragEndHandler implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final Object invoke() {
-        int kind = this.kind;
         if (kind == 0) {
-            CoroutineScope scope = this.scope;
-            MutableState state = this.state;
-            MutableState state2 = this.state2;
             // Both branches pass the same three captured values in the same order; only the target
             // differs.
             DownloadPlayerDragHandler.hideOverlaysLater(scope, state, state2);
             return Unit.INSTANCE;
         } else {
-            CoroutineScope scope = this.scope;
-            MutableState state = this.state;
-            MutableState state2 = this.state2;
             VideoPlayerDragInputHandler.onDragEnd(scope, state, state2);
             return Unit.INSTANCE;
         }

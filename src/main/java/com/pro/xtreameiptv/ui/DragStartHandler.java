@@ -31,18 +31,12 @@ public final /* synthetic */ class DragStartHandler implements Function1 {
     public final Object invoke(Object value) {
         switch (this.selector) {
             case 0:
-                MutableState secondState = this.state;
-                MutableFloatState seekPosition = this.floatState;
-                MutableState secondFloat = this.offsetState;
                 Offset startOffset = (Offset) value;
-                DownloadPlayerDragHandler.verticalDragStart(scope, secondState, seekPosition, secondFloat, startOffset);
+                DownloadPlayerDragHandler.verticalDragStart(scope, state, floatState, offsetState, startOffset);
                 return Unit.INSTANCE;
             default:
-                MutableState secondState2 = this.state;
-                MutableFloatState seekPosition2 = this.floatState;
-                MutableState secondFloat2 = this.offsetState;
                 Offset startOffset2 = (Offset) value;
-                VideoPlayerDragInputHandler.onDragStart(scope, secondState2, seekPosition2, secondFloat2, startOffset2);
+                VideoPlayerDragInputHandler.onDragStart(scope, state, floatState, offsetState, startOffset2);
                 return Unit.INSTANCE;
         }
     }

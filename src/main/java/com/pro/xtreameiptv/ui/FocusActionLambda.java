@@ -27,23 +27,15 @@ public final class FocusActionLambda implements kotlin.jvm.functions.Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Locals are reordered from the fields: the call gets focusRequester, flag,
-        // focusRequester2, then focusRequester3.
-        int classId = this.classId;
-        FocusRequester focusRequester = this.focusRequester3;
-        State state = this.state;
-        boolean flag = this.flag;
-        FocusRequester focusRequester2 = this.focusRequester;
-        FocusRequester focusRequester3 = this.focusRequester2;
         switch (classId) {
             case 0:
-                VideoPlayerKt.moveFocusUp(focusRequester2, flag, focusRequester3, focusRequester, state);
+                VideoPlayerKt.moveFocusUp(focusRequester, flag, focusRequester2, focusRequester3, state);
                 return Unit.INSTANCE;
             case 1:
-                VideoPlayerKt.moveFocusDown(focusRequester2, flag, focusRequester3, focusRequester, state);
+                VideoPlayerKt.moveFocusDown(focusRequester, flag, focusRequester2, focusRequester3, state);
                 return Unit.INSTANCE;
             default:
-                VideoPlayerKt.restoreFocus(focusRequester2, flag, focusRequester3, focusRequester, state);
+                VideoPlayerKt.restoreFocus(focusRequester, flag, focusRequester2, focusRequester3, state);
                 return Unit.INSTANCE;
         }
     }

@@ -88,9 +88,8 @@ public final class GestureHandler implements Function1 {
                 LazyListState lazyListState = (LazyListState) this.coroutineScope;
                 SnapshotStateMap snapshotStateMap = (SnapshotStateMap) this.lastTimeMs;
                 CategoryViewModel categoryViewModel = (CategoryViewModel) this.pressTimeMs;
-                MutableState mutableState = this.queryState;
                 any = arg;
-                LiveTvScreenKt.onCategoryClick(list, context, lazyListState, snapshotStateMap, categoryViewModel, this.pressedState, this.draggedState, this.dragOffsetState, this.scaleState, this.visibleState, this.focusState, mutableState, (String) any);
+                LiveTvScreenKt.onCategoryClick(list, context, lazyListState, snapshotStateMap, categoryViewModel, this.pressedState, this.draggedState, this.dragOffsetState, this.scaleState, this.visibleState, this.focusState, queryState, (String) any);
                 return Unit.INSTANCE;
         }
     }

@@ -65,21 +65,6 @@ public final class GridContentLambda implements kotlin.jvm.functions.Function2 {
         // Unboxed once here and passed through unchanged, so the target composable sees the
         // caller's change flags as given.
         int changedFlags = ((Integer) changed).intValue();
-        int classId = this.classId;
-        boolean flag = this.flag;
-        FocusRequester focusRequester = this.focusRequester;
-        CoroutineScope coroutineScope = this.coroutineScope;
-        Context context = this.context;
-        androidx.activity.result.ActivityResultLauncher controller = this.controller;
-        LazyGridState lazyGridState = this.lazyGridState;
-        long color = this.color;
-        MutableState mutableState = this.mutableState;
-        MutableState mutableState2 = this.mutableState2;
-        FocusRequester focusRequester2 = this.focusRequester2;
-        MutableState mutableState3 = this.mutableState3;
-        MutableState mutableState4 = this.mutableState4;
-        MutableFloatState mutableFloatState = this.mutableFloatState;
-        long color2 = this.color2;
         // Any classId other than 0 falls to the series branch, not only 1, so a new variant needs
         // its own case before default.
         switch (classId) {

@@ -63,23 +63,6 @@ public final class GridSectionContent implements kotlin.jvm.functions.Function2 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changed) {
         int changedFlags = ((Integer) changed).intValue();
-        int classId = this.classId;
-        long color = this.color;
-        FocusRequester focusRequester = this.focusRequester;
-        kotlin.jvm.functions.Function0 action = this.action;
-        FocusRequester focusRequester2 = this.focusRequester2;
-        long color2 = this.color2;
-        MutableState mutableState = this.mutableState;
-        List list = this.list;
-        CoroutineScope coroutineScope = this.coroutineScope;
-        Context context = this.context;
-        androidx.activity.result.ActivityResultLauncher controller = this.controller;
-        LazyGridState lazyGridState = this.lazyGridState;
-        MutableState mutableState2 = this.mutableState2;
-        MutableState mutableState3 = this.mutableState3;
-        MutableFloatState mutableFloatState = this.mutableFloatState;
-        FocusRequester focusRequester3 = this.focusRequester3;
-        long color3 = this.color3;
         Composer composer = (Composer) composerArg;
         // classId 0 is movies; any other value is series. Both calls take the same seventeen
         // values in the same order.

@@ -16,8 +16,6 @@ public final class HomeActionLambda implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final Object invoke() {
-        int index = this.index;
-        kotlin.jvm.functions.Function1 callback = this.callback;
         switch (index) {
             case 0:
                 HomeScreenKt.navigateToLiveTv(callback);

@@ -28,11 +28,8 @@ public final /* synthetic */ class HomeEpisodesCallback implements Function1 {
     public final Object invoke(Object value) {
         switch (this.selector) {
             case 0:
-                MutableState secondState = this.firstState;
-                MutableState thirdState = this.secondState;
-                MutableState fourthState = this.thirdState;
                 List episodes = (List) value;
-                HomeScreenKt.onHomeEpisodesLoaded(secondState, thirdState, fourthState, episodes);
+                HomeScreenKt.onHomeEpisodesLoaded(firstState, secondState, thirdState, episodes);
                 return Unit.INSTANCE;
             default:
                 MutableState selectedSeries = this.firstState;

@@ -33,16 +33,14 @@ public final class HomeListSectionBuilder implements Function1 {
     public final Object invoke(Object value) {
         switch(this.kind) {
             case 0:
-                MutableState history = this.recentHistory;
                 // Both branches require the argument to be a LazyListScope, otherwise the cast
                 // throws.
                 LazyListScope listScope = (LazyListScope)value;
-                HomeScreenKt.primaryCollapsibleSection(this.limit, this.enabled, this.collapsed, history, listScope);
+                HomeScreenKt.primaryCollapsibleSection(this.limit, this.enabled, this.collapsed, recentHistory, listScope);
                 return Unit.INSTANCE;
             default:
-                MutableState otherHistory = this.recentHistory;
                 LazyListScope otherScope = (LazyListScope)value;
-                HomeScreenKt.secondaryCollapsibleSection(this.limit, this.enabled, this.collapsed, otherHistory, otherScope);
+                HomeScreenKt.secondaryCollapsibleSection(this.limit, this.enabled, this.collapsed, recentHistory, otherScope);
                 return Unit.INSTANCE;
         }
     }

@@ -28,7 +28,6 @@ public final class IntStateContent implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        int mode = this.mode;
         Composer composer = (Composer) composerArg;
         int changed = ((Integer) changedArg).intValue();
         switch (mode) {

@@ -50,9 +50,8 @@ public final class ListOrPlayerContent implements Function1 {
     public final Object invoke(Object arg) {
         switch(this.kind) {
             case 0:
-                MutableState listState = this.state;
                 LazyListScope listScope = (LazyListScope)arg;
-                SettingsScreenKt.settingsItems((ArrayList)this.target, this.context, listState, listScope);
+                SettingsScreenKt.settingsItems((ArrayList)this.target, this.context, state, listScope);
                 return Unit.INSTANCE;
             default:
         }

@@ -21,9 +21,6 @@ public final class ListScrollActionLambda implements kotlin.jvm.functions.Functi
 
     @Override
     public final Object invoke() {
-        int index = this.index;
-        CoroutineScope coroutineScope = this.coroutineScope;
-        LazyListState lazyListState = this.lazyListState;
         // 0 and 1 scroll lists back and forward; 2 scrolls rows back; 3 and above scroll rows
         // forward.
         switch (index) {

@@ -43,16 +43,6 @@ public final class LiveTvLambda implements kotlin.jvm.functions.Function0 {
      */
     @Override
     public final Object invoke() {
-        int mode = this.mode;
-        MutableState scrollState = this.scrollState;
-        MutableState errorState = this.errorState;
-        List items = this.items;
-        String channelName = this.channelName;
-        String category = this.category;
-        String query = this.query;
-        MutableState selectedChannel = this.selectedChannel;
-        MutableState searchText = this.searchText;
-        MutableState isLoading = this.isLoading;
         switch (mode) {
             case 0:
                 LiveTvScreenKt.updateSelection(items, channelName, category, query, selectedChannel, searchText, isLoading, scrollState, errorState);

@@ -34,7 +34,6 @@ public final class LongStateContent implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        int mode = this.mode;
         Composer composer = (Composer) composerArg;
         int changed = ((Integer) changedArg).intValue();
         switch (mode) {

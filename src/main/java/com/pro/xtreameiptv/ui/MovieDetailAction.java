@@ -63,16 +63,12 @@ public final class MovieDetailAction implements kotlin.jvm.functions.Function0 {
             case 0:
                 {
                     WatchHistoryItem watchHistoryItem = (WatchHistoryItem) this.historyOrContext;
-                    MutableState pressed = this.pressed;
-                    MutableState focused = this.focused;
                     MovieScreenKt.MovieInfoSection(this.stream, this.title, this.coverUrl, this.plot, this.genre, watchHistoryItem, this.isFavorite, this.isWatched, this.showDialog, this.progressState, this.positionMillis, this.seekState, pressed, focused);
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     Context context = (Context) this.historyOrContext;
-                    MutableState pressed = this.pressed;
-                    MutableState focused = this.focused;
                     MovieScreenKt.MovieCardActions(this.stream, this.title, this.coverUrl, this.plot, this.genre, context, this.isFavorite, this.isWatched, this.showDialog, this.progressState, this.positionMillis, this.seekState, pressed, focused);
                     return Unit.INSTANCE;
                 }

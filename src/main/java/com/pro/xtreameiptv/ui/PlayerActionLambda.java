@@ -25,11 +25,6 @@ public final class PlayerActionLambda implements kotlin.jvm.functions.Function0 
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int classId = this.classId;
-        MutableState mutableState = this.mutableState;
-        MutableState mutableState2 = this.mutableState2;
-        CoroutineScope coroutineScope = this.coroutineScope;
-        MutableState mutableState3 = this.mutableState3;
         // 0 means the download player; every other id means the video player.
         switch (classId) {
             case 0:

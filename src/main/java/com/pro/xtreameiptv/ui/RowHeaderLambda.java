@@ -26,10 +26,6 @@ public final class RowHeaderLambda implements kotlin.jvm.functions.Function3 {
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object rowScope, Object composer, Object changed) {
         int changedFlags = ((Integer) changed).intValue();
-        int classId = this.classId;
-        MutableState mutableState = this.mutableState;
-        MutableState mutableState2 = this.mutableState2;
-        State state = this.state;
         // Case 0 builds the toggle row; every other classId builds the option row, so unknown ids
         // render as option rows.
         switch (classId) {

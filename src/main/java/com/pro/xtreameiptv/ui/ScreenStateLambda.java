@@ -91,22 +91,10 @@ public final class ScreenStateLambda implements kotlin.jvm.functions.Function2 {
         // A field set up for the other selector would fail its cast here, so selector and field
         // types must stay paired as the constructors set them.
         if (selector == 0) {
-            Context context = this.context;
             String categoryId = (String) this.categoryId;
             String categoryName = (String) this.categoryName;
             String categoryType = (String) this.categoryType;
             com.pro.xtreameiptv.viewmodel.CategoryViewModel viewModel = (com.pro.xtreameiptv.viewmodel.CategoryViewModel) this.viewModel;
-            MutableState isVisible = this.isVisible;
-            MutableState isLoading = this.isLoading;
-            MutableState query = this.query;
-            MutableState selection = this.selection;
-            MutableState items = this.items;
-            MutableState error = this.error;
-            MutableState page = this.page;
-            MutableState expanded = this.expanded;
-            MutableState focused = this.focused;
-            MutableState dialogState = this.dialogState;
-            MutableState progress = this.progress;
             // Argument order differs between the two targets. The sheet gets context and the
             // category values first; the settings content gets context fifth and the category
             // states last.
@@ -117,7 +105,6 @@ public final class ScreenStateLambda implements kotlin.jvm.functions.Function2 {
         MutableState isLoading = (MutableState) this.isLoading;
         MutableState query = (MutableState) this.query;
         MutableState selection = (MutableState) this.selection;
-        Context context = this.context;
         MutableState items = (MutableState) this.items;
         MutableState error = (MutableState) this.error;
         MutableState page = (MutableState) this.page;

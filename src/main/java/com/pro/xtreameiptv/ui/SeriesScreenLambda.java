@@ -86,57 +86,11 @@ public final class SeriesScreenLambda implements kotlin.jvm.functions.Function2 
         // Both branches read the same 23 captured values and pass them in the same order, with the
         // composer and int last. A new value must be added to the constructor and to both calls.
         if (this.kind == 0) {
-            List seasons = this.seasons;
-            com.pro.xtreameiptv.model.SeriesStream seriesStream = this.seriesStream;
-            boolean isFavorite = this.isFavorite;
-            String title = this.title;
-            Context context = this.context;
-            MutableState selectedTab = this.selectedTab;
-            MutableState isLoading = this.isLoading;
-            MutableState errorMessage = this.errorMessage;
-            List episodes = this.episodes;
-            String coverUrl = this.coverUrl;
-            String plot = this.plot;
-            String genre = this.genre;
-            MutableState showFavorites = this.showFavorites;
-            MutableState expandedState = this.expandedState;
-            MutableState scrollState = this.scrollState;
-            MutableState searchQuery = this.searchQuery;
-            MutableState isDialogOpen = this.isDialogOpen;
-            MutableState sortOrder = this.sortOrder;
-            MutableState focusedItem = this.focusedItem;
-            MutableLongState positionMs = this.positionMs;
-            MutableState playbackSpeed = this.playbackSpeed;
-            MutableState isPlaying = this.isPlaying;
-            MutableState volume = this.volume;
             // positionMs is the only MutableLongState. It sits between focusedItem and
             // playbackSpeed in both calls.
             SeriesScreenKt.seriesListSection(seasons, seriesStream, isFavorite, title, context, selectedTab, isLoading, errorMessage, episodes, coverUrl, plot, genre, showFavorites, expandedState, scrollState, searchQuery, isDialogOpen, sortOrder, focusedItem, positionMs, playbackSpeed, isPlaying, volume, composer, changed, 0, 0);
             return Unit.INSTANCE;
         }
-        List seasons = this.seasons;
-        com.pro.xtreameiptv.model.SeriesStream seriesStream = this.seriesStream;
-        boolean isFavorite = this.isFavorite;
-        String title = this.title;
-        Context context = this.context;
-        MutableState selectedTab = this.selectedTab;
-        MutableState isLoading = this.isLoading;
-        MutableState errorMessage = this.errorMessage;
-        List episodes = this.episodes;
-        String coverUrl = this.coverUrl;
-        String plot = this.plot;
-        String genre = this.genre;
-        MutableState showFavorites = this.showFavorites;
-        MutableState expandedState = this.expandedState;
-        MutableState scrollState = this.scrollState;
-        MutableState searchQuery = this.searchQuery;
-        MutableState isDialogOpen = this.isDialogOpen;
-        MutableState sortOrder = this.sortOrder;
-        MutableState focusedItem = this.focusedItem;
-        MutableLongState positionMs = this.positionMs;
-        MutableState playbackSpeed = this.playbackSpeed;
-        MutableState isPlaying = this.isPlaying;
-        MutableState volume = this.volume;
         SeriesScreenKt.seriesSection(seasons, seriesStream, isFavorite, title, context, selectedTab, isLoading, errorMessage, episodes, coverUrl, plot, genre, showFavorites, expandedState, scrollState, searchQuery, isDialogOpen, sortOrder, focusedItem, positionMs, playbackSpeed, isPlaying, volume, composer, changed, 0, 0);
         return Unit.INSTANCE;
     }

@@ -21,9 +21,6 @@ public final class SettingsDialogLambda implements kotlin.jvm.functions.Function
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         int changedFlags = ((Integer) changed).intValue();
-        int classId = this.classId;
-        MutableState mutableState = this.mutableState;
-        MutableState mutableState2 = this.mutableState2;
         // Ids 0 and 1 belong to settings, 2 to the player, and every id from 3 up to the player's
         // buttons.
         switch (classId) {

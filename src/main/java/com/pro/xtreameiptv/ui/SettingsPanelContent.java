@@ -35,7 +35,6 @@ public final class SettingsPanelContent implements kotlin.jvm.functions.Function
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         int changedFlags = ((Integer) changed).intValue();
-        MutableState mutableState = this.state;
         // Casts must match the constructor used. Case 1 expects a List, an XtreamAccount and a
         // kotlin.jvm.functions.Function1; the default expects a List, a String and a Context.
         switch (this.index) {
@@ -43,19 +42,19 @@ public final class SettingsPanelContent implements kotlin.jvm.functions.Function
                 MutableState mutableState2 = (MutableState) this.listOrState;
                 MutableState mutableState3 = (MutableState) this.selectionOrState;
                 MutableState mutableState4 = (MutableState) this.handlerOrState;
-                SettingsScreenKt.settingsFormContent(mutableState, mutableState2, mutableState3, mutableState4, (Composer) composer, changedFlags);
+                SettingsScreenKt.settingsFormContent(state, mutableState2, mutableState3, mutableState4, (Composer) composer, changedFlags);
                 return Unit.INSTANCE;
             case 1:
                 List list = (List) this.listOrState;
                 XtreamAccount xtreamAccount = (XtreamAccount) this.selectionOrState;
                 kotlin.jvm.functions.Function1 accountAction = (kotlin.jvm.functions.Function1) this.handlerOrState;
-                SettingsScreenKt.accountListContent(list, xtreamAccount, accountAction, mutableState, (Composer) composer, changedFlags);
+                SettingsScreenKt.accountListContent(list, xtreamAccount, accountAction, state, (Composer) composer, changedFlags);
                 return Unit.INSTANCE;
             default:
                 List list2 = (List) this.listOrState;
                 String str = (String) this.selectionOrState;
                 Context context = (Context) this.handlerOrState;
-                SettingsScreenKt.optionListContent(list2, str, context, mutableState, (Composer) composer, changedFlags);
+                SettingsScreenKt.optionListContent(list2, str, context, state, (Composer) composer, changedFlags);
                 return Unit.INSTANCE;
         }
     }

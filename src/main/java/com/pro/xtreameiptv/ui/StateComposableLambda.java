@@ -33,29 +33,17 @@ public final class StateComposableLambda implements kotlin.jvm.functions.Functio
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         int changed = (Integer) changedArg;
         if (selector == 0) {
-            MutableState selectedState = this.selectedState;
-            MutableState filterState = this.filterState;
-            MutableState searchState = this.searchState;
             com.pro.xtreameiptv.ui.LiveTvScreenKt.liveTvStateSection(selectedState, filterState, searchState, composer, changed);
             return Unit.INSTANCE;
         }
         if (selector == 1) {
-            MutableState selectedState = this.selectedState;
-            MutableState filterState = this.filterState;
-            MutableState searchState = this.searchState;
             com.pro.xtreameiptv.ui.MovieScreenKt.movieStateSection(selectedState, filterState, searchState, composer, changed);
             return Unit.INSTANCE;
         }
         if (selector == 2) {
-            MutableState selectedState = this.selectedState;
-            MutableState filterState = this.filterState;
-            MutableState searchState = this.searchState;
             com.pro.xtreameiptv.ui.SeriesScreenKt.seriesStateSection(selectedState, filterState, searchState, composer, changed);
             return Unit.INSTANCE;
         }
-        MutableState selectedState = this.selectedState;
-        MutableState filterState = this.filterState;
-        MutableState searchState = this.searchState;
         com.pro.xtreameiptv.ui.SettingsScreenKt.settingsStateSection(selectedState, filterState, searchState, composer, changed);
         return Unit.INSTANCE;
     }

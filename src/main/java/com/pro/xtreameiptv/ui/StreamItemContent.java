@@ -28,11 +28,6 @@ public final class StreamItemContent implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         int changedFlags = ((Integer) changed).intValue();
-        int index = this.index;
-        Object item = this.item;
-        boolean selected = this.selected;
-        kotlin.jvm.functions.Function0 onClick = this.onClick;
-        int flags = this.flags;
         // item must match index: 0 for VodStream, 1 for SeriesStream, anything else for
         // LiveStream. A mismatch throws ClassCastException when the card is composed.
         switch (index) {

@@ -33,16 +33,10 @@ public final class StreamPredicate implements kotlin.jvm.functions.Function1 {
         // VodStream to any other variant, throws ClassCastException.
         switch (this.variant) {
             case 0:
-                Map movieMap = this.map;
-                Context movieContext = this.context;
-                MutableState movieState = this.state;
-                matches = MovieScreenKt.matchesMovieFilter(movieMap, movieContext, movieState, (VodStream) arg);
+                matches = MovieScreenKt.matchesMovieFilter(map, context, state, (VodStream) arg);
                 break;
             default:
-                Map seriesMap = this.map;
-                Context seriesContext = this.context;
-                MutableState seriesState = this.state;
-                matches = SeriesScreenKt.isFavoriteSeries(seriesMap, seriesContext, seriesState, (SeriesStream) arg);
+                matches = SeriesScreenKt.isFavoriteSeries(map, context, state, (SeriesStream) arg);
                 break;
         }
         // Boxed because invoke must return Object.

@@ -27,34 +27,24 @@ public final /* synthetic */ class SubscriptionResultHandler implements Function
         // value above 3 goes to settingsTextChanged.
         switch (this.selector) {
             case 0:
-                MutableState firstState = this.state;
-                MutableState thirdState = this.state1;
                 SubscriptionResponse response = (SubscriptionResponse) value;
-                HomeScreenKt.onSubscriptionResponse(firstState, thirdState, response);
+                HomeScreenKt.onSubscriptionResponse(state, state1, response);
                 return Unit.INSTANCE;
             case 1:
-                MutableState firstState2 = this.state;
-                MutableState thirdState2 = this.state1;
                 SubscriptionResponse response2 = (SubscriptionResponse) value;
-                HomeScreenKt.onLicenseChecked(firstState2, thirdState2, response2);
+                HomeScreenKt.onLicenseChecked(state, state1, response2);
                 return Unit.INSTANCE;
             case 2:
-                MutableState textFormState = this.state;
-                MutableState activeInputField = this.state1;
                 String newValue = (String) value;
-                SettingsScreenKt.buildTextInput(textFormState, activeInputField, newValue);
+                SettingsScreenKt.buildTextInput(state, state1, newValue);
                 return Unit.INSTANCE;
             case 3:
-                MutableState box = this.state;
-                MutableState field = this.state1;
                 String submitted = (String) value;
-                SettingsScreenKt.settingsTextSubmitted(box, field, submitted);
+                SettingsScreenKt.settingsTextSubmitted(state, state1, submitted);
                 return Unit.INSTANCE;
             default:
-                MutableState draftTextState = this.state;
-                MutableState activeField = this.state1;
                 String changedValue = (String) value;
-                SettingsScreenKt.settingsTextChanged(draftTextState, activeField, changedValue);
+                SettingsScreenKt.settingsTextChanged(state, state1, changedValue);
                 return Unit.INSTANCE;
         }
     }

@@ -48,7 +48,6 @@ public final class TapHandler implements kotlin.jvm.functions.Function1 {
      */
     @Override
     public final Object invoke(Object arg) {
-        MutableState lastTap = this.lastTap;
         Offset offset = (Offset) arg;
         VideoPlayerTapInputHandler.onTap(this.dragOffset, this.isPlaying, this.scope, this.volume, this.brightness, this.controlsVisible, this.speed, this.locked, this.progress, this.duration, this.seekPosition, lastTap, offset);
         return Unit.INSTANCE;

@@ -21,9 +21,6 @@ public final /* synthetic */ class TextComposableLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        int selector = this.selector;
-        String text = this.text;
-        long mask = this.mask;
         Composer composer = (Composer) composerArg;
         // changedArg is unboxed here, so a null throws NullPointerException.
         int identifier = (Integer) changedArg;

@@ -57,7 +57,6 @@ public final class VerticalDragHandler implements kotlin.jvm.functions.Function2
      */
     @Override
     public final Object invoke(Object firstArg, Object secondArg) {
-        int mode = this.mode;
         switch (mode) {
             case 0:
                 {

@@ -26,7 +26,6 @@ public final class VisibilityAnimationContent implements kotlin.jvm.functions.Fu
 
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-        int mode = this.mode;
         AnimatedVisibilityScope animatedVisibilityScope = (AnimatedVisibilityScope) scopeArg;
         Composer composer = (Composer) composerArg;
         int changed = ((Integer) changedArg).intValue();

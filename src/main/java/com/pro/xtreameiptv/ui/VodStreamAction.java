@@ -51,18 +51,6 @@ public final class VodStreamAction implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final Object invoke() {
-        int mode = this.mode;
-        MutableState expanded = this.expanded;
-        MutableState dialogVisible = this.dialogVisible;
-        VodStream stream = this.stream;
-        XtreamAccount account = this.account;
-        Context context = this.context;
-        MutableState favorite = this.favorite;
-        MutableState watched = this.watched;
-        MutableState loading = this.loading;
-        MutableState error = this.error;
-        MutableState playing = this.playing;
-        MutableState selected = this.selected;
         switch (mode) {
             case 0:
                 HomeScreenKt.vodStreamPrimaryAction(stream, account, context, favorite, watched, loading, error, playing, selected, expanded, dialogVisible);

@@ -29,14 +29,10 @@ public final /* synthetic */ class WatchHistoryAction implements Function0 {
         // 0 deletes the entry; any other selector opens its actions.
         switch (this.selector) {
             case 0:
-                MutableState state = this.state;
-                MutableState secondState = this.secondState;
                 HomeScreenKt.homeWatchHistoryDelete(watchItem, state, secondState);
                 return Unit.INSTANCE;
             default:
-                MutableState state2 = this.state;
-                MutableState secondState2 = this.secondState;
-                HomeScreenKt.homeWatchHistoryActions(watchItem, state2, secondState2);
+                HomeScreenKt.homeWatchHistoryActions(watchItem, state, secondState);
                 return Unit.INSTANCE;
         }
     }

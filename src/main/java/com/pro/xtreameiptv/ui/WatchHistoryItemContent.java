@@ -24,7 +24,6 @@ public final class WatchHistoryItemContent implements kotlin.jvm.functions.Funct
      */
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        int mode = this.mode;
         Composer composer = (Composer) composerArg;
         int changed = ((Integer) changedArg).intValue();
         switch (mode) {

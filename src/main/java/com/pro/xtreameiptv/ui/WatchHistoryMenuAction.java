@@ -52,17 +52,6 @@ public final class WatchHistoryMenuAction implements kotlin.jvm.functions.Functi
      */
     @Override
     public final Object invoke() {
-        int mode = this.mode;
-        MutableState currentPlayingItem = this.currentPlayingItem;
-        MutableState showVideoPlayer = this.showVideoPlayer;
-        WatchHistoryItem item = this.item;
-        MutableState menuItem = this.menuItem;
-        MutableState pendingResume = this.pendingResume;
-        XtreamAccount account = this.account;
-        Context context = this.context;
-        MutableState videoPlayerUrls = this.videoPlayerUrls;
-        MutableState videoPlayerTitle = this.videoPlayerTitle;
-        MutableState videoPlayerContentType = this.videoPlayerContentType;
         switch (mode) {
             case 0:
                 HomeScreenKt.homeWatchHistoryAction(item, menuItem, pendingResume, account, context, videoPlayerUrls, videoPlayerTitle, videoPlayerContentType, currentPlayingItem, showVideoPlayer);

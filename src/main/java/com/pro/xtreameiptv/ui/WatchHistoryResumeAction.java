@@ -45,27 +45,9 @@ public final class WatchHistoryResumeAction implements kotlin.jvm.functions.Func
         // Both branches pass the same captured values in the same order; only the target differs.
         // A new value must go into the constructor and both calls.
         if (selector == 0) {
-            com.pro.xtreameiptv.model.WatchHistoryItem item = this.item;
-            MutableState pendingResume = this.pendingResume;
-            com.pro.xtreameiptv.model.XtreamAccount account = this.account;
-            Context context = this.context;
-            MutableState videoPlayerUrls = this.videoPlayerUrls;
-            MutableState videoPlayerTitle = this.videoPlayerTitle;
-            MutableState videoPlayerContentType = this.videoPlayerContentType;
-            MutableState currentPlayingItem = this.currentPlayingItem;
-            MutableState showVideoPlayer = this.showVideoPlayer;
             HomeScreenKt.resumeWatchHistoryItem(item, pendingResume, account, context, videoPlayerUrls, videoPlayerTitle, videoPlayerContentType, currentPlayingItem, showVideoPlayer);
             return Unit.INSTANCE;
         }
-        com.pro.xtreameiptv.model.WatchHistoryItem item = this.item;
-        MutableState pendingResume = this.pendingResume;
-        com.pro.xtreameiptv.model.XtreamAccount account = this.account;
-        Context context = this.context;
-        MutableState videoPlayerUrls = this.videoPlayerUrls;
-        MutableState videoPlayerTitle = this.videoPlayerTitle;
-        MutableState videoPlayerContentType = this.videoPlayerContentType;
-        MutableState currentPlayingItem = this.currentPlayingItem;
-        MutableState showVideoPlayer = this.showVideoPlayer;
         HomeScreenKt.handleWatchHistoryClick(item, pendingResume, account, context, videoPlayerUrls, videoPlayerTitle, videoPlayerContentType, currentPlayingItem, showVideoPlayer);
         return Unit.INSTANCE;
     }
