@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
  * One class serves many fixed composables. The selector picks which one, and also fixes what type
  * scope must be.
  */
-public final /* synthetic */ class ComposableSingletonLambda implements Function3 {
+public final class ComposableSingletonLambda implements Function3 {
     public final int selector;
 
     public ComposableSingletonLambda(int selector) {

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
  * Holds the arguments of one of two composables. Each constructor fixes selector, and the same
  * fields hold different things for each.
  */
-public final /* synthetic */ class ContentComposableLambda implements Function2 {
+public final class ContentComposableLambda implements Function2 {
     public final int selector;
     public final Object primary;
     public final Object secondary;

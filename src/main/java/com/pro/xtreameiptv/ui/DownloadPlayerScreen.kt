@@ -164,7 +164,7 @@ fun DownloadPlayerScreen(file: File, playing: MutableState<File?>) {
     Box(Modifier.fillMaxSize().background(Color.Black)) {
         AndroidView(factory = { ctx -> (PlayerDisposableEffect(player, 1) as (Context) -> View)(ctx) }, modifier = Modifier.fillMaxSize())
         Row(Modifier.align(Alignment.TopStart).padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onClick = StateGetterDispatcherTwo(2, playing) as () -> Unit) { (ComposableSingletonInvoker(4) as @Composable () -> Unit)() }
+            IconButton(onClick = StateActionDispatcherTwo(2, playing) as () -> Unit) { (ComposableSingletonInvoker(4) as @Composable () -> Unit)() }
             Text(file.nameWithoutExtension.replace('_', ' '), color = Color.White, fontWeight = FontWeight.Bold)
         }
         Row(Modifier.align(Alignment.BottomCenter).padding(24.dp), horizontalArrangement = Arrangement.spacedBy(16.dp)) {

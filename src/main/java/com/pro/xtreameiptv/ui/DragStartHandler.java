@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * Forwards a drag-start offset, with the pointer scope and three states, to the download player
  * (selector 0) or the streaming player (any other).
  */
-public final /* synthetic */ class DragStartHandler implements Function1 {
+public final class DragStartHandler implements Function1 {
     public final int selector;
     public final PointerInputScope scope;
     public final MutableState state;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Receives a loaded episode list and passes it, with three states, to a home or series handler
  * chosen by selector.
  */
-public final /* synthetic */ class HomeEpisodesCallback implements Function1 {
+public final class HomeEpisodesCallback implements Function1 {
     public final int selector;
     public final MutableState firstState;
     public final MutableState secondState;

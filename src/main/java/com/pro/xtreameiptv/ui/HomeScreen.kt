@@ -126,7 +126,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import coil.compose.AsyncImage
 import coil.compose.AsyncImagePainter
-import com.pro.xtreameiptv.BoundFunction2
+import com.pro.xtreameiptv.BoundComposable
 import com.pro.xtreameiptv.model.Category
 import com.pro.xtreameiptv.model.SubscriptionResponse
 import com.pro.xtreameiptv.model.LiveStream
@@ -433,7 +433,7 @@ fun homeScreenContent(
         showRecent.value = false
         showSideMenu.value = false
         selectedMovie.value = null
-        (StateGetterDispatcherTwo(20, selectedHomeSeries) as () -> Any?)()
+        (StateActionDispatcherTwo(20, selectedHomeSeries) as () -> Any?)()
     }
 
     val playerStates = arrayOf(videoPlayerUrls, videoPlayerTitle, videoPlayerContentType, currentPlayingItem, showVideoPlayer)
@@ -1631,23 +1631,23 @@ private fun HomeTopBar(
         horizontalArrangement = Arrangement.spacedBy(12.dp)
     ) {
         Box(Modifier.focusRequester(menuFocus)) {
-            (ComposableSlot(StateGetterDispatcherTwo(14, showSideMenu) as () -> Unit, showSideMenu, 0) as @Composable () -> Unit)()
+            (ComposableSlot(StateActionDispatcherTwo(14, showSideMenu) as () -> Unit, showSideMenu, 0) as @Composable () -> Unit)()
         }
         Text(stringResource(R.string.app_name), color = textPrimary, fontSize = 22.sp, fontWeight = FontWeight.ExtraBold)
         userInfo?.user_info?.status?.let { (TextComposableLambda(it, loopGreen.value.toLong(), 0) as @Composable () -> Unit)() }
         Spacer(Modifier.weight(1f))
         (IntStateContent(1000L, clockTicks, 0) as @Composable () -> Unit)()
-        IconButton(onClick = StateGetterDispatcherTwo(5, showSearch) as () -> Unit) { Icon(Icons.Filled.Search, "Search", tint = textPrimary) }
+        IconButton(onClick = StateActionDispatcherTwo(5, showSearch) as () -> Unit) { Icon(Icons.Filled.Search, "Search", tint = textPrimary) }
         IconButton(onClick = StateScreenActionLambda(scope, showChangePlaylistDialog, context, availablePlaylists, isLoadingPlaylists, 0) as () -> Unit) {
             Icon(Icons.Filled.PlaylistPlay, AppLanguageManager.t("change_playlist"), tint = textPrimary)
         }
-        IconButton(onClick = StateGetterDispatcherTwo(3, showAccountMenu) as () -> Unit) {
+        IconButton(onClick = StateActionDispatcherTwo(3, showAccountMenu) as () -> Unit) {
             (DynamicLongContent(textPrimary.value.toLong(), 5) as @Composable () -> Unit)()
         }
         IconButton(onClick = HomeActionLambda(navigate, 4) as () -> Unit) {
             Icon(Icons.Filled.Settings, AppLanguageManager.t("settings"), tint = textPrimary)
         }
-        IconButton(onClick = StateGetterDispatcherTwo(12, showExitDialog) as () -> Unit) {
+        IconButton(onClick = StateActionDispatcherTwo(12, showExitDialog) as () -> Unit) {
             Icon(Icons.AutoMirrored.Filled.ExitToApp, AppLanguageManager.t("exit"), tint = textSecondary)
         }
     }
@@ -1668,7 +1668,7 @@ private fun HomeTiles(
                     tiles.getOrElse(i + 1) { tiles[i] }, tiles[i], tiles.getOrElse(i - 1) { tiles[i] }, if (i == 0) 0 else 1
                 ) as @Composable LazyItemScope.() -> Unit)(this@items)
                 counts.getOrNull(i)?.let { count ->
-                    Box(Modifier.align(Alignment.TopEnd).padding(10.dp)) { BoundFunction2(0, "$count", true)() }
+                    Box(Modifier.align(Alignment.TopEnd).padding(10.dp)) { BoundComposable(0, "$count", true)() }
                 }
             }
         }
@@ -1687,7 +1687,7 @@ private fun FeedRow(
         Row(Modifier.fillMaxWidth().padding(horizontal = 24.dp), verticalAlignment = Alignment.CenterVertically) {
             Text(title, color = textPrimary, fontSize = 18.sp, fontWeight = FontWeight.Bold)
             Spacer(Modifier.width(8.dp))
-            BoundFunction2(0, "$count", false)()
+            BoundComposable(0, "$count", false)()
             Spacer(Modifier.weight(1f))
             IconButton(onClick = ListScrollActionLambda(scope, rowState, 2) as () -> Unit) {
                 Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, "Back", tint = textPrimary, modifier = Modifier.graphicsLayer { rotationZ = 180f })
@@ -1771,7 +1771,7 @@ private fun HomeDialogs(
     if (showAccountMenu.value) {
         val accountState = remember(account) { mutableStateOf(account) }
         AlertDialog(
-            onDismissRequest = StateGetterDispatcherTwo(4, showAccountMenu) as () -> Unit,
+            onDismissRequest = StateActionDispatcherTwo(4, showAccountMenu) as () -> Unit,
             containerColor = cardColor,
             title = HomeDialogContent(context, accountState, showAccountMenu, 0) as @Composable () -> Unit,
             text = {
@@ -1784,22 +1784,22 @@ private fun HomeDialogs(
                     }
                 }
             },
-            confirmButton = { TextButton(onClick = StateGetterDispatcherTwo(4, showAccountMenu) as () -> Unit) { Text("Close", color = textSecondary) } }
+            confirmButton = { TextButton(onClick = StateActionDispatcherTwo(4, showAccountMenu) as () -> Unit) { Text("Close", color = textSecondary) } }
         )
     }
     if (showSideMenu.value) {
         AlertDialog(
-            onDismissRequest = StateGetterDispatcherTwo(15, showSideMenu) as () -> Unit,
+            onDismissRequest = StateActionDispatcherTwo(15, showSideMenu) as () -> Unit,
             containerColor = cardColor,
             title = { Text("Menu", color = textPrimary, fontWeight = FontWeight.Bold) },
             text = PlayerComposableLambda(context, themeSelection, themeState, showSideMenu, showSettingsDialog) as @Composable () -> Unit,
-            confirmButton = { TextButton(onClick = StateGetterDispatcherTwo(15, showSideMenu) as () -> Unit) { Text("Close", color = textSecondary) } }
+            confirmButton = { TextButton(onClick = StateActionDispatcherTwo(15, showSideMenu) as () -> Unit) { Text("Close", color = textSecondary) } }
         )
     }
     if (showSettingsDialog.value) {
         val pick = LazyListBuilderCallback(themeManager, themeSelection, 0) as (String) -> Unit
         AlertDialog(
-            onDismissRequest = StateGetterDispatcherTwo(9, showSettingsDialog) as () -> Unit,
+            onDismissRequest = StateActionDispatcherTwo(9, showSettingsDialog) as () -> Unit,
             containerColor = cardColor,
             title = { Text("Theme", color = textPrimary, fontWeight = FontWeight.Bold) },
             text = {
@@ -1821,36 +1821,36 @@ private fun HomeDialogs(
     }
     if (showLogoutDialog.value) {
         AlertDialog(
-            onDismissRequest = StateGetterDispatcherTwo(11, showLogoutDialog) as () -> Unit,
+            onDismissRequest = StateActionDispatcherTwo(11, showLogoutDialog) as () -> Unit,
             containerColor = cardColor,
             title = { Text(AppLanguageManager.t("logout"), color = textPrimary) },
             text = { Text("Log out of this playlist?", color = textSecondary) },
             confirmButton = { TextButton(onClick = ActionOnClickLambda(onLogout, showLogoutDialog, 3) as () -> Unit) { Text(AppLanguageManager.t("logout"), color = LoopRed) } },
-            dismissButton = { TextButton(onClick = StateGetterDispatcherTwo(11, showLogoutDialog) as () -> Unit) { Text(AppLanguageManager.t("cancel"), color = textSecondary) } }
+            dismissButton = { TextButton(onClick = StateActionDispatcherTwo(11, showLogoutDialog) as () -> Unit) { Text(AppLanguageManager.t("cancel"), color = textSecondary) } }
         )
     }
     if (showExitDialog.value) {
         AlertDialog(
-            onDismissRequest = StateGetterDispatcherTwo(13, showExitDialog) as () -> Unit,
+            onDismissRequest = StateActionDispatcherTwo(13, showExitDialog) as () -> Unit,
             containerColor = cardColor,
             title = { Text(AppLanguageManager.t("exit"), color = textPrimary) },
             text = { Text("Close the app?", color = textSecondary) },
             confirmButton = { TextButton(onClick = ActionOnClickLambda(onExit, showExitDialog, 3) as () -> Unit) { Text(AppLanguageManager.t("exit"), color = LoopRed) } },
-            dismissButton = { TextButton(onClick = StateGetterDispatcherTwo(13, showExitDialog) as () -> Unit) { Text(AppLanguageManager.t("cancel"), color = textSecondary) } }
+            dismissButton = { TextButton(onClick = StateActionDispatcherTwo(13, showExitDialog) as () -> Unit) { Text(AppLanguageManager.t("cancel"), color = textSecondary) } }
         )
     }
     if (showSearch.value) {
         AlertDialog(
-            onDismissRequest = StateGetterDispatcherTwo(6, showSearch) as () -> Unit,
+            onDismissRequest = StateActionDispatcherTwo(6, showSearch) as () -> Unit,
             containerColor = cardColor,
             title = { Text("Search continue watching", color = textPrimary) },
             text = {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     OutlinedTextField(searchQuery.value, { searchQuery.value = it }, singleLine = true, modifier = Modifier.weight(1f))
-                    (ComposableSlot(StateGetterDispatcherTwo(7, favoritesOnly) as () -> Unit, favoritesOnly, 1) as @Composable () -> Unit)()
+                    (ComposableSlot(StateActionDispatcherTwo(7, favoritesOnly) as () -> Unit, favoritesOnly, 1) as @Composable () -> Unit)()
                 }
             },
-            confirmButton = { TextButton(onClick = StateGetterDispatcherTwo(6, showSearch) as () -> Unit) { Text("Done", color = LoopRed) } }
+            confirmButton = { TextButton(onClick = StateActionDispatcherTwo(6, showSearch) as () -> Unit) { Text("Done", color = LoopRed) } }
         )
     }
     historyMenuItem.value?.let { item ->
@@ -1895,7 +1895,7 @@ private fun HomeDialogs(
     val series = selectedHomeSeries.value
     if (series != null && account != null) {
         AlertDialog(
-            onDismissRequest = StateGetterDispatcherTwo(20, selectedHomeSeries) as () -> Unit,
+            onDismissRequest = StateActionDispatcherTwo(20, selectedHomeSeries) as () -> Unit,
             containerColor = cardColor,
             title = { Text(series.name.orEmpty(), color = textPrimary, fontWeight = FontWeight.Bold) },
             text = {
@@ -1915,7 +1915,7 @@ private fun HomeDialogs(
                     }
                 }
             },
-            confirmButton = { TextButton(onClick = StateGetterDispatcherTwo(20, selectedHomeSeries) as () -> Unit) { Text("Close", color = textSecondary) } }
+            confirmButton = { TextButton(onClick = StateActionDispatcherTwo(20, selectedHomeSeries) as () -> Unit) { Text("Close", color = textSecondary) } }
         )
     }
 }

@@ -225,7 +225,7 @@ fun LiveTvScreen(
         exoPlayer.pause()
         VideoPlayer(
             selectedUrls.value, selectedChannelName.value, "live", selectedChannelId.value.orEmpty(),
-            stream?.streamIcon.orEmpty(), onBack = StateGetterDispatcherTwo(25, isFullScreen) as () -> Unit
+            stream?.streamIcon.orEmpty(), onBack = StateActionDispatcherTwo(25, isFullScreen) as () -> Unit
         )
         return
     }
@@ -281,11 +281,11 @@ fun LiveTvScreen(
                 AndroidView(
                     factory = { ctx -> PlayerView(ctx).apply { player = exoPlayer; useController = false } },
                     modifier = Modifier.fillMaxWidth().aspectRatio(16f / 9f).clip(RoundedCornerShape(12.dp))
-                        .clickable(onClick = StateGetterDispatcherTwo(25, isFullScreen) as () -> Unit)
+                        .clickable(onClick = StateActionDispatcherTwo(25, isFullScreen) as () -> Unit)
                 )
                 Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.padding(vertical = 8.dp)) {
                     Text(selectedChannelName.value, color = textColor, fontWeight = FontWeight.Bold, modifier = Modifier.weight(1f))
-                    IconButton(onClick = StateGetterDispatcherTwo(25, isFullScreen) as () -> Unit) {
+                    IconButton(onClick = StateActionDispatcherTwo(25, isFullScreen) as () -> Unit) {
                         Icon(Icons.Filled.Fullscreen, "Full screen", tint = textColor)
                     }
                 }

@@ -347,7 +347,7 @@ fun renderLoginCard(
             visualTransformation = if (passwordVisible.value) VisualTransformation.None else PasswordVisualTransformation(),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
             trailingIcon = {
-                IconButton(onClick = StateGetterDispatcherTwo(26, passwordVisible) as () -> Unit) {
+                IconButton(onClick = StateActionDispatcherTwo(26, passwordVisible) as () -> Unit) {
                     Icon(
                         if (passwordVisible.value) Icons.Filled.VisibilityOff else Icons.Filled.Visibility,
                         if (passwordVisible.value) "Hide password" else "Show password"
@@ -365,7 +365,7 @@ fun renderLoginCard(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(error, color = accent, fontSize = 12.sp, modifier = Modifier.weight(1f))
-                IconButton(onClick = StateGetterDispatcherTwo(27, loginError) as () -> Unit) {
+                IconButton(onClick = StateActionDispatcherTwo(27, loginError) as () -> Unit) {
                     Icon(Icons.Filled.Close, "Dismiss", tint = accent, modifier = Modifier.size(16.dp))
                 }
             }

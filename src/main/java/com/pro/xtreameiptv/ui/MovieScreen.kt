@@ -276,7 +276,7 @@ fun MovieScreen(
             Row(verticalAlignment = Alignment.CenterVertically) {
                 (StateComposableLambda(selectedCategoryId, searchQuery, isLoading, 1) as @Composable () -> Unit)()
                 Spacer(Modifier.weight(1f))
-                IconButton(onClick = StateGetterDispatcher(0, showSortMenu) as () -> Unit) {
+                IconButton(onClick = StateActionDispatcher(0, showSortMenu) as () -> Unit) {
                     (IconContentDispatcher(3, sortByRating) as @Composable () -> Unit)()
                 }
             }
@@ -304,7 +304,7 @@ fun MovieScreen(
 
     if (showSortMenu.value) {
         AlertDialog(
-            onDismissRequest = StateGetterDispatcher(1, showSortMenu) as () -> Unit,
+            onDismissRequest = StateActionDispatcher(1, showSortMenu) as () -> Unit,
             title = { Text("Sort", color = textColor) },
             text = {
                 Column {
@@ -312,7 +312,7 @@ fun MovieScreen(
                     TextButton(onClick = { sortByRating.value = true; showSortMenu.value = false }) { Text("Best rated first") }
                 }
             },
-            confirmButton = { TextButton(onClick = StateGetterDispatcher(1, showSortMenu) as () -> Unit) { Text("Close") } }
+            confirmButton = { TextButton(onClick = StateActionDispatcher(1, showSortMenu) as () -> Unit) { Text("Close") } }
         )
     }
 
@@ -571,7 +571,7 @@ fun closeMovieSortMenu(state: MutableState<Boolean>) { state.value = false }
 fun toggleMovieFavorite(state: MutableState<Boolean>) { state.value = !state.value }
 
 fun getStreamTitle(stream: VodStream): String = stream.name.orEmpty()
-fun getStreamTitle2(stream: VodStream): String = stream.name?.trim().orEmpty()
+fun getTrimmedStreamTitle(stream: VodStream): String = stream.name?.trim().orEmpty()
 fun hasMovieDescription(stream: VodStream): Boolean = !stream.name.isNullOrBlank()
 fun isStreamPlayable(stream: VodStream): Boolean = stream.streamId != null
 fun toVodStream(rated: Pair<VodStream, Float?>): VodStream = rated.first

@@ -313,7 +313,7 @@ fun SeriesScreen(
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     (StateComposableLambda(selectedCategoryId, searchQuery, isLoading, 2) as @Composable () -> Unit)()
                     Spacer(Modifier.weight(1f))
-                    IconButton(onClick = StateGetterDispatcher(7, sortByRating) as () -> Unit) {
+                    IconButton(onClick = StateActionDispatcher(7, sortByRating) as () -> Unit) {
                         (IconContentDispatcher(4, sortByRating) as @Composable () -> Unit)()
                     }
                 }

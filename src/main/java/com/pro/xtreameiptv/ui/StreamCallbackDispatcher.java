@@ -52,7 +52,7 @@ public final class StreamCallbackDispatcher implements kotlin.jvm.functions.Func
                 return Unit.INSTANCE;
             case 25: return com.pro.xtreameiptv.ui.MovieScreenKt.toVodStream((kotlin.Pair) arg);
             case 26: return com.pro.xtreameiptv.ui.MovieScreenKt.hasMovieDescription((com.pro.xtreameiptv.model.VodStream) arg);
-            case 27: return com.pro.xtreameiptv.ui.MovieScreenKt.getStreamTitle2((com.pro.xtreameiptv.model.VodStream) arg);
+            case 27: return com.pro.xtreameiptv.ui.MovieScreenKt.getTrimmedStreamTitle((com.pro.xtreameiptv.model.VodStream) arg);
             case 28: return com.pro.xtreameiptv.ui.MovieScreenKt.isStreamPlayable((com.pro.xtreameiptv.model.VodStream) arg);
             // Any kind of 29 or above, or a negative one, ends here and needs a VodStream.
             default: return com.pro.xtreameiptv.ui.MovieScreenKt.getStreamTitle((com.pro.xtreameiptv.model.VodStream) arg);

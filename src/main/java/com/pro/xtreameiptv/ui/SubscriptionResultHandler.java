@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Shares two states across five handlers, and the type of value depends on selector.
  */
-public final /* synthetic */ class SubscriptionResultHandler implements Function1 {
+public final class SubscriptionResultHandler implements Function1 {
     public final int selector;
     public final MutableState state;
     public final MutableState state1;

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Renders text as one of two badge labels chosen by selector.
  */
-public final /* synthetic */ class TextComposableLambda implements Function2 {
+public final class TextComposableLambda implements Function2 {
     public final int selector;
     public final String text;
     public final long mask;

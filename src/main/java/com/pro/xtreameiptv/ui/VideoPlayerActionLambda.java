@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Runs one of five player actions on a single state.
  */
-public final /* synthetic */ class VideoPlayerActionLambda implements Function0 {
+public final class VideoPlayerActionLambda implements Function0 {
     public final int selector;
     public final MutableState state;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * Runs one of two watch-history handlers chosen by selector, each with the same item and two
  * states.
  */
-public final /* synthetic */ class WatchHistoryAction implements Function0 {
+public final class WatchHistoryAction implements Function0 {
     public final int selector;
     public final WatchHistoryItem watchItem;
     public final MutableState state;

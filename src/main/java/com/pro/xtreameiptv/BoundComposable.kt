@@ -6,7 +6,7 @@ import com.pro.xtreameiptv.ui.CountBadgeText
 import com.pro.xtreameiptv.ui.settingsAccountRow
 
 // Composable content chosen by kind: a count badge (kind 0) or a playlist row of the settings (kind 1).
-class BoundFunction2(
+class BoundComposable(
     val kind: Int,
     val first: Any?,
     val second: Boolean,

@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function0;
  * A zero-argument action over a single MutableState. kind picks one of thirty open, close or
  * toggle handlers across the movie, series, settings and player screens.
  */
-public final class StateGetterDispatcher implements Function0 {
+public final class StateActionDispatcher implements Function0 {
     // selects the callback this instance forwards to
     public final int kind;
     public final MutableState state;
 
-    public StateGetterDispatcher(int kind, MutableState state) {
+    public StateActionDispatcher(int kind, MutableState state) {
         this.kind = kind;
         this.state = state;
     }

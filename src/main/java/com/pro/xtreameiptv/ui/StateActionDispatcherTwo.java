@@ -6,15 +6,15 @@ import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 
 /**
- * A companion to StateGetterDispatcher with another thirty single-state handlers. Its kind numbers
+ * A companion to StateActionDispatcher with another thirty single-state handlers. Its kind numbers
  * are separate, so the same number means a different action in each class.
  */
-public final class StateGetterDispatcherTwo implements Function0 {
+public final class StateActionDispatcherTwo implements Function0 {
     // selects the callback this instance forwards to
     public final int kind;
     public final MutableState state;
 
-    public StateGetterDispatcherTwo(int kind, MutableState state) {
+    public StateActionDispatcherTwo(int kind, MutableState state) {
         this.kind = kind;
         this.state = state;
     }
