@@ -34,27 +34,20 @@ public final class DownloadUtil {
      * rejects.
      */
     public final synchronized DownloadManager getDownloadManager(Context context) {
-        context.getClass();
         if (downloadManager == null) {
             com.google.android.exoplayer2.database.StandaloneDatabaseProvider databaseProvider = new com.google.android.exoplayer2.database.StandaloneDatabaseProvider(context);
             // NoOpCacheEvictor never evicts, so downloaded media stays on disk until the download
             // is removed.
-            com.google.android.exoplayer2.upstream.cache.SimpleCache simpleCache = new com.google.android.exoplayer2.upstream.cache.SimpleCache(new java.io.File(context.getExternalFilesDir((String) null), "downloads"), new com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor(), databaseProvider);
-            com.google.android.exoplayer2.upstream.DefaultHttpDataSource.Factory upstreamDataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultHttpDataSource.Factory();
-            com.google.android.exoplayer2.upstream.cache.CacheDataSource.Factory upstreamDataSourceFactory2 = new com.google.android.exoplayer2.upstream.cache.CacheDataSource.Factory().setCache(simpleCache).setUpstreamDataSourceFactory(upstreamDataSourceFactory);
-            upstreamDataSourceFactory2.getClass();
-            com.google.android.exoplayer2.offline.DefaultDownloaderFactory downloaderFactory = new com.google.android.exoplayer2.offline.DefaultDownloaderFactory(upstreamDataSourceFactory2);
+            com.google.android.exoplayer2.upstream.cache.SimpleCache simpleCache = new com.google.android.exoplayer2.upstream.cache.SimpleCache(new java.io.File(context.getExternalFilesDir(null), "downloads"), new com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor(), databaseProvider);
+            com.google.android.exoplayer2.upstream.DefaultHttpDataSource.Factory httpDataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultHttpDataSource.Factory();
+            com.google.android.exoplayer2.upstream.cache.CacheDataSource.Factory cacheDataSourceFactory = new com.google.android.exoplayer2.upstream.cache.CacheDataSource.Factory().setCache(simpleCache).setUpstreamDataSourceFactory(httpDataSourceFactory);
+            com.google.android.exoplayer2.offline.DefaultDownloaderFactory downloaderFactory = new com.google.android.exoplayer2.offline.DefaultDownloaderFactory(cacheDataSourceFactory);
             com.google.android.exoplayer2.offline.DefaultDownloadIndex downloadIndex = new com.google.android.exoplayer2.offline.DefaultDownloadIndex(databaseProvider);
-            DownloadManager downloadManager2 = new DownloadManager(context, downloadIndex, downloaderFactory);
+            downloadManager = new DownloadManager(context, downloadIndex, downloaderFactory);
             // At most 3 downloads run at once; further requests wait in the queue.
-            downloadManager2.setMaxParallelDownloads(3);
-            downloadManager = downloadManager2;
+            downloadManager.setMaxParallelDownloads(3);
         }
-        DownloadManager downloadManager2 = downloadManager;
-        // Throws NullPointerException if the field is still null; after the block above it never
-        // is.
-        downloadManager2.getClass();
-        return downloadManager2;
+        return downloadManager;
     }
 
     /**
@@ -62,17 +55,12 @@ public final class DownloadUtil {
      * surface as IOException.
      */
     public final List<Download> getAllDownloads(Context context) throws IOException {
-        context.getClass();
-        DownloadManager downloadManager2 = getDownloadManager(context);
         List<Download> downloads = new ArrayList<>();
-        DownloadCursor downloads2 = downloadManager2.getDownloadIndex().getDownloads();
-        downloads2.getClass();
-        while (downloads2.moveToNext()) {
-            Download download = downloads2.getDownload();
-            download.getClass();
-            downloads.add(download);
+        DownloadCursor cursor = getDownloadManager(context).getDownloadIndex().getDownloads();
+        while (cursor.moveToNext()) {
+            downloads.add(cursor.getDownload());
         }
-        downloads2.close();
+        cursor.close();
         return downloads;
     }
 
@@ -81,13 +69,11 @@ public final class DownloadUtil {
      * found. Callers must handle null.
      */
     public final String getDownloadedFilePath(Context context, String id) {
-        context.getClass();
-        id.getClass();
-        File baseDir = new File(context.getExternalFilesDir((String) null), "downloads");
+        File baseDir = new File(context.getExternalFilesDir(null), "downloads");
         // Candidates are tried in this order: the exact id, id with .mp4, id with .mkv, the last
         // piece of id split on "/", then the internal files and cache downloads folders.
-        File[] listOf = new File[]{new File(baseDir, id), new File(baseDir, id.concat(".mp4")), new File(baseDir, id.concat(".mkv")), new File(baseDir, (String) CollectionsKt.last(StringsKt.split(id, new String[]{"/"}, false, 0))), new File(context.getFilesDir(), "downloads/".concat(id)), new File(context.getCacheDir(), "downloads/".concat(id))};
-        for (File file : (List<File>) CollectionsKt.listOf(listOf)) {
+        File[] candidates = new File[]{new File(baseDir, id), new File(baseDir, id.concat(".mp4")), new File(baseDir, id.concat(".mkv")), new File(baseDir, (String) CollectionsKt.last(StringsKt.split(id, new String[]{"/"}, false, 0))), new File(context.getFilesDir(), "downloads/".concat(id)), new File(context.getCacheDir(), "downloads/".concat(id))};
+        for (File file : (List<File>) CollectionsKt.listOf(candidates)) {
             // Zero-length files count as missing, so an empty placeholder never wins.
             if (file.exists() && file.length() > 0) {
                 Log.d("DownloadUtil", "Found downloaded file at: " + file.getAbsolutePath() + ", size: " + file.length());
@@ -95,7 +81,7 @@ public final class DownloadUtil {
             }
         }
         // Fall back to any file whose name contains the id as a whole word, or is contained in it
-        File downloadsDir = new File(context.getExternalFilesDir((String) null), "downloads");
+        File downloadsDir = new File(context.getExternalFilesDir(null), "downloads");
         if (downloadsDir.exists()) {
             File[] listFiles = downloadsDir.listFiles();
             if (listFiles != null) {
@@ -104,11 +90,8 @@ public final class DownloadUtil {
                 // returned can vary.
                 for (File file2 : listFiles) {
                     String name = file2.getName();
-                    name.getClass();
                     if (!idWord.matcher(name).find()) {
-                        String name2 = file2.getName();
-                        name2.getClass();
-                        if (!StringsKt.contains(id, name2, false)) {
+                        if (!StringsKt.contains(id, name, false)) {
                             continue;
                         }
                     }

@@ -38,7 +38,6 @@ public final class MyDownloadService extends DownloadService {
 
     @Override // com.google.android.exoplayer2.offline.DownloadService
     public Notification getForegroundNotification(List<Download> downloads, int notMetRequirements) {
-        downloads.getClass();
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "download_channel");
         builder.setSmallIcon(R.drawable.ic_launcher_foreground);
         builder.setStyle(new NotificationCompat.BigTextStyle());
@@ -47,21 +46,17 @@ public final class MyDownloadService extends DownloadService {
         builder.setPriority(NotificationCompat.PRIORITY_HIGH);
         if (downloads.isEmpty()) {
             builder.setContentTitle("Preparing download...");
-            Notification notification = builder.build();
-            notification.getClass();
-            return notification;
+            return builder.build();
         }
 
         // Only the first download is shown, and any others in the list do not change the
         // notification.
         Download download = downloads.get(0); // Show first download
         String content = download.request.id;
-        content.getClass();
 
         int percent;
-        // 3 is Download.STATE_COMPLETED. A finished download reports 100 even if the stored
-        // percentage is lower.
-        if (download.state == 3) {
+        // A finished download reports 100 even if the stored percentage is lower.
+        if (download.state == Download.STATE_COMPLETED) {
             percent = 100;
         } else if (download.getPercentDownloaded() > 0) {
             percent = (int) download.getPercentDownloaded();
@@ -70,8 +65,6 @@ public final class MyDownloadService extends DownloadService {
         }
 
         final String stateName;
-        // This switch uses the named constants while the checks around it use the raw values 2 and
-        // 3; both must stay in step.
         switch (download.state) {
             case Download.STATE_QUEUED:
                 stateName = "Queued...";
@@ -93,7 +86,7 @@ public final class MyDownloadService extends DownloadService {
         builder.setContentTitle(content);
         builder.setContentText(stateName + " (" + percent + "%)");
 
-        if (download.state == 2) { // STATE_DOWNLOADING
+        if (download.state == Download.STATE_DOWNLOADING) {
             builder.setProgress(100, percent, false);
         } else {
             // Outside the downloading state, no progress bar is shown and the ongoing flag set
@@ -102,8 +95,6 @@ public final class MyDownloadService extends DownloadService {
             builder.setOngoing(false);
         }
 
-        Notification notification2 = builder.build();
-        notification2.getClass();
-        return notification2;
+        return builder.build();
     }
 }

@@ -1,6 +1,14 @@
 package com.pro.xtreameiptv.ui
 
 import android.content.Context
+import android.view.KeyEvent.KEYCODE_BACK
+import android.view.KeyEvent.KEYCODE_BUTTON_A
+import android.view.KeyEvent.KEYCODE_DPAD_CENTER
+import android.view.KeyEvent.KEYCODE_DPAD_DOWN
+import android.view.KeyEvent.KEYCODE_DPAD_LEFT
+import android.view.KeyEvent.KEYCODE_ENTER
+import android.view.KeyEvent.KEYCODE_ESCAPE
+import android.view.KeyEvent.KEYCODE_NUMPAD_ENTER
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
@@ -34,7 +42,7 @@ internal class SeriesSearchKeyHandler(
         val keyCode = keyEvent.nativeKeyEvent.keyCode
         var handled = false
         // DPAD center, Enter, numpad Enter or gamepad A
-        val isOkKey = keyCode == 23 || keyCode == 66 || keyCode == 160 || keyCode == 96
+        val isOkKey = keyCode == KEYCODE_DPAD_CENTER || keyCode == KEYCODE_ENTER || keyCode == KEYCODE_NUMPAD_ENTER || keyCode == KEYCODE_BUTTON_A
         
         if (keyEvent.type == KeyEventType.KeyDown) {
             if (isOkKey) { 
@@ -47,7 +55,7 @@ internal class SeriesSearchKeyHandler(
                 }
                 // Left unconsumed so the focused element still receives OK as a normal click.
                 handled = false 
-            } else if (keyCode == 4 || keyCode == 111) {
+            } else if (keyCode == KEYCODE_BACK || keyCode == KEYCODE_ESCAPE) {
                 // Back or Escape cancels a running hold
                 if (isHoldingOkForMic.value) {
                     // Clearing the job reference is what lets the next OK press start a fresh
@@ -60,12 +68,12 @@ internal class SeriesSearchKeyHandler(
                 } else {
                     handled = false
                 }
-            } else if (keyCode == 20) {
+            } else if (keyCode == KEYCODE_DPAD_DOWN) {
                 // Runs in a coroutine because moving to the first series may need to scroll the
                 // grid before focus can land.
                 scope.launch { focusFirstSeries(gridState, firstSeriesFocusRequester) }
                 handled = true
-            } else if (keyCode == 21 && searchQuery.value.isEmpty()) {
+            } else if (keyCode == KEYCODE_DPAD_LEFT && searchQuery.value.isEmpty()) {
                 try {
                     // requestFocus throws if the requester is not attached to a composed node;
                     // that case is ignored and the key is still consumed.
