@@ -18,30 +18,30 @@ import kotlin.jvm.functions.Function1;
 public final class CategorySelectionCallback implements Function1 {
     // selects the callback this instance forwards to
     public final int kind;
-    public final MutableState query;
+    public final MutableState selectedId;
     public final List categories;
     public final Context context;
     public final CategoryViewModel viewModel;
-    public final MutableState selectedId;
+    public final MutableState streams;
     public final MutableState loading;
     public final MutableState error;
-    public final MutableState search;
+    public final MutableState searchQuery;
     public final MutableState scope;
 
     /**
      * Parameters are stored into fields by position rather than by name. invoke relies on that
      * order when forwarding, so keep constructor and invoke aligned.
      */
-    public CategorySelectionCallback(List categories, Context context, CategoryViewModel viewModel, MutableState selectedId, MutableState selectedName, MutableState loading, MutableState error, MutableState query, MutableState scope, int kind) {
+    public CategorySelectionCallback(List categories, Context context, CategoryViewModel viewModel, MutableState selectedId, MutableState searchQuery, MutableState loading, MutableState error, MutableState streams, MutableState scope, int kind) {
         this.kind = kind;
         this.categories = categories;
         this.context = context;
         this.viewModel = viewModel;
-        this.query = selectedId;
-        this.search = selectedName;
+        this.selectedId = selectedId;
+        this.searchQuery = searchQuery;
         this.loading = loading;
         this.error = error;
-        this.selectedId = query;
+        this.streams = streams;
         this.scope = scope;
     }
 
@@ -53,11 +53,11 @@ public final class CategorySelectionCallback implements Function1 {
                 // The callback value must be the category id as a String; any other type throws
                 // ClassCastException.
                 String movieCategoryId = (String)value;
-                MovieScreenKt.onMovieCategorySelected(this.categories, this.context, this.viewModel, this.query, this.search, this.loading, this.error, this.selectedId, scope, movieCategoryId);
+                MovieScreenKt.onMovieCategorySelected(this.categories, this.context, this.viewModel, this.selectedId, this.searchQuery, this.loading, this.error, this.streams, scope, movieCategoryId);
                 return Unit.INSTANCE;
             default:
                 String seriesCategoryId = (String)value;
-                SeriesScreenKt.onSeriesCategorySelected(this.categories, this.context, this.viewModel, this.query, this.search, this.loading, this.error, this.selectedId, scope, seriesCategoryId);
+                SeriesScreenKt.onSeriesCategorySelected(this.categories, this.context, this.viewModel, this.selectedId, this.searchQuery, this.loading, this.error, this.streams, scope, seriesCategoryId);
                 return Unit.INSTANCE;
         }
     }

@@ -14,13 +14,13 @@ import kotlin.jvm.functions.Function0;
 public final class ComposableSlot implements Function2 {
 
     public final int kind;
-    public final Function0 content;
+    public final Function0 onClick;
     public final MutableState state;
 
-    public ComposableSlot(Function0 paramAction, MutableState paramMutableState, int paramInt) {
-        this.kind = paramInt;
-        this.content = paramAction;
-        this.state = paramMutableState;
+    public ComposableSlot(Function0 onClick, MutableState state, int kind) {
+        this.kind = kind;
+        this.onClick = onClick;
+        this.state = state;
     }
 
     @Override
@@ -32,13 +32,13 @@ public final class ComposableSlot implements Function2 {
 
         switch (this.kind) {
             case 0:
-                HomeScreenKt.actionButtonContent(this.content, this.state, composer, i);
+                HomeScreenKt.actionButtonContent(this.onClick, this.state, composer, i);
                 return Unit.INSTANCE;
             case 1:
-                HomeScreenKt.toggleButtonContent(this.content, this.state, composer, i);
+                HomeScreenKt.toggleButtonContent(this.onClick, this.state, composer, i);
                 return Unit.INSTANCE;
             default:
-                SettingsScreenKt.settingsButtonContent(this.content, this.state, composer, i);
+                SettingsScreenKt.settingsButtonContent(this.onClick, this.state, composer, i);
                 return Unit.INSTANCE;
         }
     }

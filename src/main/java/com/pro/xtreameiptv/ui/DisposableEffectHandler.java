@@ -17,17 +17,17 @@ public final class DisposableEffectHandler implements kotlin.jvm.functions.Funct
     public final androidx.lifecycle.LifecycleOwner lifecycleOwner;
     public final ThemeManager themeManager;
     public final Context context;
-    public final MutableState isDark;
-    public final MutableState locale;
+    public final MutableState themeState;
+    public final MutableState history;
     public final MutableState observer;
 
-    public DisposableEffectHandler(androidx.lifecycle.LifecycleOwner lifecycleOwner, ThemeManager themeManager, Context context, MutableState isDark, MutableState locale, MutableState observer, int mode) {
+    public DisposableEffectHandler(androidx.lifecycle.LifecycleOwner lifecycleOwner, ThemeManager themeManager, Context context, MutableState themeState, MutableState history, MutableState observer, int mode) {
         this.mode = mode;
         this.lifecycleOwner = lifecycleOwner;
         this.themeManager = themeManager;
         this.context = context;
-        this.isDark = isDark;
-        this.locale = locale;
+        this.themeState = themeState;
+        this.history = history;
         this.observer = observer;
     }
 
@@ -41,17 +41,17 @@ public final class DisposableEffectHandler implements kotlin.jvm.functions.Funct
             case 0:
                 {
                     DisposableEffectScope scope = (DisposableEffectScope) arg;
-                    return HomeScreenKt.registerLifecycleObserver(this.lifecycleOwner, this.themeManager, this.context, this.isDark, this.locale, observer, scope);
+                    return HomeScreenKt.registerLifecycleObserver(this.lifecycleOwner, this.themeManager, this.context, this.themeState, this.history, observer, scope);
                 }
             case 1:
                 {
                     DisposableEffectScope scope = (DisposableEffectScope) arg;
-                    return MovieScreenKt.lifecycleEffect(this.lifecycleOwner, this.themeManager, this.context, this.isDark, this.locale, observer, scope);
+                    return MovieScreenKt.lifecycleEffect(this.lifecycleOwner, this.themeManager, this.context, this.themeState, this.history, observer, scope);
                 }
             default:
                 {
                     DisposableEffectScope scope = (DisposableEffectScope) arg;
-                    return SeriesScreenKt.observeLifecycle(this.lifecycleOwner, this.themeManager, this.context, this.isDark, this.locale, observer, scope);
+                    return SeriesScreenKt.observeLifecycle(this.lifecycleOwner, this.themeManager, this.context, this.themeState, this.history, observer, scope);
                 }
         }
     }

@@ -14,18 +14,18 @@ public final class DragEndHandler implements kotlin.jvm.functions.Function0 {
      */
     public final int kind;
     public final CoroutineScope scope;
-    public final MutableState state;
-    public final MutableState state2;
+    public final MutableState showVolumeOverlay;
+    public final MutableState showBrightnessOverlay;
 
     /**
      * kind comes last here although it is the first field. Scope and both states are passed in the
      * order both targets expect.
      */
-    public DragEndHandler(CoroutineScope scope, MutableState state, MutableState state2, int kind) {
+    public DragEndHandler(CoroutineScope scope, MutableState showVolumeOverlay, MutableState showBrightnessOverlay, int kind) {
         this.kind = kind;
         this.scope = scope;
-        this.state = state;
-        this.state2 = state2;
+        this.showVolumeOverlay = showVolumeOverlay;
+        this.showBrightnessOverlay = showBrightnessOverlay;
     }
 
     @Override
@@ -33,10 +33,10 @@ public final class DragEndHandler implements kotlin.jvm.functions.Function0 {
         if (kind == 0) {
             // Both branches pass the same three captured values in the same order; only the target
             // differs.
-            DownloadPlayerDragHandler.hideOverlaysLater(scope, state, state2);
+            DownloadPlayerDragHandler.hideOverlaysLater(scope, showVolumeOverlay, showBrightnessOverlay);
             return Unit.INSTANCE;
         } else {
-            VideoPlayerDragInputHandler.onDragEnd(scope, state, state2);
+            VideoPlayerDragInputHandler.onDragEnd(scope, showVolumeOverlay, showBrightnessOverlay);
             return Unit.INSTANCE;
         }
     }

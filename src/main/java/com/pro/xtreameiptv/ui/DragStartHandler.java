@@ -15,16 +15,16 @@ import kotlin.jvm.functions.Function1;
 public final class DragStartHandler implements Function1 {
     public final int selector;
     public final PointerInputScope scope;
-    public final MutableState state;
-    public final MutableFloatState floatState;
-    public final MutableState offsetState;
+    public final MutableState isLocked;
+    public final MutableFloatState swipeStartX;
+    public final MutableState isSwipeLeft;
 
-    public DragStartHandler(PointerInputScope scope, MutableState state, MutableFloatState floatState, MutableState offsetState, int selector) {
+    public DragStartHandler(PointerInputScope scope, MutableState isLocked, MutableFloatState swipeStartX, MutableState isSwipeLeft, int selector) {
         this.selector = selector;
         this.scope = scope;
-        this.state = state;
-        this.floatState = floatState;
-        this.offsetState = offsetState;
+        this.isLocked = isLocked;
+        this.swipeStartX = swipeStartX;
+        this.isSwipeLeft = isSwipeLeft;
     }
 
     @Override
@@ -32,11 +32,11 @@ public final class DragStartHandler implements Function1 {
         switch (this.selector) {
             case 0:
                 Offset startOffset = (Offset) value;
-                DownloadPlayerDragHandler.verticalDragStart(scope, state, floatState, offsetState, startOffset);
+                DownloadPlayerDragHandler.verticalDragStart(scope, isLocked, swipeStartX, isSwipeLeft, startOffset);
                 return Unit.INSTANCE;
             default:
                 Offset startOffset2 = (Offset) value;
-                VideoPlayerDragInputHandler.onDragStart(scope, state, floatState, offsetState, startOffset2);
+                VideoPlayerDragInputHandler.onDragStart(scope, isLocked, swipeStartX, isSwipeLeft, startOffset2);
                 return Unit.INSTANCE;
         }
     }

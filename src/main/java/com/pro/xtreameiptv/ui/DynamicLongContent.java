@@ -8,11 +8,11 @@ import androidx.compose.runtime.Composer;
  */
 public final class DynamicLongContent implements kotlin.jvm.functions.Function2 {
     public final int classId;
-    public final long value;
+    public final long color;
 
-    public DynamicLongContent(long value, int classId) {
+    public DynamicLongContent(long color, int classId) {
         this.classId = classId;
-        this.value = value;
+        this.color = color;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -22,58 +22,58 @@ public final class DynamicLongContent implements kotlin.jvm.functions.Function2 
         // series back icon.
         switch (this.classId) {
             case 0:
-                LiveTvScreenKt.backIconContent(this.value, (Composer) composer, changedFlags);
+                LiveTvScreenKt.backIconContent(this.color, (Composer) composer, changedFlags);
                 return Unit.INSTANCE;
             case 1:
-                DownloadScreenKt.downloadsTitle(this.value, (Composer) composer, changedFlags);
+                DownloadScreenKt.downloadsTitle(this.color, (Composer) composer, changedFlags);
                 return Unit.INSTANCE;
             case 2:
-                HomeScreenKt.headerContent(this.value, (Composer) composer, changedFlags);
+                HomeScreenKt.headerContent(this.color, (Composer) composer, changedFlags);
                 return Unit.INSTANCE;
             case 3:
-                HomeScreenKt.subtitleContent(this.value, (Composer) composer, changedFlags);
+                HomeScreenKt.subtitleContent(this.color, (Composer) composer, changedFlags);
                 return Unit.INSTANCE;
             case 4:
-                HomeScreenKt.captionContent(this.value, (Composer) composer, changedFlags);
+                HomeScreenKt.captionContent(this.color, (Composer) composer, changedFlags);
                 return Unit.INSTANCE;
             case 5:
-                HomeScreenKt.iconContent(this.value, (Composer) composer, changedFlags);
+                HomeScreenKt.iconContent(this.color, (Composer) composer, changedFlags);
                 return Unit.INSTANCE;
             case 6:
-                HomeScreenKt.badgeContent(this.value, (Composer) composer, changedFlags);
+                HomeScreenKt.badgeContent(this.color, (Composer) composer, changedFlags);
                 return Unit.INSTANCE;
             case 7:
-                HomeScreenKt.labelContent(this.value, (Composer) composer, changedFlags);
+                HomeScreenKt.labelContent(this.color, (Composer) composer, changedFlags);
                 return Unit.INSTANCE;
             case 8:
-                HomeScreenKt.footerContent(this.value, (Composer) composer, changedFlags);
+                HomeScreenKt.footerContent(this.color, (Composer) composer, changedFlags);
                 return Unit.INSTANCE;
             case 9:
-                HomeScreenKt.arrowContent(this.value, (Composer) composer, changedFlags);
+                HomeScreenKt.arrowContent(this.color, (Composer) composer, changedFlags);
                 return Unit.INSTANCE;
             case 10:
-                HomeScreenKt.placeholderContent(this.value, (Composer) composer, changedFlags);
+                HomeScreenKt.placeholderContent(this.color, (Composer) composer, changedFlags);
                 return Unit.INSTANCE;
             case 11:
-                HomeScreenKt.dividerContent(this.value, (Composer) composer, changedFlags);
+                HomeScreenKt.dividerContent(this.color, (Composer) composer, changedFlags);
                 return Unit.INSTANCE;
             case 12:
-                HomeScreenKt.loadingContent(this.value, (Composer) composer, changedFlags);
+                HomeScreenKt.loadingContent(this.color, (Composer) composer, changedFlags);
                 return Unit.INSTANCE;
             case 13:
-                HomeScreenKt.emptyContent(this.value, (Composer) composer, changedFlags);
+                HomeScreenKt.emptyContent(this.color, (Composer) composer, changedFlags);
                 return Unit.INSTANCE;
             case 14:
-                LiveTvScreenKt.backIconContent(this.value, (Composer) composer, changedFlags);
+                LiveTvScreenKt.backIconContent(this.color, (Composer) composer, changedFlags);
                 return Unit.INSTANCE;
             case 15:
-                LoginScreenKt.titleContent(this.value, (Composer) composer, changedFlags);
+                LoginScreenKt.titleContent(this.color, (Composer) composer, changedFlags);
                 return Unit.INSTANCE;
             case 16:
-                LiveTvScreenKt.backIconContent(this.value, (Composer) composer, changedFlags);
+                LiveTvScreenKt.backIconContent(this.color, (Composer) composer, changedFlags);
                 return Unit.INSTANCE;
             default:
-                LiveTvScreenKt.backIconContent(this.value, (Composer) composer, changedFlags);
+                LiveTvScreenKt.backIconContent(this.color, (Composer) composer, changedFlags);
                 return Unit.INSTANCE;
         }
     }

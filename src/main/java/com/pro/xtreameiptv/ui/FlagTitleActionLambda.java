@@ -6,32 +6,32 @@ import android.content.Context;
 import androidx.compose.runtime.MutableState;
 
 /**
- * Variant 0 handles a movie card click and any other value runs the series search action. flag,
- * title, context and state are forwarded in constructor order.
+ * Variant 0 handles a movie card click and any other value runs the series search action. allowed,
+ * url, context and title are forwarded in constructor order.
  */
 public final class FlagTitleActionLambda implements kotlin.jvm.functions.Function0 {
     public final int variant;
-    public final boolean flag;
-    public final String title;
+    public final boolean allowed;
+    public final String url;
     public final Context context;
-    public final MutableState state;
+    public final MutableState title;
 
-    public FlagTitleActionLambda(boolean flag, String title, Context context, MutableState state, int variant) {
+    public FlagTitleActionLambda(boolean allowed, String url, Context context, MutableState title, int variant) {
         this.variant = variant;
-        this.flag = flag;
-        this.title = title;
+        this.allowed = allowed;
+        this.url = url;
         this.context = context;
-        this.state = state;
+        this.title = title;
     }
 
     @Override
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                MovieScreenKt.MovieCardClickHandler(this.flag, this.title, this.context, this.state);
+                MovieScreenKt.MovieCardClickHandler(this.allowed, this.url, this.context, this.title);
                 return Unit.INSTANCE;
             default:
-                SeriesScreenKt.onSeriesSearchAction(this.flag, this.title, this.context, this.state);
+                SeriesScreenKt.onSeriesSearchAction(this.allowed, this.url, this.context, this.title);
                 return Unit.INSTANCE;
         }
     }

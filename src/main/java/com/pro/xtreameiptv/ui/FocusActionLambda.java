@@ -10,32 +10,32 @@ import androidx.compose.ui.focus.FocusRequester;
  */
 public final class FocusActionLambda implements kotlin.jvm.functions.Function0 {
     public final int classId;
-    public final boolean flag;
-    public final FocusRequester focusRequester;
-    public final FocusRequester focusRequester2;
-    public final FocusRequester focusRequester3;
-    public final State state;
+    public final boolean enabled;
+    public final FocusRequester up;
+    public final FocusRequester down;
+    public final FocusRequester current;
+    public final State visible;
 
-    public FocusActionLambda(FocusRequester focusRequester, boolean flag, FocusRequester focusRequester2, FocusRequester focusRequester3, State state, int classId) {
+    public FocusActionLambda(FocusRequester up, boolean enabled, FocusRequester down, FocusRequester current, State visible, int classId) {
         this.classId = classId;
-        this.focusRequester = focusRequester;
-        this.flag = flag;
-        this.focusRequester2 = focusRequester2;
-        this.focusRequester3 = focusRequester3;
-        this.state = state;
+        this.up = up;
+        this.enabled = enabled;
+        this.down = down;
+        this.current = current;
+        this.visible = visible;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (classId) {
             case 0:
-                VideoPlayerKt.moveFocusUp(focusRequester, flag, focusRequester2, focusRequester3, state);
+                VideoPlayerKt.moveFocusUp(up, enabled, down, current, visible);
                 return Unit.INSTANCE;
             case 1:
-                VideoPlayerKt.moveFocusDown(focusRequester, flag, focusRequester2, focusRequester3, state);
+                VideoPlayerKt.moveFocusDown(up, enabled, down, current, visible);
                 return Unit.INSTANCE;
             default:
-                VideoPlayerKt.restoreFocus(focusRequester, flag, focusRequester2, focusRequester3, state);
+                VideoPlayerKt.restoreFocus(up, enabled, down, current, visible);
                 return Unit.INSTANCE;
         }
     }
@@ -43,12 +43,12 @@ public final class FocusActionLambda implements kotlin.jvm.functions.Function0 {
     /**
      * Five-argument form always uses classId 0, the move-up action.
      */
-    public FocusActionLambda(FocusRequester focusRequester, boolean flag, FocusRequester focusRequester2, FocusRequester focusRequester3, State state) {
+    public FocusActionLambda(FocusRequester up, boolean enabled, FocusRequester down, FocusRequester current, State visible) {
         this.classId = 0;
-        this.flag = flag;
-        this.focusRequester = focusRequester;
-        this.focusRequester2 = focusRequester2;
-        this.focusRequester3 = focusRequester3;
-        this.state = state;
+        this.enabled = enabled;
+        this.up = up;
+        this.down = down;
+        this.current = current;
+        this.visible = visible;
     }
 }

@@ -13,36 +13,36 @@ public final class FocusRequestAction implements Function0 {
     // selects the callback this instance forwards to
     public final int kind;
     public final boolean enabled;
-    public final FocusRequester focusRequester;
-    public final FocusRequester second;
+    public final FocusRequester target;
+    public final FocusRequester fallback;
 
     /**
      * enabled is handed to each target so the same instance can be built while focus moves are
      * switched off.
      */
-    public FocusRequestAction(boolean enabled, FocusRequester focusRequester, FocusRequester second, int kind) {
+    public FocusRequestAction(boolean enabled, FocusRequester target, FocusRequester fallback, int kind) {
 
         this.kind = kind;
         this.enabled = enabled;
-        this.focusRequester = focusRequester;
-        this.second = second;
+        this.target = target;
+        this.fallback = fallback;
     }
 
     @Override
     public final Object invoke() {
         switch(this.kind) {
             case 0:
-                VideoPlayerKt.moveFocusUp(this.enabled, this.focusRequester, this.second);
+                VideoPlayerKt.moveFocusUp(this.enabled, this.target, this.fallback);
                 return Unit.INSTANCE;
             case 1:
-                VideoPlayerKt.moveFocusDown(this.enabled, this.focusRequester, this.second);
+                VideoPlayerKt.moveFocusDown(this.enabled, this.target, this.fallback);
                 return Unit.INSTANCE;
             default:
         }
 
         // The default case only breaks out of the switch, so every kind other than 0 or 1 reaches
         // this sideways call.
-        VideoPlayerKt.moveFocusSide(this.enabled, this.focusRequester, this.second);
+        VideoPlayerKt.moveFocusSide(this.enabled, this.target, this.fallback);
         return Unit.INSTANCE;
     }
 }

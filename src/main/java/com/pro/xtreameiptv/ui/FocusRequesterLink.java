@@ -13,21 +13,21 @@ import kotlin.jvm.functions.Function1;
 public final class FocusRequesterLink implements Function1 {
 
     public final int kind;
-    public final FocusRequester firstRequester;
-    public final FocusRequester thirdRequester;
-    public final FocusRequester fourthRequester;
-    public final FocusRequester secondRequester;
+    public final FocusRequester left;
+    public final FocusRequester down;
+    public final FocusRequester right;
+    public final FocusRequester up;
 
     /**
      * Parameters three and four are stored swapped against the field names, but invoke() passes
      * them back in constructor order.
      */
-    public FocusRequesterLink(FocusRequester paramFocusRequester1, FocusRequester paramFocusRequester2, FocusRequester paramFocusRequester3, FocusRequester paramFocusRequester4, int paramInt) {
-        this.kind = paramInt;
-        this.firstRequester = paramFocusRequester1;
-        this.thirdRequester = paramFocusRequester2;
-        this.fourthRequester = paramFocusRequester3;
-        this.secondRequester = paramFocusRequester4;
+    public FocusRequesterLink(FocusRequester left, FocusRequester down, FocusRequester right, FocusRequester up, int kind) {
+        this.kind = kind;
+        this.left = left;
+        this.down = down;
+        this.right = right;
+        this.up = up;
     }
 
     @Override
@@ -35,10 +35,10 @@ public final class FocusRequesterLink implements Function1 {
         switch (this.kind) {
             case 0:
                 // The argument must be a FocusProperties or the cast throws ClassCastException.
-                HomeScreenKt.menuFocusProperties(this.firstRequester, this.thirdRequester, this.fourthRequester, this.secondRequester, (FocusProperties) arg);
+                HomeScreenKt.menuFocusProperties(this.left, this.down, this.right, this.up, (FocusProperties) arg);
                 return Unit.INSTANCE;
             default:
-                HomeScreenKt.contentFocusProperties(this.firstRequester, this.thirdRequester, this.fourthRequester, this.secondRequester, (FocusProperties) arg);
+                HomeScreenKt.contentFocusProperties(this.left, this.down, this.right, this.up, (FocusProperties) arg);
                 return Unit.INSTANCE;
         }
     }

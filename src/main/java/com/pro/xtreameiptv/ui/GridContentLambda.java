@@ -17,43 +17,43 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class GridContentLambda implements kotlin.jvm.functions.Function2 {
     public final int classId;
-    public final boolean flag;
-    public final FocusRequester focusRequester;
-    public final CoroutineScope coroutineScope;
+    public final boolean isDark;
+    public final FocusRequester searchFocus;
+    public final CoroutineScope scope;
     public final Context context;
-    public final androidx.activity.result.ActivityResultLauncher controller;
-    public final LazyGridState lazyGridState;
-    public final long color;
-    public final MutableState mutableState;
-    public final MutableState mutableState2;
-    public final FocusRequester focusRequester2;
-    public final MutableState mutableState3;
-    public final MutableState mutableState4;
-    public final MutableFloatState mutableFloatState;
-    public final FocusRequester focusRequester3;
-    public final long color2;
+    public final androidx.activity.result.ActivityResultLauncher voiceLauncher;
+    public final LazyGridState gridState;
+    public final long accent;
+    public final MutableState searchQuery;
+    public final MutableState okHoldJob;
+    public final FocusRequester backFocus;
+    public final MutableState isHoldingOkForMic;
+    public final MutableState showSearch;
+    public final MutableFloatState micHoldProgress;
+    public final FocusRequester firstItemFocus;
+    public final long textColor;
 
     /**
      * classId comes last in the parameter list, after both colors. Adding a parameter means
      * keeping that order in every call site.
      */
-    public GridContentLambda(boolean flag, FocusRequester focusRequester, CoroutineScope coroutineScope, Context context, androidx.activity.result.ActivityResultLauncher controller, LazyGridState lazyGridState, long color, MutableState mutableState, MutableState mutableState2, FocusRequester focusRequester2, MutableState mutableState3, MutableState mutableState4, MutableFloatState mutableFloatState, FocusRequester focusRequester3, long color2, int classId) {
+    public GridContentLambda(boolean isDark, FocusRequester searchFocus, CoroutineScope scope, Context context, androidx.activity.result.ActivityResultLauncher voiceLauncher, LazyGridState gridState, long accent, MutableState searchQuery, MutableState okHoldJob, FocusRequester backFocus, MutableState isHoldingOkForMic, MutableState showSearch, MutableFloatState micHoldProgress, FocusRequester firstItemFocus, long textColor, int classId) {
         this.classId = classId;
-        this.flag = flag;
-        this.focusRequester = focusRequester;
-        this.coroutineScope = coroutineScope;
+        this.isDark = isDark;
+        this.searchFocus = searchFocus;
+        this.scope = scope;
         this.context = context;
-        this.controller = controller;
-        this.lazyGridState = lazyGridState;
-        this.color = color;
-        this.mutableState = mutableState;
-        this.mutableState2 = mutableState2;
-        this.focusRequester2 = focusRequester2;
-        this.mutableState3 = mutableState3;
-        this.mutableState4 = mutableState4;
-        this.mutableFloatState = mutableFloatState;
-        this.focusRequester3 = focusRequester3;
-        this.color2 = color2;
+        this.voiceLauncher = voiceLauncher;
+        this.gridState = gridState;
+        this.accent = accent;
+        this.searchQuery = searchQuery;
+        this.okHoldJob = okHoldJob;
+        this.backFocus = backFocus;
+        this.isHoldingOkForMic = isHoldingOkForMic;
+        this.showSearch = showSearch;
+        this.micHoldProgress = micHoldProgress;
+        this.firstItemFocus = firstItemFocus;
+        this.textColor = textColor;
     }
 
     /**
@@ -69,12 +69,11 @@ public final class GridContentLambda implements kotlin.jvm.functions.Function2 {
         // its own case before default.
         switch (classId) {
             case 0:
-                // focusRequester3 is read straight from the field. Both branches pass the same
-                // fifteen captured values in the same order.
-                MovieScreenKt.movieGridContent(flag, focusRequester, coroutineScope, context, controller, lazyGridState, color, mutableState, mutableState2, focusRequester2, mutableState3, mutableState4, mutableFloatState, this.focusRequester3, color2, (Composer) composer, changedFlags, 0);
+                // Both branches pass the same fifteen captured values in the same order.
+                MovieScreenKt.movieGridContent(isDark, searchFocus, scope, context, voiceLauncher, gridState, accent, searchQuery, okHoldJob, backFocus, isHoldingOkForMic, showSearch, micHoldProgress, this.firstItemFocus, textColor, (Composer) composer, changedFlags, 0);
                 return Unit.INSTANCE;
             default:
-                SeriesScreenKt.seriesGridContent(flag, focusRequester, coroutineScope, context, controller, lazyGridState, color, mutableState, mutableState2, focusRequester2, mutableState3, mutableState4, mutableFloatState, this.focusRequester3, color2, (Composer) composer, changedFlags, 0);
+                SeriesScreenKt.seriesGridContent(isDark, searchFocus, scope, context, voiceLauncher, gridState, accent, searchQuery, okHoldJob, backFocus, isHoldingOkForMic, showSearch, micHoldProgress, this.firstItemFocus, textColor, (Composer) composer, changedFlags, 0);
                 return Unit.INSTANCE;
         }
     }

@@ -19,45 +19,45 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class GridSectionContent implements kotlin.jvm.functions.Function2 {
     public final int classId;
-    public final long color;
-    public final FocusRequester focusRequester;
-    public final kotlin.jvm.functions.Function0 action;
-    public final FocusRequester focusRequester2;
-    public final long color2;
-    public final MutableState mutableState;
-    public final List list;
-    public final CoroutineScope coroutineScope;
+    public final long accent;
+    public final FocusRequester searchFocus;
+    public final kotlin.jvm.functions.Function0 onBack;
+    public final FocusRequester backFocus;
+    public final long cardColor;
+    public final MutableState searchQuery;
+    public final List items;
+    public final CoroutineScope scope;
     public final Context context;
-    public final androidx.activity.result.ActivityResultLauncher controller;
-    public final LazyGridState lazyGridState;
-    public final MutableState mutableState2;
-    public final MutableState mutableState3;
-    public final MutableFloatState mutableFloatState;
-    public final FocusRequester focusRequester3;
-    public final long color3;
+    public final androidx.activity.result.ActivityResultLauncher voiceLauncher;
+    public final LazyGridState gridState;
+    public final MutableState okHoldJob;
+    public final MutableState isHoldingOkForMic;
+    public final MutableFloatState micHoldProgress;
+    public final FocusRequester firstItemFocus;
+    public final long textColor;
 
     /**
      * Three color longs sit in different positions; classId is last. Keep callers aligned with
      * this order.
      */
-    public GridSectionContent(long color, FocusRequester focusRequester, kotlin.jvm.functions.Function0 action, FocusRequester focusRequester2, long color2, MutableState mutableState, List list, CoroutineScope coroutineScope, Context context, androidx.activity.result.ActivityResultLauncher controller, LazyGridState lazyGridState, MutableState mutableState2, MutableState mutableState3, MutableFloatState mutableFloatState, FocusRequester focusRequester3, long color3, int classId) {
+    public GridSectionContent(long accent, FocusRequester searchFocus, kotlin.jvm.functions.Function0 onBack, FocusRequester backFocus, long cardColor, MutableState searchQuery, List items, CoroutineScope scope, Context context, androidx.activity.result.ActivityResultLauncher voiceLauncher, LazyGridState gridState, MutableState okHoldJob, MutableState isHoldingOkForMic, MutableFloatState micHoldProgress, FocusRequester firstItemFocus, long textColor, int classId) {
         this.classId = classId;
-        this.color = color;
-        this.focusRequester = focusRequester;
-        this.action = action;
-        this.focusRequester2 = focusRequester2;
-        this.color2 = color2;
-        this.mutableState = mutableState;
-        this.list = list;
-        this.coroutineScope = coroutineScope;
+        this.accent = accent;
+        this.searchFocus = searchFocus;
+        this.onBack = onBack;
+        this.backFocus = backFocus;
+        this.cardColor = cardColor;
+        this.searchQuery = searchQuery;
+        this.items = items;
+        this.scope = scope;
         this.context = context;
-        this.controller = controller;
-        this.lazyGridState = lazyGridState;
-        this.mutableState2 = mutableState2;
-        this.mutableState3 = mutableState3;
-        this.mutableFloatState = mutableFloatState;
-        this.focusRequester3 = focusRequester3;
-        this.color3 = color3;
+        this.voiceLauncher = voiceLauncher;
+        this.gridState = gridState;
+        this.okHoldJob = okHoldJob;
+        this.isHoldingOkForMic = isHoldingOkForMic;
+        this.micHoldProgress = micHoldProgress;
+        this.firstItemFocus = firstItemFocus;
+        this.textColor = textColor;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -68,10 +68,10 @@ public final class GridSectionContent implements kotlin.jvm.functions.Function2 
         // values in the same order.
         switch (classId) {
             case 0:
-                MovieScreenKt.movieGridSectionContent(color, focusRequester, action, focusRequester2, color2, mutableState, list, coroutineScope, context, controller, lazyGridState, mutableState2, mutableState3, mutableFloatState, focusRequester3, color3, composer, changedFlags, 0);
+                MovieScreenKt.movieGridSectionContent(accent, searchFocus, onBack, backFocus, cardColor, searchQuery, items, scope, context, voiceLauncher, gridState, okHoldJob, isHoldingOkForMic, micHoldProgress, firstItemFocus, textColor, composer, changedFlags, 0);
                 return Unit.INSTANCE;
             default:
-                SeriesScreenKt.seriesGridSectionContent(color, focusRequester, action, focusRequester2, color2, mutableState, list, coroutineScope, context, controller, lazyGridState, mutableState2, mutableState3, mutableFloatState, focusRequester3, color3, composer, changedFlags, 0);
+                SeriesScreenKt.seriesGridSectionContent(accent, searchFocus, onBack, backFocus, cardColor, searchQuery, items, scope, context, voiceLauncher, gridState, okHoldJob, isHoldingOkForMic, micHoldProgress, firstItemFocus, textColor, composer, changedFlags, 0);
                 return Unit.INSTANCE;
         }
     }

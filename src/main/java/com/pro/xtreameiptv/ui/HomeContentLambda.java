@@ -14,52 +14,52 @@ public final class HomeContentLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final UserInfoResponse userInfo;
     public final XtreamAccount account;
-    public final kotlin.jvm.functions.Function0 firstAction;
-    public final kotlin.jvm.functions.Function0 secondAction;
-    public final kotlin.jvm.functions.Function0 thirdAction;
-    public final kotlin.jvm.functions.Function0 fourthAction;
-    public final kotlin.jvm.functions.Function0 fifthAction;
-    public final kotlin.jvm.functions.Function0 sixthAction;
-    public final kotlin.jvm.functions.Function1 firstCallback;
-    public final kotlin.jvm.functions.Function0 seventhAction;
-    public final kotlin.jvm.functions.Function0 eighthAction;
-    public final kotlin.jvm.functions.Function0 ninthAction;
-    public final kotlin.jvm.functions.Function1 secondCallback;
-    public final kotlin.jvm.functions.Function1 thirdCallback;
-    public final kotlin.jvm.functions.Function1 fourthCallback;
-    public final int firstInt;
-    public final int secondInt;
-    public final int thirdInt;
+    public final kotlin.jvm.functions.Function0 onLiveTv;
+    public final kotlin.jvm.functions.Function0 onMovies;
+    public final kotlin.jvm.functions.Function0 onSeries;
+    public final kotlin.jvm.functions.Function0 onDownloads;
+    public final kotlin.jvm.functions.Function0 onSettings;
+    public final kotlin.jvm.functions.Function0 onAccounts;
+    public final kotlin.jvm.functions.Function1 onAccountSwitch;
+    public final kotlin.jvm.functions.Function0 onRefresh;
+    public final kotlin.jvm.functions.Function0 onLogout;
+    public final kotlin.jvm.functions.Function0 onExit;
+    public final kotlin.jvm.functions.Function1 onHistoryItemClick;
+    public final kotlin.jvm.functions.Function1 onOpenMovieCategory;
+    public final kotlin.jvm.functions.Function1 onOpenSeriesCategory;
+    public final int liveCount;
+    public final int movieCount;
+    public final int seriesCount;
     public final int fourthInt;
     public final int fifthInt;
     public final int sixthInt;
 
     /**
-     * ints and callbacks are interleaved here, for example firstInt after ninthAction and
-     * secondCallback between firstInt and secondInt. invoke passes them in this same order. Runs
+     * ints and callbacks are interleaved here, for example liveCount after onExit and
+     * onHistoryItemClick between liveCount and movieCount. invoke passes them in this same order. Runs
      * of the same type, such as the nine kotlin.jvm.functions.Function0 actions or the six ints, can be swapped without
      * any compiler error, so a new parameter has to be matched by position in both places.
      */
-    public HomeContentLambda(UserInfoResponse userInfo, XtreamAccount account, kotlin.jvm.functions.Function0 firstAction, kotlin.jvm.functions.Function0 secondAction, kotlin.jvm.functions.Function0 thirdAction, kotlin.jvm.functions.Function0 fourthAction, kotlin.jvm.functions.Function0 fifthAction, kotlin.jvm.functions.Function0 sixthAction, kotlin.jvm.functions.Function1 firstCallback, kotlin.jvm.functions.Function0 seventhAction, kotlin.jvm.functions.Function0 eighthAction, kotlin.jvm.functions.Function0 ninthAction, int firstInt, kotlin.jvm.functions.Function1 secondCallback, int secondInt, int thirdInt, kotlin.jvm.functions.Function1 thirdCallback, kotlin.jvm.functions.Function1 fourthCallback, int fourthInt, int fifthInt, int sixthInt, int variant) {
+    public HomeContentLambda(UserInfoResponse userInfo, XtreamAccount account, kotlin.jvm.functions.Function0 onLiveTv, kotlin.jvm.functions.Function0 onMovies, kotlin.jvm.functions.Function0 onSeries, kotlin.jvm.functions.Function0 onDownloads, kotlin.jvm.functions.Function0 onSettings, kotlin.jvm.functions.Function0 onAccounts, kotlin.jvm.functions.Function1 onAccountSwitch, kotlin.jvm.functions.Function0 onRefresh, kotlin.jvm.functions.Function0 onLogout, kotlin.jvm.functions.Function0 onExit, int liveCount, kotlin.jvm.functions.Function1 onHistoryItemClick, int movieCount, int seriesCount, kotlin.jvm.functions.Function1 onOpenMovieCategory, kotlin.jvm.functions.Function1 onOpenSeriesCategory, int fourthInt, int fifthInt, int sixthInt, int variant) {
         this.variant = variant;
         this.userInfo = userInfo;
         this.account = account;
-        this.firstAction = firstAction;
-        this.secondAction = secondAction;
-        this.thirdAction = thirdAction;
-        this.fourthAction = fourthAction;
-        this.fifthAction = fifthAction;
-        this.sixthAction = sixthAction;
-        this.firstCallback = firstCallback;
-        this.seventhAction = seventhAction;
-        this.eighthAction = eighthAction;
-        this.ninthAction = ninthAction;
-        this.firstInt = firstInt;
-        this.secondCallback = secondCallback;
-        this.secondInt = secondInt;
-        this.thirdInt = thirdInt;
-        this.thirdCallback = thirdCallback;
-        this.fourthCallback = fourthCallback;
+        this.onLiveTv = onLiveTv;
+        this.onMovies = onMovies;
+        this.onSeries = onSeries;
+        this.onDownloads = onDownloads;
+        this.onSettings = onSettings;
+        this.onAccounts = onAccounts;
+        this.onAccountSwitch = onAccountSwitch;
+        this.onRefresh = onRefresh;
+        this.onLogout = onLogout;
+        this.onExit = onExit;
+        this.liveCount = liveCount;
+        this.onHistoryItemClick = onHistoryItemClick;
+        this.movieCount = movieCount;
+        this.seriesCount = seriesCount;
+        this.onOpenMovieCategory = onOpenMovieCategory;
+        this.onOpenSeriesCategory = onOpenSeriesCategory;
         this.fourthInt = fourthInt;
         this.fifthInt = fifthInt;
         this.sixthInt = sixthInt;
@@ -73,10 +73,10 @@ public final class HomeContentLambda implements kotlin.jvm.functions.Function2 {
         int changed = ((Integer) changedArg).intValue();
         switch (this.variant) {
             case 0:
-                HomeScreenKt.homeScreenBody(this.userInfo, this.account, this.firstAction, this.secondAction, this.thirdAction, this.fourthAction, this.fifthAction, this.sixthAction, this.firstCallback, this.seventhAction, this.eighthAction, this.ninthAction, this.firstInt, this.secondCallback, this.secondInt, this.thirdInt, this.thirdCallback, this.fourthCallback, composer, this.fourthInt, this.fifthInt, this.sixthInt);
+                HomeScreenKt.homeScreenBody(this.userInfo, this.account, this.onLiveTv, this.onMovies, this.onSeries, this.onDownloads, this.onSettings, this.onAccounts, this.onAccountSwitch, this.onRefresh, this.onLogout, this.onExit, this.liveCount, this.onHistoryItemClick, this.movieCount, this.seriesCount, this.onOpenMovieCategory, this.onOpenSeriesCategory, composer, this.fourthInt, this.fifthInt, this.sixthInt);
                 return Unit.INSTANCE;
             default:
-                HomeScreenKt.homeScreenContent(this.userInfo, this.account, this.firstAction, this.secondAction, this.thirdAction, this.fourthAction, this.fifthAction, this.sixthAction, this.firstCallback, this.seventhAction, this.eighthAction, this.ninthAction, this.firstInt, this.secondCallback, this.secondInt, this.thirdInt, this.thirdCallback, this.fourthCallback, composer, this.fourthInt, this.fifthInt, this.sixthInt);
+                HomeScreenKt.homeScreenContent(this.userInfo, this.account, this.onLiveTv, this.onMovies, this.onSeries, this.onDownloads, this.onSettings, this.onAccounts, this.onAccountSwitch, this.onRefresh, this.onLogout, this.onExit, this.liveCount, this.onHistoryItemClick, this.movieCount, this.seriesCount, this.onOpenMovieCategory, this.onOpenSeriesCategory, composer, this.fourthInt, this.fifthInt, this.sixthInt);
                 return Unit.INSTANCE;
         }
     }

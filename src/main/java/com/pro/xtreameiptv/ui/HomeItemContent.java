@@ -15,31 +15,27 @@ import kotlin.jvm.functions.Function0;
 public final class HomeItemContent implements Function3 {
     // selects the callback this instance forwards to
     public final int kind;
-    public final float size;
+    public final float widthDp;
     public final int column;
     public final FocusRequester upFocus;
-    public final float gap;
+    public final float heightDp;
     public final Function0 onClick;
     public final FocusRequester downFocus;
     public final FocusRequester rightFocus;
-    public final FocusRequester itemWidth;
-    public final FocusRequester centerFocus;
+    public final FocusRequester selfFocus;
+    public final FocusRequester leftFocus;
 
-    /**
-     * The itemHeight argument is stored in gap and forwarded in that slot. Callers must pass
-     * values in constructor order, whatever the parameter names suggest.
-     */
-    public HomeItemContent(int column, float size, float itemHeight, Function0 onClick, FocusRequester upFocus, FocusRequester downFocus, FocusRequester rightFocus, FocusRequester itemWidth, FocusRequester centerFocus, int kind) {
+    public HomeItemContent(int column, float widthDp, float heightDp, Function0 onClick, FocusRequester upFocus, FocusRequester downFocus, FocusRequester rightFocus, FocusRequester selfFocus, FocusRequester leftFocus, int kind) {
         this.kind = kind;
         this.column = column;
-        this.size = size;
-        this.gap = itemHeight;
+        this.widthDp = widthDp;
+        this.heightDp = heightDp;
         this.onClick = onClick;
         this.upFocus = upFocus;
         this.downFocus = downFocus;
         this.rightFocus = rightFocus;
-        this.itemWidth = itemWidth;
-        this.centerFocus = centerFocus;
+        this.selfFocus = selfFocus;
+        this.leftFocus = leftFocus;
     }
 
     @Override
@@ -50,12 +46,12 @@ public final class HomeItemContent implements Function3 {
             case 0:
                 // changedArg is cast to Integer and unboxed by the callee, so a null here throws
                 // NullPointerException.
-                HomeScreenKt.primaryRowItem(this.column, this.size, this.gap, this.onClick, this.upFocus, this.downFocus, this.rightFocus, this.itemWidth, this.centerFocus, (LazyItemScope)scopeArg, (Composer)composerArg, (Integer)changedArg);
+                HomeScreenKt.primaryRowItem(this.column, this.widthDp, this.heightDp, this.onClick, this.upFocus, this.downFocus, this.rightFocus, this.selfFocus, this.leftFocus, (LazyItemScope)scopeArg, (Composer)composerArg, (Integer)changedArg);
                 return Unit.INSTANCE;
             default:
         }
 
-        HomeScreenKt.secondaryRowItem(this.column, this.size, this.gap, this.onClick, this.upFocus, this.downFocus, this.rightFocus, this.itemWidth, this.centerFocus, (LazyItemScope)scopeArg, (Composer)composerArg, (Integer)changedArg);
+        HomeScreenKt.secondaryRowItem(this.column, this.widthDp, this.heightDp, this.onClick, this.upFocus, this.downFocus, this.rightFocus, this.selfFocus, this.leftFocus, (LazyItemScope)scopeArg, (Composer)composerArg, (Integer)changedArg);
         return Unit.INSTANCE;
     }
 }

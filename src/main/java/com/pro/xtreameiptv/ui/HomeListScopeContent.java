@@ -20,36 +20,36 @@ public final class HomeListScopeContent implements Function1 {
     public final boolean enabled;
     public final int perPage;
     public final XtreamAccount account;
-    public final MutableState focus;
-    public final MutableState loadingState;
-    public final MutableState gridColumns;
-    public final MutableState searchQueryState;
-    public final MutableState playRequest;
-    public final MutableState selectedCategoryState;
+    public final MutableState watchHistory;
+    public final MutableState pendingRemoval;
+    public final MutableState seriesHistory;
+    public final MutableState searchQuery;
+    public final MutableState pendingResume;
+    public final MutableState menuItem;
     public final Context context;
-    public final MutableState visibleState;
-    public final MutableState filterState;
-    public final MutableState expandedState;
+    public final MutableState showHistory;
+    public final MutableState favoritesOnly;
+    public final MutableState collapsed;
 
     /**
      * Arguments land in fields by position, not by matching names. invoke forwards the fields in a
      * fixed order, so a change to either side must keep the two in step.
      */
-    public HomeListScopeContent(int perPage, boolean enabled, XtreamAccount account, Context context, MutableState loadingState, MutableState searchQueryState, MutableState selectedCategoryState, MutableState filterState, MutableState focus, MutableState gridColumns, MutableState visibleState, MutableState playRequest, MutableState expanded, int kind) {
+    public HomeListScopeContent(int perPage, boolean enabled, XtreamAccount account, Context context, MutableState watchHistory, MutableState seriesHistory, MutableState showHistory, MutableState searchQuery, MutableState menuItem, MutableState pendingResume, MutableState pendingRemoval, MutableState favoritesOnly, MutableState collapsed, int kind) {
         this.kind = kind;
         this.perPage = perPage;
         this.enabled = enabled;
         this.account = account;
         this.context = context;
-        this.focus = loadingState;
-        this.gridColumns = searchQueryState;
-        this.visibleState = selectedCategoryState;
-        this.searchQueryState = filterState;
-        this.selectedCategoryState = focus;
-        this.playRequest = gridColumns;
-        this.loadingState = visibleState;
-        this.filterState = playRequest;
-        this.expandedState = expanded;
+        this.watchHistory = watchHistory;
+        this.seriesHistory = seriesHistory;
+        this.showHistory = showHistory;
+        this.searchQuery = searchQuery;
+        this.menuItem = menuItem;
+        this.pendingResume = pendingResume;
+        this.pendingRemoval = pendingRemoval;
+        this.favoritesOnly = favoritesOnly;
+        this.collapsed = collapsed;
     }
 
     @Override
@@ -60,10 +60,10 @@ public final class HomeListScopeContent implements Function1 {
             case 0:
                 // The scope argument must be a LazyListScope; anything else throws
                 // ClassCastException here.
-                HomeScreenKt.primarySectionItems(this.perPage, this.enabled, this.account, this.context, this.focus, this.gridColumns, this.visibleState, this.searchQueryState, this.selectedCategoryState, this.playRequest, this.loadingState, this.filterState, this.expandedState, (LazyListScope)scope);
+                HomeScreenKt.primarySectionItems(this.perPage, this.enabled, this.account, this.context, this.watchHistory, this.seriesHistory, this.showHistory, this.searchQuery, this.menuItem, this.pendingResume, this.pendingRemoval, this.favoritesOnly, this.collapsed, (LazyListScope)scope);
                 return Unit.INSTANCE;
             default:
-                HomeScreenKt.secondarySectionItems(this.perPage, this.enabled, this.account, this.context, this.focus, this.gridColumns, this.visibleState, this.searchQueryState, this.selectedCategoryState, this.playRequest, this.loadingState, this.filterState, this.expandedState, (LazyListScope)scope);
+                HomeScreenKt.secondarySectionItems(this.perPage, this.enabled, this.account, this.context, this.watchHistory, this.seriesHistory, this.showHistory, this.searchQuery, this.menuItem, this.pendingResume, this.pendingRemoval, this.favoritesOnly, this.collapsed, (LazyListScope)scope);
                 return Unit.INSTANCE;
         }
     }

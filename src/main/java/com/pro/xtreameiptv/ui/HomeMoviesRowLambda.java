@@ -16,7 +16,7 @@ import com.pro.xtreameiptv.model.XtreamAccount;
  */
 public final class HomeMoviesRowLambda implements kotlin.jvm.functions.Function4 {
     public final int variant;
-    public final boolean flag;
+    public final boolean isDark;
     public final XtreamAccount account;
     public final Context context;
     public final MutableState firstState;
@@ -29,9 +29,9 @@ public final class HomeMoviesRowLambda implements kotlin.jvm.functions.Function4
     public final MutableState eighthState;
     public final MutableState ninthState;
 
-    public HomeMoviesRowLambda(boolean flag, XtreamAccount account, Context context, MutableState firstState, MutableState secondState, MutableState thirdState, MutableState fourthState, MutableState fifthState, MutableState sixthState, MutableState seventhState, MutableState eighthState, MutableState ninthState, int variant) {
+    public HomeMoviesRowLambda(boolean isDark, XtreamAccount account, Context context, MutableState firstState, MutableState secondState, MutableState thirdState, MutableState fourthState, MutableState fifthState, MutableState sixthState, MutableState seventhState, MutableState eighthState, MutableState ninthState, int variant) {
         this.variant = variant;
-        this.flag = flag;
+        this.isDark = isDark;
         this.account = account;
         this.context = context;
         this.firstState = firstState;
@@ -51,10 +51,10 @@ public final class HomeMoviesRowLambda implements kotlin.jvm.functions.Function4
         // identical arguments.
         switch (this.variant) {
             case 0:
-                HomeScreenKt.addHomeContent(this.flag, this.account, this.context, this.firstState, this.secondState, this.thirdState, this.fourthState, this.fifthState, this.sixthState, this.seventhState, this.eighthState, this.ninthState, (LazyItemScope) scopeArg, ((Integer) indexArg).intValue(), (Composer) composerArg, ((Integer) changedArg).intValue(), 0);
+                HomeScreenKt.addHomeContent(this.isDark, this.account, this.context, this.firstState, this.secondState, this.thirdState, this.fourthState, this.fifthState, this.sixthState, this.seventhState, this.eighthState, this.ninthState, (LazyItemScope) scopeArg, ((Integer) indexArg).intValue(), (Composer) composerArg, ((Integer) changedArg).intValue(), 0);
                 return Unit.INSTANCE;
             default:
-                HomeScreenKt.homeMoviesRow(this.flag, this.account, this.context, this.firstState, this.secondState, this.thirdState, this.fourthState, this.fifthState, this.sixthState, this.seventhState, this.eighthState, this.ninthState, (LazyItemScope) scopeArg, ((Integer) indexArg).intValue(), (Composer) composerArg, ((Integer) changedArg).intValue(), 0);
+                HomeScreenKt.homeMoviesRow(this.isDark, this.account, this.context, this.firstState, this.secondState, this.thirdState, this.fourthState, this.fifthState, this.sixthState, this.seventhState, this.eighthState, this.ninthState, (LazyItemScope) scopeArg, ((Integer) indexArg).intValue(), (Composer) composerArg, ((Integer) changedArg).intValue(), 0);
                 return Unit.INSTANCE;
         }
     }

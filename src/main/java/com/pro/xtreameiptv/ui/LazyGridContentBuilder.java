@@ -16,13 +16,13 @@ import kotlin.jvm.functions.Function1;
  */
 public final class LazyGridContentBuilder implements Function1 {
 
-    public final MutableState selectedState;
-    public final long backgroundColor;
+    public final MutableState accountList;
+    public final long cardColor;
     public final LoginViewModel viewModel;
     public final Context context;
-    public final MutableState loadingState;
-    public final MutableState errorState;
-    public final MutableState favoriteState;
+    public final MutableState loadingAccount;
+    public final MutableState selectedAccount;
+    public final MutableState showAccountDialog;
     public final long borderColor;
     public final long textColor;
 
@@ -30,16 +30,16 @@ public final class LazyGridContentBuilder implements Function1 {
      * The long values are colours in Compose's packed form; the constructor order (background,
      * border, text) differs from the field order.
      */
-    public LazyGridContentBuilder(long paramLong1, long paramLong2, long paramLong3, Context paramContext, MutableState paramMutableState1, MutableState paramMutableState2, MutableState paramMutableState3, MutableState paramMutableState4, LoginViewModel paramLoginViewModel) {
-        this.selectedState = paramMutableState1;
-        this.backgroundColor = paramLong1;
-        this.viewModel = paramLoginViewModel;
-        this.context = paramContext;
-        this.loadingState = paramMutableState2;
-        this.errorState = paramMutableState3;
-        this.favoriteState = paramMutableState4;
-        this.borderColor = paramLong2;
-        this.textColor = paramLong3;
+    public LazyGridContentBuilder(long cardColor, long borderColor, long textColor, Context context, MutableState accountList, MutableState loadingAccount, MutableState selectedAccount, MutableState showAccountDialog, LoginViewModel viewModel) {
+        this.accountList = accountList;
+        this.cardColor = cardColor;
+        this.viewModel = viewModel;
+        this.context = context;
+        this.loadingAccount = loadingAccount;
+        this.selectedAccount = selectedAccount;
+        this.showAccountDialog = showAccountDialog;
+        this.borderColor = borderColor;
+        this.textColor = textColor;
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class LazyGridContentBuilder implements Function1 {
 
         // Arguments follow field order, not constructor order; keep both in step with
         // loginGridContent.
-        LoginScreenKt.loginGridContent(this.selectedState, this.backgroundColor, this.viewModel, this.context, this.loadingState, this.errorState, this.favoriteState, this.borderColor, this.textColor, lazyGridScope);
+        LoginScreenKt.loginGridContent(this.accountList, this.cardColor, this.viewModel, this.context, this.loadingAccount, this.selectedAccount, this.showAccountDialog, this.borderColor, this.textColor, lazyGridScope);
         return Unit.INSTANCE;
     }
 }

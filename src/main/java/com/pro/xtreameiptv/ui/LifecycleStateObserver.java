@@ -13,20 +13,20 @@ public final class LifecycleStateObserver implements androidx.lifecycle.Lifecycl
     public final int classId;
     public final ThemeManager themeManager;
     public final Context context;
-    public final MutableState playlist;
-    public final MutableState currentAvatar;
+    public final MutableState themeState;
+    public final MutableState history;
     public final MutableState watchHistory;
 
     /**
-     * The constructor takes playlist, then currentAvatar, then watchHistory. All three are
+     * The constructor takes themeState, then history, then watchHistory. All three are
      * MutableState, so a swapped argument compiles and reaches the wrong field.
      */
-    public LifecycleStateObserver(ThemeManager themeManager, Context context, MutableState playlist, MutableState currentAvatar, MutableState watchHistory, int classId) {
+    public LifecycleStateObserver(ThemeManager themeManager, Context context, MutableState themeState, MutableState history, MutableState watchHistory, int classId) {
         this.classId = classId;
         this.themeManager = themeManager;
         this.context = context;
-        this.playlist = playlist;
-        this.currentAvatar = currentAvatar;
+        this.themeState = themeState;
+        this.history = history;
         this.watchHistory = watchHistory;
     }
 
@@ -34,13 +34,13 @@ public final class LifecycleStateObserver implements androidx.lifecycle.Lifecycl
     public final void onStateChanged(androidx.lifecycle.LifecycleOwner source, androidx.lifecycle.Lifecycle.Event event) {
         switch (classId) {
             case 0:
-                HomeScreenKt.registerHomeObserver(themeManager, context, playlist, currentAvatar, watchHistory, source, event);
+                HomeScreenKt.registerHomeObserver(themeManager, context, themeState, history, watchHistory, source, event);
                 break;
             case 1:
-                MovieScreenKt.bindLifecycleObservers(themeManager, context, playlist, currentAvatar, watchHistory, source, event);
+                MovieScreenKt.bindLifecycleObservers(themeManager, context, themeState, history, watchHistory, source, event);
                 break;
             default:
-                SeriesScreenKt.initSeriesScreen(themeManager, context, playlist, currentAvatar, watchHistory, source, event);
+                SeriesScreenKt.initSeriesScreen(themeManager, context, themeState, history, watchHistory, source, event);
                 break;
         }
     }

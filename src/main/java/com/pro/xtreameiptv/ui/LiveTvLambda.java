@@ -15,26 +15,26 @@ public final class LiveTvLambda implements kotlin.jvm.functions.Function0 {
      */
     public final int mode;
     public final List items;
-    public final String channelName;
-    public final String category;
-    public final String query;
-    public final MutableState selectedChannel;
-    public final MutableState searchText;
-    public final MutableState isLoading;
-    public final MutableState scrollState;
-    public final MutableState errorState;
+    public final String host;
+    public final String username;
+    public final String password;
+    public final MutableState autoPlayId;
+    public final MutableState selectedChannelName;
+    public final MutableState selectedChannelId;
+    public final MutableState selectedUrls;
+    public final MutableState isPlaying;
 
-    public LiveTvLambda(List items, String channelName, String category, String query, MutableState selectedChannel, MutableState searchText, MutableState isLoading, MutableState scrollState, MutableState errorState, int mode) {
+    public LiveTvLambda(List items, String host, String username, String password, MutableState autoPlayId, MutableState selectedChannelName, MutableState selectedChannelId, MutableState selectedUrls, MutableState isPlaying, int mode) {
         this.mode = mode;
         this.items = items;
-        this.channelName = channelName;
-        this.category = category;
-        this.query = query;
-        this.selectedChannel = selectedChannel;
-        this.searchText = searchText;
-        this.isLoading = isLoading;
-        this.scrollState = scrollState;
-        this.errorState = errorState;
+        this.host = host;
+        this.username = username;
+        this.password = password;
+        this.autoPlayId = autoPlayId;
+        this.selectedChannelName = selectedChannelName;
+        this.selectedChannelId = selectedChannelId;
+        this.selectedUrls = selectedUrls;
+        this.isPlaying = isPlaying;
     }
 
     /**
@@ -45,10 +45,10 @@ public final class LiveTvLambda implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (mode) {
             case 0:
-                LiveTvScreenKt.updateSelection(items, channelName, category, query, selectedChannel, searchText, isLoading, scrollState, errorState);
+                LiveTvScreenKt.updateSelection(items, host, username, password, autoPlayId, selectedChannelName, selectedChannelId, selectedUrls, isPlaying);
                 return Unit.INSTANCE;
             default:
-                LiveTvScreenKt.liveTvListAction(items, channelName, category, query, selectedChannel, searchText, isLoading, scrollState, errorState);
+                LiveTvScreenKt.liveTvListAction(items, host, username, password, autoPlayId, selectedChannelName, selectedChannelId, selectedUrls, isPlaying);
                 return Unit.INSTANCE;
         }
     }

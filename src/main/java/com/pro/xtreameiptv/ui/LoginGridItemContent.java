@@ -16,28 +16,28 @@ import com.pro.xtreameiptv.viewmodel.LoginViewModel;
 public final class LoginGridItemContent implements kotlin.jvm.functions.Function4 {
     public final long cardColor;
     public final Context context;
-    public final MutableState expandedState;
-    public final long highlightColor;
-    public final MutableState selectedItem;
-    public final MutableState selectedCategory;
+    public final MutableState showAccountDialog;
+    public final long borderColor;
+    public final MutableState accountList;
+    public final MutableState loadingAccount;
     public final long textColor;
     public final LoginViewModel viewModel;
-    public final MutableState searchQuery;
+    public final MutableState selectedAccount;
 
     /**
      * The parameter order differs from the field order. Callers pass textColor, cardColor and
-     * highlightColor first, then context, the four states and the view model last.
+     * borderColor first, then context, the four states and the view model last.
      */
-    public LoginGridItemContent(long textColor, long cardColor, long highlightColor, Context context, MutableState selectedItem, MutableState selectedCategory, MutableState searchQuery, MutableState expandedState, LoginViewModel viewModel) {
+    public LoginGridItemContent(long textColor, long cardColor, long borderColor, Context context, MutableState accountList, MutableState loadingAccount, MutableState selectedAccount, MutableState showAccountDialog, LoginViewModel viewModel) {
         this.textColor = textColor;
         this.viewModel = viewModel;
         this.context = context;
-        this.selectedItem = selectedItem;
-        this.selectedCategory = selectedCategory;
-        this.searchQuery = searchQuery;
-        this.expandedState = expandedState;
+        this.accountList = accountList;
+        this.loadingAccount = loadingAccount;
+        this.selectedAccount = selectedAccount;
+        this.showAccountDialog = showAccountDialog;
         this.cardColor = cardColor;
-        this.highlightColor = highlightColor;
+        this.borderColor = borderColor;
     }
 
     @Override // kotlin.jvm.functions.Function4
@@ -46,7 +46,7 @@ public final class LoginGridItemContent implements kotlin.jvm.functions.Function
         int index = ((Integer) indexArg).intValue();
         Composer composer = (Composer) composerArg;
         int changed = ((Integer) changedArg).intValue();
-        LoginScreenKt.playlistGridItemContent(this.textColor, this.viewModel, this.context, this.selectedItem, this.selectedCategory, this.searchQuery, this.expandedState, this.cardColor, this.highlightColor, scope, index, composer, changed, 0);
+        LoginScreenKt.playlistGridItemContent(this.textColor, this.viewModel, this.context, this.accountList, this.loadingAccount, this.selectedAccount, this.showAccountDialog, this.cardColor, this.borderColor, scope, index, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

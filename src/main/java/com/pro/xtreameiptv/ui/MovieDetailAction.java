@@ -16,8 +16,8 @@ import com.pro.xtreameiptv.model.WatchHistoryItem;
 public final class MovieDetailAction implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final VodStream stream;
-    public final String title;
-    public final String coverUrl;
+    public final String baseUrl;
+    public final String cover;
     public final String plot;
     public final String genre;
     /**
@@ -25,31 +25,31 @@ public final class MovieDetailAction implements kotlin.jvm.functions.Function0 {
      * ClassCastException only when invoke runs, not at construction.
      */
     public final Object historyOrContext;
-    public final MutableState isFavorite;
-    public final MutableState isWatched;
-    public final MutableState showDialog;
-    public final MutableState progressState;
-    public final MutableLongState positionMillis;
-    public final MutableState seekState;
-    public final MutableState pressed;
-    public final MutableState focused;
+    public final MutableState playerUrls;
+    public final MutableState playerTitle;
+    public final MutableState detailMovie;
+    public final MutableState currentItem;
+    public final MutableLongState resumePosition;
+    public final MutableState showPlayer;
+    public final MutableState favoriteMovies;
+    public final MutableState infoLoading;
 
-    public MovieDetailAction(VodStream stream, String title, String coverUrl, String plot, String genre, Object historyOrContext, MutableState isFavorite, MutableState isWatched, MutableState showDialog, MutableState progressState, MutableLongState positionMillis, MutableState seekState, MutableState pressed, MutableState focused, int mode) {
+    public MovieDetailAction(VodStream stream, String baseUrl, String cover, String plot, String genre, Object historyOrContext, MutableState playerUrls, MutableState playerTitle, MutableState detailMovie, MutableState currentItem, MutableLongState resumePosition, MutableState showPlayer, MutableState favoriteMovies, MutableState infoLoading, int mode) {
         this.mode = mode;
         this.stream = stream;
-        this.title = title;
-        this.coverUrl = coverUrl;
+        this.baseUrl = baseUrl;
+        this.cover = cover;
         this.plot = plot;
         this.genre = genre;
         this.historyOrContext = historyOrContext;
-        this.isFavorite = isFavorite;
-        this.isWatched = isWatched;
-        this.showDialog = showDialog;
-        this.progressState = progressState;
-        this.positionMillis = positionMillis;
-        this.seekState = seekState;
-        this.pressed = pressed;
-        this.focused = focused;
+        this.playerUrls = playerUrls;
+        this.playerTitle = playerTitle;
+        this.detailMovie = detailMovie;
+        this.currentItem = currentItem;
+        this.resumePosition = resumePosition;
+        this.showPlayer = showPlayer;
+        this.favoriteMovies = favoriteMovies;
+        this.infoLoading = infoLoading;
     }
 
     /**
@@ -63,13 +63,13 @@ public final class MovieDetailAction implements kotlin.jvm.functions.Function0 {
             case 0:
                 {
                     WatchHistoryItem watchHistoryItem = (WatchHistoryItem) this.historyOrContext;
-                    MovieScreenKt.MovieInfoSection(this.stream, this.title, this.coverUrl, this.plot, this.genre, watchHistoryItem, this.isFavorite, this.isWatched, this.showDialog, this.progressState, this.positionMillis, this.seekState, pressed, focused);
+                    MovieScreenKt.MovieInfoSection(this.stream, this.baseUrl, this.cover, this.plot, this.genre, watchHistoryItem, this.playerUrls, this.playerTitle, this.detailMovie, this.currentItem, this.resumePosition, this.showPlayer, favoriteMovies, infoLoading);
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     Context context = (Context) this.historyOrContext;
-                    MovieScreenKt.MovieCardActions(this.stream, this.title, this.coverUrl, this.plot, this.genre, context, this.isFavorite, this.isWatched, this.showDialog, this.progressState, this.positionMillis, this.seekState, pressed, focused);
+                    MovieScreenKt.MovieCardActions(this.stream, this.baseUrl, this.cover, this.plot, this.genre, context, this.playerUrls, this.playerTitle, this.detailMovie, this.currentItem, this.resumePosition, this.showPlayer, favoriteMovies, infoLoading);
                     return Unit.INSTANCE;
                 }
         }

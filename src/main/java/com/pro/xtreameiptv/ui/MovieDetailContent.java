@@ -17,47 +17,47 @@ import com.pro.xtreameiptv.model.WatchHistoryItem;
  */
 public final class MovieDetailContent implements kotlin.jvm.functions.Function2 {
     public final int classId;
-    public final VodStream vodStream;
-    public final MutableState mutableState;
-    public final String str;
-    public final boolean flag;
-    public final WatchHistoryItem watchHistoryItem;
-    public final FocusRequester focusRequester;
-    public final String str2;
-    public final String str3;
-    public final String str4;
+    public final VodStream movie;
+    public final MutableState detailMovie;
+    public final String baseUrl;
+    public final boolean isFavorite;
+    public final WatchHistoryItem resume;
+    public final FocusRequester playFocus;
+    public final String cover;
+    public final String plot;
+    public final String genre;
     public final Context context;
-    public final boolean flag2;
-    public final MutableState mutableState2;
-    public final MutableState mutableState3;
-    public final MutableState mutableState4;
-    public final MutableLongState mutableLongState;
-    public final MutableState mutableState5;
-    public final MutableState mutableState6;
-    public final MutableState mutableState7;
-    public final MutableState mutableState8;
+    public final boolean isDark;
+    public final MutableState favoriteMovies;
+    public final MutableState playerUrls;
+    public final MutableState playerTitle;
+    public final MutableLongState resumePosition;
+    public final MutableState showPlayer;
+    public final MutableState currentItem;
+    public final MutableState infoLoading;
+    public final MutableState movieHistory;
 
-    public MovieDetailContent(VodStream vodStream, MutableState mutableState, String str, boolean flag, WatchHistoryItem watchHistoryItem, FocusRequester focusRequester, String str2, String str3, String str4, Context context, boolean flag2, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableLongState mutableLongState, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, int classId) {
+    public MovieDetailContent(VodStream movie, MutableState detailMovie, String baseUrl, boolean isFavorite, WatchHistoryItem resume, FocusRequester playFocus, String cover, String plot, String genre, Context context, boolean isDark, MutableState favoriteMovies, MutableState playerUrls, MutableState playerTitle, MutableLongState resumePosition, MutableState showPlayer, MutableState currentItem, MutableState infoLoading, MutableState movieHistory, int classId) {
         this.classId = classId;
-        this.vodStream = vodStream;
-        this.mutableState = mutableState;
-        this.str = str;
-        this.flag = flag;
-        this.watchHistoryItem = watchHistoryItem;
-        this.focusRequester = focusRequester;
-        this.str2 = str2;
-        this.str3 = str3;
-        this.str4 = str4;
+        this.movie = movie;
+        this.detailMovie = detailMovie;
+        this.baseUrl = baseUrl;
+        this.isFavorite = isFavorite;
+        this.resume = resume;
+        this.playFocus = playFocus;
+        this.cover = cover;
+        this.plot = plot;
+        this.genre = genre;
         this.context = context;
-        this.flag2 = flag2;
-        this.mutableState2 = mutableState2;
-        this.mutableState3 = mutableState3;
-        this.mutableState4 = mutableState4;
-        this.mutableLongState = mutableLongState;
-        this.mutableState5 = mutableState5;
-        this.mutableState6 = mutableState6;
-        this.mutableState7 = mutableState7;
-        this.mutableState8 = mutableState8;
+        this.isDark = isDark;
+        this.favoriteMovies = favoriteMovies;
+        this.playerUrls = playerUrls;
+        this.playerTitle = playerTitle;
+        this.resumePosition = resumePosition;
+        this.showPlayer = showPlayer;
+        this.currentItem = currentItem;
+        this.infoLoading = infoLoading;
+        this.movieHistory = movieHistory;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -69,10 +69,10 @@ public final class MovieDetailContent implements kotlin.jvm.functions.Function2 
             case 0:
                 // The three string fields and two flags are passed positionally. Swapping
                 // same-typed arguments would compile but mix up the displayed values.
-                MovieScreenKt.movieDetailHeaderContent(this.vodStream, this.mutableState, this.str, this.flag, this.watchHistoryItem, this.focusRequester, this.str2, this.str3, this.str4, this.context, this.flag2, this.mutableState2, this.mutableState3, this.mutableState4, this.mutableLongState, this.mutableState5, this.mutableState6, this.mutableState7, this.mutableState8, (Composer) composer, changedFlags, 0);
+                MovieScreenKt.movieDetailHeaderContent(this.movie, this.detailMovie, this.baseUrl, this.isFavorite, this.resume, this.playFocus, this.cover, this.plot, this.genre, this.context, this.isDark, this.favoriteMovies, this.playerUrls, this.playerTitle, this.resumePosition, this.showPlayer, this.currentItem, this.infoLoading, this.movieHistory, (Composer) composer, changedFlags, 0);
                 return Unit.INSTANCE;
             default:
-                MovieScreenKt.movieDetailBodyContent(this.vodStream, this.mutableState, this.str, this.flag, this.watchHistoryItem, this.focusRequester, this.str2, this.str3, this.str4, this.context, this.flag2, this.mutableState2, this.mutableState3, this.mutableState4, this.mutableLongState, this.mutableState5, this.mutableState6, this.mutableState7, this.mutableState8, (Composer) composer, changedFlags, 0);
+                MovieScreenKt.movieDetailBodyContent(this.movie, this.detailMovie, this.baseUrl, this.isFavorite, this.resume, this.playFocus, this.cover, this.plot, this.genre, this.context, this.isDark, this.favoriteMovies, this.playerUrls, this.playerTitle, this.resumePosition, this.showPlayer, this.currentItem, this.infoLoading, this.movieHistory, (Composer) composer, changedFlags, 0);
                 return Unit.INSTANCE;
         }
     }

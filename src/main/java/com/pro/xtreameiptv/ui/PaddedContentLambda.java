@@ -15,22 +15,22 @@ public final class PaddedContentLambda implements kotlin.jvm.functions.Function3
     public final long borderColor;
     public final boolean enabled;
     public final Context context;
-    public final MutableState mutableState;
+    public final MutableState playing;
     public final long textColor;
 
-    public PaddedContentLambda(long backgroundColor, long borderColor, long textColor, Context context, MutableState mutableState, boolean enabled) {
+    public PaddedContentLambda(long backgroundColor, long borderColor, long textColor, Context context, MutableState playing, boolean enabled) {
         this.enabled = enabled;
         this.backgroundColor = backgroundColor;
         this.borderColor = borderColor;
         this.textColor = textColor;
         this.context = context;
-        this.mutableState = mutableState;
+        this.playing = playing;
     }
 
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object paddingValues, Object composer, Object changed) {
         int changedFlags = ((Integer) changed).intValue();
-        DownloadScreenKt.downloadListContent(this.enabled, this.backgroundColor, this.borderColor, this.textColor, this.context, this.mutableState, (PaddingValues) paddingValues, (Composer) composer, changedFlags);
+        DownloadScreenKt.downloadListContent(this.enabled, this.backgroundColor, this.borderColor, this.textColor, this.context, this.playing, (PaddingValues) paddingValues, (Composer) composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -17,43 +17,43 @@ import kotlin.jvm.functions.Function0;
 public final class PlayerActionCallback implements Function0 {
     // selects the callback this instance forwards to
     public final int kind;
-    public final boolean tvMode;
-    public final MutableState bufferedPositionMs;
-    public final MutableLongState positionMs;
-    public final MutableLongState durationMs;
-    public final boolean liveMode;
-    public final MutableState subtitleMenuOpen;
-    public final MutableState audioMenuOpen;
-    public final MutableState storedProgressMs;
-    public final ExoPlayer player;
+    public final boolean isLiveStream;
+    public final MutableState showControls;
+    public final MutableLongState position;
+    public final MutableLongState duration;
+    public final boolean isTvDevice;
+    public final MutableState isBuffering;
+    public final MutableState isLocked;
+    public final MutableState seekFeedbackText;
+    public final ExoPlayer exoPlayer;
     public final CoroutineScope scope;
-    public final MutableState subtitles;
-    public final MutableState progressLaunched;
-    public final MutableState settingsMenuOpen;
-    public final MutableState scale;
-    public final MutableState aspectRatio;
+    public final MutableState autoHideJob;
+    public final MutableState tvShowControlsTrigger;
+    public final MutableState isPlaying;
+    public final MutableState seekFeedbackSide;
+    public final MutableState seekFeedbackJob;
 
     /**
      * The constructor order here must match the order invoke passes to every target, because all
      * four calls share one argument list.
      */
-    public PlayerActionCallback(boolean tvMode, ExoPlayer player, CoroutineScope scope, MutableLongState positionMs, MutableLongState durationMs, MutableState bufferedPositionMs, boolean liveMode, MutableState subtitles, MutableState progressLaunched, MutableState settingsMenuOpen, MutableState audioMenuOpen, MutableState subtitleMenuOpen, MutableState storedProgressMs, MutableState scale, MutableState aspectRatio, int kind) {
+    public PlayerActionCallback(boolean isLiveStream, ExoPlayer exoPlayer, CoroutineScope scope, MutableLongState position, MutableLongState duration, MutableState showControls, boolean isTvDevice, MutableState autoHideJob, MutableState tvShowControlsTrigger, MutableState isPlaying, MutableState isLocked, MutableState isBuffering, MutableState seekFeedbackText, MutableState seekFeedbackSide, MutableState seekFeedbackJob, int kind) {
         this.kind = kind;
-        this.tvMode = tvMode;
-        this.player = player;
+        this.isLiveStream = isLiveStream;
+        this.exoPlayer = exoPlayer;
         this.scope = scope;
-        this.positionMs = positionMs;
-        this.durationMs = durationMs;
-        this.bufferedPositionMs = bufferedPositionMs;
-        this.liveMode = liveMode;
-        this.subtitles = subtitles;
-        this.progressLaunched = progressLaunched;
-        this.settingsMenuOpen = settingsMenuOpen;
-        this.audioMenuOpen = audioMenuOpen;
-        this.subtitleMenuOpen = subtitleMenuOpen;
-        this.storedProgressMs = storedProgressMs;
-        this.scale = scale;
-        this.aspectRatio = aspectRatio;
+        this.position = position;
+        this.duration = duration;
+        this.showControls = showControls;
+        this.isTvDevice = isTvDevice;
+        this.autoHideJob = autoHideJob;
+        this.tvShowControlsTrigger = tvShowControlsTrigger;
+        this.isPlaying = isPlaying;
+        this.isLocked = isLocked;
+        this.isBuffering = isBuffering;
+        this.seekFeedbackText = seekFeedbackText;
+        this.seekFeedbackSide = seekFeedbackSide;
+        this.seekFeedbackJob = seekFeedbackJob;
     }
 
     @Override
@@ -62,19 +62,19 @@ public final class PlayerActionCallback implements Function0 {
         // a new action needs its own case before default.
         switch(this.kind) {
             case 0:
-                // positionMs and durationMs are MutableLongState, while bufferedPositionMs and
-                // storedProgressMs are plain MutableState, so each target must accept those exact
+                // position and duration are MutableLongState, while showControls and
+                // seekFeedbackText are plain MutableState, so each target must accept those exact
                 // types.
-                VideoPlayerKt.skipBackward(this.tvMode, this.player, this.scope, this.positionMs, this.durationMs, this.bufferedPositionMs, this.liveMode, this.subtitles, this.progressLaunched, this.settingsMenuOpen, this.audioMenuOpen, this.subtitleMenuOpen, this.storedProgressMs, this.scale, this.aspectRatio);
+                VideoPlayerKt.skipBackward(this.isLiveStream, this.exoPlayer, this.scope, this.position, this.duration, this.showControls, this.isTvDevice, this.autoHideJob, this.tvShowControlsTrigger, this.isPlaying, this.isLocked, this.isBuffering, this.seekFeedbackText, this.seekFeedbackSide, this.seekFeedbackJob);
                 return Unit.INSTANCE;
             case 1:
-                VideoPlayerKt.skipForward(this.tvMode, this.player, this.scope, this.positionMs, this.durationMs, this.bufferedPositionMs, this.liveMode, this.subtitles, this.progressLaunched, this.settingsMenuOpen, this.audioMenuOpen, this.subtitleMenuOpen, this.storedProgressMs, this.scale, this.aspectRatio);
+                VideoPlayerKt.skipForward(this.isLiveStream, this.exoPlayer, this.scope, this.position, this.duration, this.showControls, this.isTvDevice, this.autoHideJob, this.tvShowControlsTrigger, this.isPlaying, this.isLocked, this.isBuffering, this.seekFeedbackText, this.seekFeedbackSide, this.seekFeedbackJob);
                 return Unit.INSTANCE;
             case 2:
-                VideoPlayerKt.onTogglePlayback(this.tvMode, this.player, this.scope, this.positionMs, this.durationMs, this.bufferedPositionMs, this.liveMode, this.subtitles, this.progressLaunched, this.settingsMenuOpen, this.audioMenuOpen, this.subtitleMenuOpen, this.storedProgressMs, this.scale, this.aspectRatio);
+                VideoPlayerKt.onTogglePlayback(this.isLiveStream, this.exoPlayer, this.scope, this.position, this.duration, this.showControls, this.isTvDevice, this.autoHideJob, this.tvShowControlsTrigger, this.isPlaying, this.isLocked, this.isBuffering, this.seekFeedbackText, this.seekFeedbackSide, this.seekFeedbackJob);
                 return Unit.INSTANCE;
             default:
-                VideoPlayerKt.onShowControls(this.tvMode, this.player, this.scope, this.positionMs, this.durationMs, this.bufferedPositionMs, this.liveMode, this.subtitles, this.progressLaunched, this.settingsMenuOpen, this.audioMenuOpen, this.subtitleMenuOpen, this.storedProgressMs, this.scale, this.aspectRatio);
+                VideoPlayerKt.onShowControls(this.isLiveStream, this.exoPlayer, this.scope, this.position, this.duration, this.showControls, this.isTvDevice, this.autoHideJob, this.tvShowControlsTrigger, this.isPlaying, this.isLocked, this.isBuffering, this.seekFeedbackText, this.seekFeedbackSide, this.seekFeedbackJob);
                 return Unit.INSTANCE;
         }
     }

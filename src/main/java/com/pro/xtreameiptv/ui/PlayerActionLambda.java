@@ -10,17 +10,17 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class PlayerActionLambda implements kotlin.jvm.functions.Function0 {
     public final int classId;
-    public final MutableState mutableState;
-    public final MutableState mutableState2;
-    public final CoroutineScope coroutineScope;
-    public final MutableState mutableState3;
+    public final MutableState isLocked;
+    public final MutableState showLockOverlay;
+    public final CoroutineScope scope;
+    public final MutableState lockHideJob;
 
-    public PlayerActionLambda(MutableState mutableState, MutableState mutableState2, CoroutineScope coroutineScope, MutableState mutableState3, int classId) {
+    public PlayerActionLambda(MutableState isLocked, MutableState showLockOverlay, CoroutineScope scope, MutableState lockHideJob, int classId) {
         this.classId = classId;
-        this.mutableState = mutableState;
-        this.mutableState2 = mutableState2;
-        this.coroutineScope = coroutineScope;
-        this.mutableState3 = mutableState3;
+        this.isLocked = isLocked;
+        this.showLockOverlay = showLockOverlay;
+        this.scope = scope;
+        this.lockHideJob = lockHideJob;
     }
 
     @Override // kotlin.jvm.functions.Function0
@@ -28,10 +28,10 @@ public final class PlayerActionLambda implements kotlin.jvm.functions.Function0 
         // 0 means the download player; every other id means the video player.
         switch (classId) {
             case 0:
-                VideoPlayerKt.lockControls(mutableState, mutableState2, coroutineScope, mutableState3);
+                VideoPlayerKt.lockControls(isLocked, showLockOverlay, scope, lockHideJob);
                 return Unit.INSTANCE;
             default:
-                VideoPlayerKt.lockControls(mutableState, mutableState2, coroutineScope, mutableState3);
+                VideoPlayerKt.lockControls(isLocked, showLockOverlay, scope, lockHideJob);
                 return Unit.INSTANCE;
         }
     }

@@ -12,22 +12,22 @@ public final class PlayerStopAction implements kotlin.jvm.functions.Function0 {
     // selects the lambda body to run
     public final int classId;
     public final ExoPlayer player;
-    public final MutableState playerState;
+    public final MutableState errorMessage;
 
-    public PlayerStopAction(ExoPlayer player, MutableState playerState, int classId) {
+    public PlayerStopAction(ExoPlayer player, MutableState errorMessage, int classId) {
         this.classId = classId;
         this.player = player;
-        this.playerState = playerState;
+        this.errorMessage = errorMessage;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (classId) {
             case 0:
-                DownloadPlayerScreenKt.togglePlayPause(player, playerState);
+                DownloadPlayerScreenKt.togglePlayPause(player, errorMessage);
                 return Unit.INSTANCE;
             default:
-                VideoPlayerKt.bindPlayerState(player, playerState);
+                VideoPlayerKt.bindPlayerState(player, errorMessage);
                 return Unit.INSTANCE;
         }
     }

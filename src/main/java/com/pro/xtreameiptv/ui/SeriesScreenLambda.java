@@ -23,58 +23,58 @@ public final class SeriesScreenLambda implements kotlin.jvm.functions.Function2 
      * are not checked here.
      */
     public final List seasons;
-    public final com.pro.xtreameiptv.model.SeriesStream seriesStream;
+    public final com.pro.xtreameiptv.model.SeriesStream series;
     public final boolean isFavorite;
-    public final String title;
+    public final String baseUrl;
     public final Context context;
     public final MutableState selectedTab;
     public final MutableState isLoading;
-    public final MutableState errorMessage;
+    public final MutableState error;
     public final List episodes;
-    public final String coverUrl;
+    public final String cover;
     public final String plot;
     public final String genre;
-    public final MutableState showFavorites;
-    public final MutableState expandedState;
-    public final MutableState scrollState;
-    public final MutableState searchQuery;
-    public final MutableState isDialogOpen;
-    public final MutableState sortOrder;
-    public final MutableState focusedItem;
-    public final MutableLongState positionMs;
-    public final MutableState playbackSpeed;
-    public final MutableState isPlaying;
-    public final MutableState volume;
+    public final MutableState favoriteSeries;
+    public final MutableState selectedSeries;
+    public final MutableState playerUrls;
+    public final MutableState playerTitle;
+    public final MutableState showPlayer;
+    public final MutableState currentItem;
+    public final MutableState seriesHistory;
+    public final MutableLongState resumePosition;
+    public final MutableState speed;
+    public final MutableState descending;
+    public final MutableState playingEpisode;
 
     /**
      * kind is the last parameter. Many parameters share the type MutableState, so a swapped pair
      * still compiles. The order here must match the order both section functions take.
      */
-    public SeriesScreenLambda(List seasons, com.pro.xtreameiptv.model.SeriesStream seriesStream, boolean isFavorite, String title, Context context, MutableState selectedTab, MutableState isLoading, MutableState errorMessage, List episodes, String coverUrl, String plot, String genre, MutableState showFavorites, MutableState expandedState, MutableState scrollState, MutableState searchQuery, MutableState isDialogOpen, MutableState sortOrder, MutableState focusedItem, MutableLongState positionMs, MutableState playbackSpeed, MutableState isPlaying, MutableState volume, int kind) {
+    public SeriesScreenLambda(List seasons, com.pro.xtreameiptv.model.SeriesStream series, boolean isFavorite, String baseUrl, Context context, MutableState selectedTab, MutableState isLoading, MutableState error, List episodes, String cover, String plot, String genre, MutableState favoriteSeries, MutableState selectedSeries, MutableState playerUrls, MutableState playerTitle, MutableState showPlayer, MutableState currentItem, MutableState seriesHistory, MutableLongState resumePosition, MutableState speed, MutableState descending, MutableState playingEpisode, int kind) {
         this.kind = kind;
         this.seasons = seasons;
-        this.seriesStream = seriesStream;
+        this.series = series;
         this.isFavorite = isFavorite;
-        this.title = title;
+        this.baseUrl = baseUrl;
         this.context = context;
         this.selectedTab = selectedTab;
         this.isLoading = isLoading;
-        this.errorMessage = errorMessage;
+        this.error = error;
         this.episodes = episodes;
-        this.coverUrl = coverUrl;
+        this.cover = cover;
         this.plot = plot;
         this.genre = genre;
-        this.showFavorites = showFavorites;
-        this.expandedState = expandedState;
-        this.scrollState = scrollState;
-        this.searchQuery = searchQuery;
-        this.isDialogOpen = isDialogOpen;
-        this.sortOrder = sortOrder;
-        this.focusedItem = focusedItem;
-        this.positionMs = positionMs;
-        this.playbackSpeed = playbackSpeed;
-        this.isPlaying = isPlaying;
-        this.volume = volume;
+        this.favoriteSeries = favoriteSeries;
+        this.selectedSeries = selectedSeries;
+        this.playerUrls = playerUrls;
+        this.playerTitle = playerTitle;
+        this.showPlayer = showPlayer;
+        this.currentItem = currentItem;
+        this.seriesHistory = seriesHistory;
+        this.resumePosition = resumePosition;
+        this.speed = speed;
+        this.descending = descending;
+        this.playingEpisode = playingEpisode;
     }
 
     @Override
@@ -86,12 +86,12 @@ public final class SeriesScreenLambda implements kotlin.jvm.functions.Function2 
         // Both branches read the same 23 captured values and pass them in the same order, with the
         // composer and int last. A new value must be added to the constructor and to both calls.
         if (this.kind == 0) {
-            // positionMs is the only MutableLongState. It sits between focusedItem and
-            // playbackSpeed in both calls.
-            SeriesScreenKt.seriesListSection(seasons, seriesStream, isFavorite, title, context, selectedTab, isLoading, errorMessage, episodes, coverUrl, plot, genre, showFavorites, expandedState, scrollState, searchQuery, isDialogOpen, sortOrder, focusedItem, positionMs, playbackSpeed, isPlaying, volume, composer, changed, 0, 0);
+            // resumePosition is the only MutableLongState. It sits between seriesHistory and
+            // speed in both calls.
+            SeriesScreenKt.seriesListSection(seasons, series, isFavorite, baseUrl, context, selectedTab, isLoading, error, episodes, cover, plot, genre, favoriteSeries, selectedSeries, playerUrls, playerTitle, showPlayer, currentItem, seriesHistory, resumePosition, speed, descending, playingEpisode, composer, changed, 0, 0);
             return Unit.INSTANCE;
         }
-        SeriesScreenKt.seriesSection(seasons, seriesStream, isFavorite, title, context, selectedTab, isLoading, errorMessage, episodes, coverUrl, plot, genre, showFavorites, expandedState, scrollState, searchQuery, isDialogOpen, sortOrder, focusedItem, positionMs, playbackSpeed, isPlaying, volume, composer, changed, 0, 0);
+        SeriesScreenKt.seriesSection(seasons, series, isFavorite, baseUrl, context, selectedTab, isLoading, error, episodes, cover, plot, genre, favoriteSeries, selectedSeries, playerUrls, playerTitle, showPlayer, currentItem, seriesHistory, resumePosition, speed, descending, playingEpisode, composer, changed, 0, 0);
         return Unit.INSTANCE;
     }
 }

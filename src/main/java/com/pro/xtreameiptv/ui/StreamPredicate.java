@@ -11,19 +11,19 @@ import java.util.Map;
 
 /**
  * One-argument filter callback that returns a Boolean. Variant 0 checks movies and every other
- * value checks series. Each branch passes the same map, context and state.
+ * value checks series. Each branch passes the same names, context and favorites.
  */
 public final class StreamPredicate implements kotlin.jvm.functions.Function1 {
     public final int variant;
-    public final Map map;
+    public final Map names;
     public final Context context;
-    public final MutableState state;
+    public final MutableState favorites;
 
-    public StreamPredicate(Map map, Context context, MutableState state, int variant) {
+    public StreamPredicate(Map names, Context context, MutableState favorites, int variant) {
         this.variant = variant;
-        this.map = map;
+        this.names = names;
         this.context = context;
-        this.state = state;
+        this.favorites = favorites;
     }
 
     @Override
@@ -33,10 +33,10 @@ public final class StreamPredicate implements kotlin.jvm.functions.Function1 {
         // VodStream to any other variant, throws ClassCastException.
         switch (this.variant) {
             case 0:
-                matches = MovieScreenKt.matchesMovieFilter(map, context, state, (VodStream) arg);
+                matches = MovieScreenKt.matchesMovieFilter(names, context, favorites, (VodStream) arg);
                 break;
             default:
-                matches = SeriesScreenKt.isFavoriteSeries(map, context, state, (SeriesStream) arg);
+                matches = SeriesScreenKt.isFavoriteSeries(names, context, favorites, (SeriesStream) arg);
                 break;
         }
         // Boxed because invoke must return Object.

@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function2;
 public final class TextComposableLambda implements Function2 {
     public final int selector;
     public final String text;
-    public final long mask;
+    public final long color;
 
-    public TextComposableLambda(String text, long mask, int selector) {
+    public TextComposableLambda(String text, long color, int selector) {
         this.selector = selector;
         this.text = text;
-        this.mask = mask;
+        this.color = color;
     }
 
     @Override
@@ -26,10 +26,10 @@ public final class TextComposableLambda implements Function2 {
         int identifier = (Integer) changedArg;
         switch (selector) {
             case 0:
-                HomeScreenKt.infiniBadgeLabel(text, mask, composer, identifier);
+                HomeScreenKt.infiniBadgeLabel(text, color, composer, identifier);
                 return Unit.INSTANCE;
             default:
-                HomeScreenKt.subtitleBadgeLabel(text, mask, composer, identifier);
+                HomeScreenKt.subtitleBadgeLabel(text, color, composer, identifier);
                 return Unit.INSTANCE;
         }
     }

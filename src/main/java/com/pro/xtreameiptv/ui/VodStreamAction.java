@@ -21,42 +21,42 @@ public final class VodStreamAction implements kotlin.jvm.functions.Function0 {
     public final VodStream stream;
     public final XtreamAccount account;
     public final Context context;
-    public final MutableState favorite;
-    public final MutableState watched;
-    public final MutableState loading;
-    public final MutableState error;
-    public final MutableState playing;
-    public final MutableState selected;
-    public final MutableState expanded;
-    public final MutableState dialogVisible;
+    public final MutableState selectedMovie;
+    public final MutableState videoPlayerUrls;
+    public final MutableState videoPlayerTitle;
+    public final MutableState videoPlayerContentType;
+    public final MutableState currentPlayingItem;
+    public final MutableState showVideoPlayer;
+    public final MutableState watchHistory;
+    public final MutableState showRecent;
 
     /**
      * All eight states share the MutableState type, so their order must match what HomeScreenKt
      * expects. A swap would still compile but pass the wrong state.
      */
-    public VodStreamAction(VodStream stream, XtreamAccount account, Context context, MutableState favorite, MutableState watched, MutableState loading, MutableState error, MutableState playing, MutableState selected, MutableState expanded, MutableState dialogVisible, int mode) {
+    public VodStreamAction(VodStream stream, XtreamAccount account, Context context, MutableState selectedMovie, MutableState videoPlayerUrls, MutableState videoPlayerTitle, MutableState videoPlayerContentType, MutableState currentPlayingItem, MutableState showVideoPlayer, MutableState watchHistory, MutableState showRecent, int mode) {
         this.mode = mode;
         this.stream = stream;
         this.account = account;
         this.context = context;
-        this.favorite = favorite;
-        this.watched = watched;
-        this.loading = loading;
-        this.error = error;
-        this.playing = playing;
-        this.selected = selected;
-        this.expanded = expanded;
-        this.dialogVisible = dialogVisible;
+        this.selectedMovie = selectedMovie;
+        this.videoPlayerUrls = videoPlayerUrls;
+        this.videoPlayerTitle = videoPlayerTitle;
+        this.videoPlayerContentType = videoPlayerContentType;
+        this.currentPlayingItem = currentPlayingItem;
+        this.showVideoPlayer = showVideoPlayer;
+        this.watchHistory = watchHistory;
+        this.showRecent = showRecent;
     }
 
     @Override
     public final Object invoke() {
         switch (mode) {
             case 0:
-                HomeScreenKt.vodStreamPrimaryAction(stream, account, context, favorite, watched, loading, error, playing, selected, expanded, dialogVisible);
+                HomeScreenKt.vodStreamPrimaryAction(stream, account, context, selectedMovie, videoPlayerUrls, videoPlayerTitle, videoPlayerContentType, currentPlayingItem, showVideoPlayer, watchHistory, showRecent);
                 return Unit.INSTANCE;
             default:
-                HomeScreenKt.vodStreamSecondaryAction(stream, account, context, favorite, watched, loading, error, playing, selected, expanded, dialogVisible);
+                HomeScreenKt.vodStreamSecondaryAction(stream, account, context, selectedMovie, videoPlayerUrls, videoPlayerTitle, videoPlayerContentType, currentPlayingItem, showVideoPlayer, watchHistory, showRecent);
                 return Unit.INSTANCE;
         }
     }
