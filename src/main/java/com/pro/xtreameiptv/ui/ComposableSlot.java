@@ -28,17 +28,17 @@ public final class ComposableSlot implements Function2 {
         Composer composer = (Composer) composerArg;
         // The second argument must be a non-null Integer; unboxing null throws
         // NullPointerException.
-        int i = (Integer) changedArg;
+        int changed = (Integer) changedArg;
 
         switch (this.kind) {
             case 0:
-                HomeScreenKt.actionButtonContent(this.onClick, this.state, composer, i);
+                HomeScreenKt.actionButtonContent(this.onClick, this.state, composer, changed);
                 return Unit.INSTANCE;
             case 1:
-                HomeScreenKt.toggleButtonContent(this.onClick, this.state, composer, i);
+                HomeScreenKt.toggleButtonContent(this.onClick, this.state, composer, changed);
                 return Unit.INSTANCE;
             default:
-                SettingsScreenKt.settingsButtonContent(this.onClick, this.state, composer, i);
+                SettingsScreenKt.settingsButtonContent(this.onClick, this.state, composer, changed);
                 return Unit.INSTANCE;
         }
     }

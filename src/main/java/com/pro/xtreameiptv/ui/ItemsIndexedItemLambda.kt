@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Lambda
  */
 class ItemsIndexedItemLambda(private val items: List<Any?>) : Lambda<Any?>(1), (Int) -> Any? {
     @Suppress("UNUSED_VARIABLE")
-    override fun invoke(p1: Int): Any? {
+    override fun invoke(index: Int): Any? {
         // The item is still read; every item gets a null content type.
-        items[p1]
+        items[index]
         return null
     }
 }

@@ -6,5 +6,5 @@ object NullContentTypeLambda : Lambda<Nothing?>(1), (Any?) -> Nothing? {
     /**
      * Ignores its argument; every item gets a null content type.
      */
-    override fun invoke(p1: Any?): Nothing? = null
+    override fun invoke(item: Any?): Nothing? = null
 }

@@ -23,13 +23,13 @@ public final class TextComposableLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         // changedArg is unboxed here, so a null throws NullPointerException.
-        int identifier = (Integer) changedArg;
+        int changed = (Integer) changedArg;
         switch (selector) {
             case 0:
-                HomeScreenKt.infiniBadgeLabel(text, color, composer, identifier);
+                HomeScreenKt.infiniBadgeLabel(text, color, composer, changed);
                 return Unit.INSTANCE;
             default:
-                HomeScreenKt.subtitleBadgeLabel(text, color, composer, identifier);
+                HomeScreenKt.subtitleBadgeLabel(text, color, composer, changed);
                 return Unit.INSTANCE;
         }
     }

@@ -76,8 +76,8 @@ public final class VerticalDragHandler implements kotlin.jvm.functions.Function2
                     MutableState pointerScope = (MutableState) this.pointerScope;
                     MutableState player = (MutableState) this.player;
                     Composer composer = (Composer) firstArg;
-                    int intValue = ((Integer) secondArg).intValue();
-                    SettingsScreenKt.buildSettingsLayout(this.context, this.volumeState, this.brightnessState, this.seekState, this.controlsState, pointerScope, player, this.volumeLevel, this.brightnessLevel, composer, intValue);
+                    int changed = ((Integer) secondArg).intValue();
+                    SettingsScreenKt.buildSettingsLayout(this.context, this.volumeState, this.brightnessState, this.seekState, this.controlsState, pointerScope, player, this.volumeLevel, this.brightnessLevel, composer, changed);
                     return Unit.INSTANCE;
                 }
         }
