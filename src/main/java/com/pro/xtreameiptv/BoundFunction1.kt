@@ -14,7 +14,6 @@ import com.pro.xtreameiptv.model.XtreamAccount
 import com.pro.xtreameiptv.ui.historyItemUrl
 import com.pro.xtreameiptv.ui.loginWithAccount
 import com.pro.xtreameiptv.viewmodel.LoginViewModel
-import kotlin.jvm.internal.Ref
 
 // One-argument function that forwards to one of several bound calls chosen by kind.
 class BoundFunction1(
@@ -53,21 +52,21 @@ class BoundFunction1(
                 val self = second as LifecycleStartStopEffectScope
                 val callback = third as (LifecycleStartStopEffectScope) -> LifecycleStopOrDisposeEffectResult
                 val scope = arg as DisposableEffectScope
-                val ref = Ref.ObjectRef<LifecycleStopOrDisposeEffectResult?>()
-                // The same ref instance is shared by the observer and the returned value.
+                var stopResult: LifecycleStopOrDisposeEffectResult? = null
+                // The same variable is shared by the observer and the returned value.
                 val observer = LifecycleEventObserver { _, event ->
-                    if (event == Lifecycle.Event.ON_START) ref.element = callback(self)
-                    if (event == Lifecycle.Event.ON_STOP) ref.element?.runStopOrDisposeEffect()
+                    if (event == Lifecycle.Event.ON_START) stopResult = callback(self)
+                    if (event == Lifecycle.Event.ON_STOP) stopResult?.runStopOrDisposeEffect()
                 }
 
                 // The observer is added on every call, before the result is built; the result
-                // keeps the owner, observer and ref.
+                // keeps the owner, observer and stopResult.
                 lifecycleOwner.lifecycle.addObserver(observer)
 
                 object : DisposableEffectResult {
                     override fun dispose() {
                         lifecycleOwner.lifecycle.removeObserver(observer)
-                        ref.element?.runStopOrDisposeEffect()
+                        stopResult?.runStopOrDisposeEffect()
                     }
                 }
             }
