@@ -10,7 +10,8 @@ import androidx.compose.runtime.State;
 import com.pro.xtreameiptv.model.WatchHistoryItem;
 
 /**
- * Three list-item bodies sharing a long value (a colour, or the poster height in dp) and one Object slot whose type depends on classId.
+ * Three list-item bodies sharing a long value (a colour, or the poster height in dp) and one
+ * Object slot whose type depends on classId.
  */
 public final class ListItemContent implements kotlin.jvm.functions.Function3 {
     // selects the lambda body to run

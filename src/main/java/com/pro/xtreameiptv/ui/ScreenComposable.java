@@ -124,8 +124,8 @@ public final class ScreenComposable implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        // composerArg must be a Composer and changedArg a boxed Integer; a null changedArg throws NullPointerException
-        // when unboxed. A type mismatch between a constructor and its case only shows up here, as
+        // composerArg must be a Composer and changedArg a boxed Integer; a null changedArg throws
+        // NullPointerException when unboxed. A type mismatch between a constructor and its case only shows up here, as
         // ClassCastException.
         switch (this.variant) {
             case 0:

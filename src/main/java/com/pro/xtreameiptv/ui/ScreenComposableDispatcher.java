@@ -24,8 +24,8 @@ public final class ScreenComposableDispatcher implements kotlin.jvm.functions.Fu
 
     @Override
     public final Object invoke(Object firstArg, Object secondArg) {
-        // For 0-26, firstArg is the Composer and secondArg a non-null Integer. For 27 and above, firstArg is the Integer
-        // index and secondArg the stream, so the Integer switches sides.
+        // For 0-26, firstArg is the Composer and secondArg a non-null Integer. For 27 and above,
+        // firstArg is the Integer index and secondArg the stream, so the Integer switches sides.
         switch (selector) {
             case 0:
                 SeriesScreenKt.seriesPlaceholderContent((Composer) firstArg, (Integer) secondArg);
